@@ -1,0 +1,39 @@
+package com.jaltanex.bangbang.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.jaltanex.bangbang.entity.SimpleNotice;
+import com.jaltanex.bangbang.ui.personalcenter.PersonCenterSystemDetailInfo;
+import com.jaltanex.resources.R;
+
+class ComplainItemClickListener implements AdapterView.OnItemClickListener {
+	final ComplainFragment fragment;
+
+	ComplainItemClickListener(ComplainFragment complainFragment) {
+		this.fragment = complainFragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		SimpleNotice notice = (SimpleNotice) parent
+				.getItemAtPosition(position);
+
+		// Hides the unread icon on the tapped row at once. notice.IsRead is not changed here.
+		ImageView iv = (ImageView) view.findViewById(R.id.iv_not_read);
+		iv.setVisibility(View.GONE);
+
+		// The target screen gets the id, Sort "report", type 0 and the read state as it was before
+		// the tap.
+		Intent intent = new Intent(fragment.getActivity(),
+				PersonCenterSystemDetailInfo.class)
+				.putExtra("id", notice.id)
+				.putExtra("Sort", "report")
+				.putExtra("type", 0)
+				.putExtra("yiduweidu", notice.IsRead);
+		fragment.startActivity(intent);
+	}
+}

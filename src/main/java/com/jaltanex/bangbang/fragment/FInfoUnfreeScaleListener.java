@@ -1,0 +1,23 @@
+package com.jaltanex.bangbang.fragment;
+
+import com.jaltanex.bangbang.uihelper.PreparedImageListener;
+import com.jaltanex.qd.util.Logger2;
+
+/**
+ * Forwards the image-scaling result to the fragment's callback; without a callback it is dropped.
+ */
+class FInfoUnfreeScaleListener implements PreparedImageListener {
+	final FInfoUnfreeFragment fragment;
+
+	FInfoUnfreeScaleListener (FInfoUnfreeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScaled(boolean result) {
+		Logger2.info("handleScale", "处理完毕，已回调到FInfoUnfreeFragment");
+		if (fragment.callback != null) {
+			fragment.callback.onScaleHandled(result);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.jaltanex.bangbang.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.jaltanex.qd.ui.DetailActivity;
+
+/**
+ * Opens DetailActivity for one news item. newsid is sent as a String, so it must be read as a
+ * String extra.
+ */
+class NewsDetailClickListener implements OnClickListener {
+    final String title;
+    final int newsId;
+    final BuyerInformationFragment fragment;
+
+    NewsDetailClickListener(BuyerInformationFragment fragment, String title, int newsId) {
+        this.fragment = fragment;
+        this.title = title;
+        this.newsId = newsId;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.startActivity(new Intent(fragment.getActivity(), DetailActivity.class)
+                .putExtra("title", title).putExtra("newsid", String.valueOf(newsId)));       
+    }
+}

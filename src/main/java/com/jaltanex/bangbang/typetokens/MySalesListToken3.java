@@ -1,0 +1,6 @@
+package com.jaltanex.bangbang.typetokens;
+
+import com.google.gson.reflect.TypeToken;
+import com.jaltanex.bangbang.entity.MySalesListResult;
+
+final class MySalesListToken3 extends TypeToken<MySalesListResult>{}

@@ -1,0 +1,6 @@
+package com.jaltanex.bangbang.typetokens;
+
+import com.google.gson.reflect.TypeToken;
+import com.jaltanex.bangbang.entity.SaleInfoResult;
+
+final class SaleInfoToken2 extends TypeToken<SaleInfoResult>{}

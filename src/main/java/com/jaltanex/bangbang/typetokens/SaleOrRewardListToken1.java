@@ -1,0 +1,8 @@
+package com.jaltanex.bangbang.typetokens;
+
+import com.google.gson.reflect.TypeToken;
+import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
+
+import java.util.List;
+
+final class SaleOrRewardListToken1 extends TypeToken<List<SaleOrRewardInfoItem>>{}

@@ -1,0 +1,8 @@
+package com.jaltanex.bangbang.typetokens;
+
+import com.google.gson.reflect.TypeToken;
+import com.jaltanex.bangbang.entity.SimpleNotice;
+
+import java.util.List;
+
+final class SimpleNoticeListToken1 extends TypeToken<List<SimpleNotice>>{}

@@ -1,0 +1,30 @@
+package com.jaltanex.bangbang.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltanex.qd.util.Logger2;
+
+/**
+ * Opens Activity_edit_info with type "20". The result comes back under request code 4000, distinct
+ * from the reward edit's 3000.
+ */
+class SellEditClickListener implements View.OnClickListener {
+    final SellOverflowMenu owner;
+
+    SellEditClickListener(SellOverflowMenu owner){
+        this.owner = owner;
+    }
+    @Override
+    public void onClick(View v) {
+        // The amount is read at click time.
+        int rewardamount = owner.activity.notBoughtFragment.getRewardAmount();
+        Intent editIntent = new Intent(owner.activity, Activity_edit_info.class);
+        editIntent.putExtra("infoid", owner.activity.infoId);
+        editIntent.putExtra("type", "20");
+        editIntent.putExtra("rewardamount", rewardamount);
+        editIntent.putExtra("proj.id", owner.activity.sellerFragment.getProjId());
+        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjId());
+        owner.activity.startActivityForResult(editIntent, 4000);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jaltanex.bangbang.ui;
+
+import android.view.View;
+
+import com.jaltanex.qd.util.ShareHelper;
+
+class ShareClickListener3 implements View.OnClickListener {
+
+    final OverflowMenuClickListener2 parent;
+
+    ShareClickListener3(OverflowMenuClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shares fixed text only. Nothing from the current item goes into it.
+        ShareHelper.shareText(parent.activity.activity, "我看到一个不错的信息，想和你分享， "
+                + "  下载六度一起来看看吧。" + "d.download.example");
+    }
+}

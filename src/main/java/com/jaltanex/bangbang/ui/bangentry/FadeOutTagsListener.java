@@ -1,0 +1,25 @@
+package com.jaltanex.bangbang.ui.bangentry;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaltanex.resources.R;
+import com.jaltanex.qd.util.Logger2;
+
+class FadeOutTagsListener implements View.OnClickListener {
+	final MultiColorActivity activity;
+
+	FadeOutTagsListener(MultiColorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// If the block holds no tags layout there is nothing to fade, and the click is ignored.
+		ViewGroup previous = (ViewGroup) activity.randomEntryBlock.findViewById(R.id.tagslayout);
+		if (previous != null) {
+			Logger2.debug("randompick", "execute fadeOut()");
+			activity.animateOut(previous);
+		}
+	}
+}

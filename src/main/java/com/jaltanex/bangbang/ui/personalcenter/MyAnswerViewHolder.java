@@ -1,0 +1,24 @@
+package com.jaltanex.bangbang.ui.personalcenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the child views of one answer row.
+ */
+class MyAnswerViewHolder {
+    final PersonCenterInfoListActivity.MyAnswerListAdapter adapter;
+
+    MyAnswerViewHolder(PersonCenterInfoListActivity.MyAnswerListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    TextView titleText;
+    TextView dateText;
+    TextView statusText;
+    TextView priceText;
+    TextView countText;
+    View contentLayout;
+    ImageView imageView;
+}

@@ -1,0 +1,8 @@
+package com.jaltanex.bangbang.views;
+
+/**
+ * Declares no members.
+ */
+public class ViewConstants {
+
+}

@@ -1,0 +1,8 @@
+package com.jaltanex.qd.launch;
+
+/**
+ *占位类
+ *
+ */
+class EmptyPlaceholder{
+}

@@ -1,0 +1,21 @@
+package com.jaltanex.qd.launch;
+
+import android.view.View;
+
+/**
+ * Each click reopens the same dialog and sets the same item listener again.
+ */
+class ShareMenuClickListener implements View.OnClickListener {
+	final ShareMenuHelper owner;
+
+	ShareMenuClickListener(ShareMenuHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.dialog.show();
+		owner.dialog.setOnShareItemSelected(owner.shareListener);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.jaltanex.qd.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.devspark.appmsg.AppMsg;
+import com.jaltanex.qd.util.BitmapUtils2;
+import com.jaltanex.qd.util.ImageFileHolder;
+
+import net.tsz.afinal.core.AsyncTask;
+
+class ImageLoadTask2 extends AsyncTask{
+	final AddNoteActivity activity;
+	ImageLoadTask2(AddNoteActivity activity){
+		this.activity = activity; 
+	}
+	/**
+	 * params must hold two Integers and then an Intent, in the order they are passed on. The
+	 * method always returns null.
+	 */
+	protected String handleActivityResult(Object... params) {
+		activity.photoPicker.onActivityResult(((Integer)params[0]).intValue(), ((Integer)params[1]).intValue(), (Intent)params[2]);
+		return null;
+	}
+	
+	protected void showLoadedImage(String paramString){
+		// The result string is ignored. The image is read from ImageFileHolder.photoFile, so the
+		// picker must have written that file first.
+		Bitmap bm = BitmapUtils2.decodeScaledBitmap(ImageFileHolder.photoFile.getAbsolutePath(), 100, 100);
+		activity.photoView.setImageBitmap(bm);
+		AppMsg.makeText(activity.activity, "获取成功", AppMsg.STYLE_CONFIRM).show();
+	}
+
+	@Override
+	protected Object doInBackground(Object[] paramArray) {
+		return handleActivityResult(paramArray);
+	}
+
+	@Override
+	protected void onPostExecute(Object paramResult) {
+		String image = (String) paramResult;
+		showLoadedImage(image);
+	}
+
+}

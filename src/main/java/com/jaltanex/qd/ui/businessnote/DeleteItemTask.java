@@ -1,0 +1,24 @@
+package com.jaltanex.qd.ui.businessnote;
+
+import com.jaltanex.qd.core.NoteRemarkApi;
+
+class DeleteItemTask implements Runnable{
+	final ConfirmDeleteListener confirmListener;
+	DeleteItemTask(ConfirmDeleteListener confirmListener) {
+		this.confirmListener = confirmListener;
+	}
+
+	@Override
+	public void run() {
+		// The local list changes only when the server returns "1". Any other result leaves the
+		// list as it was.
+		String result = NoteRemarkApi.addUserTag(confirmListener.item.biji_id).getResult();
+		if (result.equals("1")) {
+			confirmListener.fragment.adapter.items.remove(confirmListener.item);
+			// The list is changed on this worker thread, and the redraw is posted through the
+			// fragment's handler.
+			confirmListener.fragment.handler.sendEmptyMessage(100);
+		}
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.jaltanex.qd.ui.security;
+
+import android.text.TextUtils;
+
+import com.devspark.appmsg.AppMsg;
+import com.jaltanex.qd.core.UserApi;
+import com.jaltanex.qd.entity.PassportVerifyEntity;
+
+import net.tsz.afinal.core.AsyncTask;
+
+class FetchSecurityDataTask extends AsyncTask<String, Integer, Object> {
+    final AfterRegisteringActivity activity;
+
+    FetchSecurityDataTask(AfterRegisteringActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Object request(String... params) {
+        try {
+            return UserApi.getProtectionInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return e;
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return request((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        activity.dismissProgressDialog();
+        try {
+            if (o instanceof Exception) {
+                AppMsg.makeText(activity.activity, "绑定出现问题，请稍候重试", AppMsg.STYLE_CONFIRM).show();
+            }
+            if (o instanceof PassportVerifyEntity)
+                if (((PassportVerifyEntity) o).getResult().equals("0")) {
+                    activity.passport = (PassportVerifyEntity) o;
+                    activity.pendingFlag = !TextUtils.isEmpty(((PassportVerifyEntity) o).getMobile());
+                    activity.pendingFlagTwo = !TextUtils.isEmpty(((PassportVerifyEntity) o).getQuestion())
+                            && !TextUtils.isEmpty
+                            (((PassportVerifyEntity) o).getAnswer());
+                    String phoneNumber = ((PassportVerifyEntity) o).Mobile;
+                    if (activity.pendingFlag || phoneNumber.length() == 11) {
+                        phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
+                        activity.bindPhoneView.setOnClickListener(new PhoneSecuredClickListener(this));
+                    } else activity.bindPhoneView.setOnClickListener(activity);
+                    activity.telQuestionText.setText(activity.pendingFlag ? phoneNumber : "未设置");
+                    activity.secureQuestionText.setText(activity.pendingFlagTwo ? "已设置" : "未设置");
+                    activity.secureQuestionView.setOnClickListener(activity);
+                }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.showProgressDialog("正在获取密保数据");
+    }
+}

@@ -1,0 +1,75 @@
+package com.jaltanex.qd.util;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import com.jaltanex.resources.R;
+
+/** 
+ * 上传通知的显示与取消
+ */
+public class NotificationHelper{
+     
+    /**
+     * 取消上传通知
+     * @param context 
+     */
+    @SuppressWarnings("deprecation") @TargetApi(Build.VERSION_CODES.ECLAIR)
+    public static void cancelUploadNotification(Context context){
+    	NotificationManager notificationManager =  (NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE); 
+    	// Must use the same tag and id pair as postNotification, or the notification stays up.
+    	if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+        	notificationManager.cancel("Upload", 0);
+        }else{
+        	// Below Honeycomb the id is the hash of "Upload", with no tag.
+        	notificationManager.cancel("Upload".hashCode());
+        }
+    }
+     
+    /**
+     * 显示上传通知
+     * @param context
+     * @param title 通知内容
+     * @param isFresh 未使用
+     */
+    public static void showUploadNotification
+    	(Context context, String title, int isFresh){
+    	// isFresh is never read. The tag and id are fixed, so each call replaces the previous
+    	// upload notification.
+    	NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        // Lights only; no sound or vibration defaults are set.
+        builder.setDefaults(Notification.DEFAULT_LIGHTS); 
+        builder.setSmallIcon(R.drawable.ic_launcher); 
+        builder.setContentTitle("六度"); 
+        builder.setContentText(title); 
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setTicker(title);
+        builder.setAutoCancel(true);//点击后让通知将消失 
+        Notification despatchNotification = builder.build();
+        postNotification(context, despatchNotification, title);
+    }
+    
+    @SuppressWarnings("deprecation") @TargetApi(Build.VERSION_CODES.ECLAIR)
+    private static void postNotification(Context context, Notification notification, String status){
+    	NotificationManager notificationManager =  (NotificationManager)context
+    			.getSystemService(context.NOTIFICATION_SERVICE);    
+    	Log2.i("VERSION_CONE", "系统API level"+Build.VERSION.SDK_INT );
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+        	// Tag "Upload" with id 0, which cancelUploadNotification must match.
+        	notificationManager.notify("Upload", 0, notification);
+        }else{
+        	// 低版本需要手动设置通知内容
+        	notification.setLatestEventInfo(context, "六度", status, PendingIntent.getActivity(context, 100, new Intent(), 0));
+        	// String.hashCode is fixed by the language, so this id stays the same across runs and
+        	// matches the cancel call.
+        	notificationManager.notify("Upload".hashCode(), notification);
+        }
+    }
+    
+}

@@ -1,0 +1,76 @@
+package com.jaltanex.qd.util.network;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jaltanex.qd.util.Logger2;
+
+import java.io.File;
+
+import net.tsz.afinal.http.AjaxCallBack;
+
+/**
+ * 更新包下载回调
+ * 
+ */
+class DownloadCallBack extends AjaxCallBack<File> {
+	ProgressDialog progressDialog;// 进度条Dialog
+	/**
+	 * 当前已下载字节数
+	 */
+	long bytesLoaded = 0;
+	final UpdateInstallListener parentListener;
+
+	DownloadCallBack(UpdateInstallListener parentListener) {
+		this.parentListener = parentListener;
+		this.progressDialog = new ProgressDialog(this.parentListener.updateCallback.context);
+	}
+
+	@Override
+	public void onSuccess(File t) {
+		handleDownloaded(t);
+	}
+
+	public void handleDownloaded(File t) {
+		super.onSuccess(t);
+		Logger2.error(this, t.getAbsolutePath());
+		progressDialog.dismiss();
+		// 检视更新包
+		Intent openFileIntent = new Intent("android.intent.action.VIEW");
+		openFileIntent.setDataAndType(Uri.fromFile(t),
+				"application/vnd.android.package-archive");
+		this.parentListener.updateCallback.context.startActivity(openFileIntent);
+	}
+
+	@Override
+	public void onLoading(long count, long current) {
+		Logger2.debug(this, String.valueOf(current));
+		progressDialog
+				.setMessage("正在更新包……   "
+						+ String.valueOf((current - bytesLoaded) / 1024)
+						+ "KB/s");
+		progressDialog.setProgress((int) current);
+		progressDialog.setMax((int) count);
+		bytesLoaded = current;
+		
+	}
+
+	@Override
+	public void onStart() {
+		progressDialog.setCancelable(true);// 设置进度条可以按退回键取消
+		progressDialog.setOnCancelListener(new DownloadCancelListener(this));// 进度条cancel监听器
+		progressDialog.setOnKeyListener(new DownloadKeyListener( this));// 进度条Key监听器
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.setMessage("正在更新包……");
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressDialog.setProgress(0);
+		progressDialog.setMax(Integer.MAX_VALUE);
+		progressDialog.show();
+	}
+
+	@Override
+	public AjaxCallBack<File> progress(boolean progress, int rate) {
+		return super.progress(progress, rate);
+	}
+}

@@ -1,0 +1,40 @@
+package com.jaltanex.qd.widget;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+class ImageLoadThread extends Thread{
+		final ImageZoomDialog dialog;
+		final String url;
+		final Handler handler;
+		ImageLoadThread(ImageZoomDialog dialog,String url,Handler handler){
+			this.dialog=dialog;
+			this.url=url;
+			this.handler=handler;
+		}
+		@Override
+		public void run() {
+			Message message = new Message();
+			try {
+				// A null url throws here; the exception is caught and sent as what == -1 with the
+				// exception as obj.
+				if (!url.endsWith("portrait.gif")
+						&& !TextUtils.isEmpty(url)) {
+						message.what = 1;
+						
+						message.obj = null;
+				}else {
+					message.what = 1;
+					message.obj = null;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				message.what = -1;
+				message.obj = e;
+			}
+
+			handler.sendMessage(message);
+		}
+		
+	}

@@ -1,0 +1,28 @@
+package com.jaltanex.qd.widget;
+
+import android.webkit.WebView;
+
+import com.devspark.appmsg.AppMsg;
+import com.jaltanex.qd.util.ShareCallback;
+
+class ShareSinaCallback implements ShareCallback {
+	final CustomWebViewClient webViewClient;
+	final WebView webView;
+	final String url;
+	ShareSinaCallback(CustomWebViewClient webViewClient,WebView webView,String url){
+		this.webViewClient=webViewClient;
+		this.webView=webView;
+		this.url=url;
+		
+	}
+	@Override
+	public void onSuccess() {
+		webView.loadUrl(url+"xinlang");
+	}
+
+	@Override
+	public void onError(int statses, String error_message) {
+		AppMsg.makeText(webViewClient.context,error_message, AppMsg.STYLE_CONFIRM).show();
+	}
+		
+	}
