@@ -28,6 +28,14 @@ public class ColorPickerDialog extends Dialog {
 		super(null);
 	}
 
+	public ColorPickerDialog(Context context, ColorListener colorListener, int initialColor, String title) {
+		super(context);
+		this.context = context;
+		this.colorListener = colorListener;
+		this.initialColor = initialColor;
+		this.title = title;
+	}
+
 	
 	// Custom View
 	public abstract static class ColorPickerView extends View {

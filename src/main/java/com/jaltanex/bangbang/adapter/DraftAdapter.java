@@ -120,8 +120,8 @@ public class DraftAdapter extends BaseAdapter {
 		// The listener captures the position at bind time.
 		iv_delete.setOnClickListener(new DraftDeleteClickListener(this, position));
 
-		com.a.a.q.a(iv_delete, "scaleX", new float[]{0f, 1f}).b(200L).a();
-		com.a.a.q.a(iv_delete, "scaleY", new float[]{0f, 1f}).b(200L).a();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(iv_delete, "scaleX", new float[]{0f, 1f}).setDuration(200L).start();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(iv_delete, "scaleY", new float[]{0f, 1f}).setDuration(200L).start();
 
 		return convertView;
 

@@ -46,7 +46,7 @@ class FriendsAnswersLoadTask
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Object doInBackground(String... params) {
 		return loadAnswers((String[]) params);
 	}
 

@@ -44,7 +44,7 @@ public class MyAnswerLoadTask extends
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Object doInBackground(String... params) {
 		return loadMyAnswers((String[]) params);
 	}
 

@@ -41,7 +41,7 @@ public class MyAttentionLoadTask extends
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Object doInBackground(String... params) {
 		return loadMyAttentions((String[]) params);
 	}
 

@@ -85,6 +85,14 @@ public class AppInitializer extends AsyncTask<Void, Integer, Object> {
         new AppInitializer(context, false, true).execute();
     }
     
+    /**
+     * 登录后初始化：刷新用户数据并下载头像（两个任务，因为 load() 只做其中一件）。
+     */
+    public static void init(Context context) {
+        fetchUserInfo(context);
+        downloadAvatar(context);
+    }
+    
     /*
      * 存储头像，便于快速取得
      */
@@ -217,7 +225,7 @@ public class AppInitializer extends AsyncTask<Void, Integer, Object> {
     }
     
     @Override
-    protected Object doInBackground(Object[] conditions) {
+    protected Object doInBackground(Void... conditions) {
         return load((Void[]) conditions);
     }
     

@@ -44,7 +44,7 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         // execute() with no arguments passes an empty String array, so this cast holds.
         return loadAnswer((String[]) params);
     }
@@ -56,7 +56,7 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
         if (result instanceof AnswerContent) {
             // The purchase callback runs before any view is touched.
             if (fragment.callback != null) {
-                fragment.callback.onAnswerPurchased();
+                fragment.callback.onPraiseEnabled();
             }
 
             AnswerContent project_answer = (AnswerContent) result;
@@ -67,7 +67,7 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
             if (fragment.thirdRoleView != null) {
                 fragment.thirdRoleView.onSecondaryAction();
                 if (fragment.callback != null) {
-                    fragment.callback.showAnswerInfo(project_answer.addtime,
+                    fragment.callback.updateTimeAndPraise(project_answer.addtime,
                             project_answer.zantype == 2);
                 }
                 fragment.chargeBlock.setVisibility(View.VISIBLE);
@@ -149,9 +149,9 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
             }
 
             // 添加图片
-            ImageGalleryHelper.addAnswerImages(fragment.getImageLoader(),
+            ImageGalleryHelper.addAnswerImages(fragment.getActivity(),
                     fragment.freeImagesBlock, project_answer.mianfei);
-            ImageGalleryHelper.addAnswerImages(fragment.getImageLoader(),
+            ImageGalleryHelper.addAnswerImages(fragment.getActivity(),
                     fragment.payAnswerPicturesBlock, project_answer.fufei);
         } else if (result instanceof ApiException) {
             // ApiException carries a detail meant for display. Any other exception gets the

@@ -130,7 +130,7 @@ public class AnswerInformationFragment extends BaseFragment{
 		}
 		if (secondRoleView != null) {
 			Logger2.debug("role", "SecondView");
-			secondRoleView.reloadAnswer();
+			secondRoleView.onSecondaryAction();
 		}
 		if (thirdRoleView != null) {
 			Logger2.debug("role", "ThirdView");
@@ -157,7 +157,7 @@ public class AnswerInformationFragment extends BaseFragment{
 				firstRoleView.init();
 			}
 			if (requestCode == 800 && secondRoleView != null) {
-				secondRoleView.reloadAnswer();
+				secondRoleView.onSecondaryAction();
 			}	
 		} 
 	}

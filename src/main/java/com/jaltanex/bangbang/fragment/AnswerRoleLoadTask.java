@@ -51,7 +51,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         // execute() with no arguments passes an empty String array, so this cast holds.
         return loadAnswerDetail((String[]) params);
     }
@@ -82,7 +82,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
                 fragment.payAnswerContentView.setText(answer_info
                         .getShouFeiXinXi());
                 if (fragment.callback != null) {
-                    fragment.callback.showAnswerInfo(answer_info.addtime, answer_info.zantype == 2);
+                    fragment.callback.updateTimeAndPraise(answer_info.addtime, answer_info.zantype == 2);
                 }
                 // 按照role来显示页面上的功能性按钮
                 if (fragment.role == 61681) {
@@ -94,7 +94,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
                         fragment.initialized = true;
                     }
                     fragment.chargeBlock.setVisibility(View.VISIBLE);
-                    fragment.paidAnswerBlock
+                    fragment.paidBlock
                             .setVisibility(View.VISIBLE);
                     fragment.askedQuestionsBlock
                             .setVisibility(fragment.initialized ? View.VISIBLE
@@ -215,9 +215,9 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
                             .setBackgroundResource(R.drawable.icon_praise_night);
                 }
                 // 添加图片
-                ImageGalleryHelper.addAnswerImages(fragment.getImageLoader(), fragment.freeImagesBlock,
+                ImageGalleryHelper.addAnswerImages(fragment.getActivity(), fragment.freeImagesBlock,
                         answer_info.mianfei);
-                ImageGalleryHelper.addAnswerImages(fragment.getImageLoader(),
+                ImageGalleryHelper.addAnswerImages(fragment.getActivity(),
                         fragment.payAnswerPicturesBlock, answer_info.fufei);
 
             } else if (result instanceof ApiException) {
@@ -234,7 +234,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
         }
         // Outside the try, so it runs on success and on every failure path.
         if(fragment.chargeListener!=null){
-            fragment.chargeListener.onAnswerLoaded();
+            fragment.chargeListener.perform();
         }
     }
 }

@@ -30,7 +30,7 @@ class BuyerStatusTask extends AsyncTask<Void, Void, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Void... params) {
         return fetchStatus((Void[]) params);
     }
 

@@ -11,11 +11,11 @@ class ComplainItemHolder {
 	/**
 	 * Caches the views of one row so they are looked up once per inflated row.
 	 */
-	final ComplainFragment$MySystemReportListAdapter adapter;
+	final MySystemReportListAdapter adapter;
 	TextView titleText, contentText, timeText;
 	ImageView unreadIcon;
 
-	ComplainItemHolder(ComplainFragment$MySystemReportListAdapter mySystemReportListAdapter) {
+	ComplainItemHolder(MySystemReportListAdapter mySystemReportListAdapter) {
 		this.adapter = mySystemReportListAdapter;
 	}
 }

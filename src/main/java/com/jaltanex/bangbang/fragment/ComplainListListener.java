@@ -1,8 +1,8 @@
 package com.jaltanex.bangbang.fragment;
 
-import com.jaltanex.qd.widget.xlistview.XListView$IXListViewListener;
+import com.jaltanex.qd.widget.xlistview.XListView.IXListViewListener;
 
-class ComplainListListener implements XListView$IXListViewListener {
+class ComplainListListener implements IXListViewListener {
 	final ComplainFragment fragment;
 
 	ComplainListListener(ComplainFragment complainFragment) {

@@ -13,10 +13,10 @@ import net.tsz.afinal.core.AsyncTask;
 public class ComplainListLoadTask
 		extends
 		AsyncTask<String, Integer, Object> {
-	final ComplainFragment$MySystemReportListAdapter adapter;
+	final MySystemReportListAdapter adapter;
 
 	public ComplainListLoadTask(
-			ComplainFragment$MySystemReportListAdapter mySystemReportListAdapter) {
+			MySystemReportListAdapter mySystemReportListAdapter) {
 		this.adapter = mySystemReportListAdapter;
 	}
 

@@ -107,8 +107,8 @@ class HasBoughtSellSaleInfoTask extends
 	        		fragment.classificationView.setText(info.getLeibie().replace(",", " "));
 					fragment.areaView.setText(info.getFaBuDiZhi());
 					
-					ImageGalleryHelper.addSaleImages(fragment.getHostActivity(), fragment.imageBlock, info.mianfei);
-					ImageGalleryHelper.addSaleImages(fragment.getHostActivity(), fragment.chargeBlock, info.fufei);
+					ImageGalleryHelper.addSaleImages(fragment.getActivity(), fragment.imageBlock, info.mianfei);
+					ImageGalleryHelper.addSaleImages(fragment.getActivity(), fragment.chargeBlock, info.fufei);
 	        	}
 	        } else if (result instanceof ApiException) {
 				CommonToast.createToast(fragment.getActivity(),
@@ -119,7 +119,7 @@ class HasBoughtSellSaleInfoTask extends
 			}
 	        // Called whatever the result type, including a server result other than "1".
 	        if (fragment.info != null) {
-	    		fragment.info.onCompleted();
+	    		fragment.info.perform();
 	    	}
         }
         catch (NumberFormatException e) {

@@ -19,7 +19,7 @@ class InfoIdClickListener implements OnClickListener {
         // nothing.
         try {
             Logger2.debug("OnClickListenerinfoid", fragment.extraString);
-            fragment.callback.onInfoIdClick(fragment.extraString);
+            fragment.callback.onRejected(fragment.extraString);
         } catch (Exception e) {
         }
 

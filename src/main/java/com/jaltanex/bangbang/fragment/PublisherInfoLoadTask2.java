@@ -48,7 +48,7 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         return fetchPublisher((String[]) params);
     }
 
@@ -81,9 +81,9 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
                 // sex-based background above still shows.
                 if (!fragment.isAnonymous) {
                     // The loaded avatar is drawn as the image, on top of the default background.
-                    ImageCacheProvider.getImageCache(fragment.getActivity()).displayImage(
+                    ImageCacheProvider.getImageCache(fragment.getActivity()).display(
                             fragment.headImageView,
-                            AvatarUrls.getAvatarUrl(publisher.USER_ID));
+                            AvatarUrls.urlFor(publisher.USER_ID));
                     fragment.publisherNameView.setText(publisher.USER_ZHENMING);
                     fragment.ageView.setText(publisher.age +" 岁");
                     fragment.sexView.setText(publisher.USER_SEX);

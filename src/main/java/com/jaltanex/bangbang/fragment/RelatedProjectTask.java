@@ -36,7 +36,7 @@ class RelatedProjectTask extends AsyncTask<Void, Void, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Void... params) {
         return fetchRelation((Void[]) params);
     }
 

@@ -34,7 +34,7 @@ class SetBestAnswerTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Void... params) {
         return setBestAnswer((Void[]) params);
     }
 
@@ -52,7 +52,7 @@ class SetBestAnswerTask extends AsyncTask<Void, Integer, Object> {
                 // Hides satisfactoryButton so this screen cannot accept the answer a second time.
                 fragment.satisfactoryButton.setVisibility(View.GONE);
                 if (fragment.replyListener != null) {
-                    fragment.replyListener.onBestAnswerSet();
+                    fragment.replyListener.onFinished();
                 }
             } else if (((ResultEntity) result).result.equals("0")) {
                 CommonToast.createToast(fragment.getActivity(), ((ResultEntity) result).Error)

@@ -47,7 +47,7 @@ public class Activity_answer_reward extends BaseActivity implements VoidCallback
 	public void onFinished() {
 		// Once the answer is finished, the overflow menu is rebound to the finished-state
 		// listener, replacing the one set in onCreate.
-		actionBarHelper.setRightAsOverflow(new AnswerFinishedOverflowListener(this));
+		actionBarHelper.setRightAsOverflow(new AnswerRewardShareClickListener(this));
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class Activity_answer_reward extends BaseActivity implements VoidCallback
 			actionBarHelper.setTitle("我的回答");
 		}
 		
-		actionBarHelper.setRightAsOverflow(new AnswerOverflowListener(this));
+		actionBarHelper.setRightAsOverflow(new OverflowMenuClickListener(this));
 
 		FragmentManager fm = getSupportFragmentManager();
 		sellerFragment = SellerInformationFragment.newInstance(answerId,anonymous);
@@ -116,11 +116,11 @@ public class Activity_answer_reward extends BaseActivity implements VoidCallback
 		answerInformationFragment.setFree(allowAssignBest);
 		answerInformationFragment.setReplyListener(this);
 		answerInformationFragment
-				.setChargeListener(new AnswerChargeListener(this));
+				.setChargeListener(new HideViewCallback(this));
 		fm.beginTransaction()
 				.replace(R.id.fm_answer_information, answerInformationFragment)
 				.commitAllowingStateLoss();
-		answerInformationFragment.setCallback(new AnswerInformationCallback(this));
+		answerInformationFragment.setCallback(new RewardNavigationCallback(this));
 
 	}
 

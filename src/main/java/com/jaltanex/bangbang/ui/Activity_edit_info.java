@@ -46,22 +46,22 @@ public class Activity_edit_info extends BaseActivity {
 				&& requestCode == 500) {
 			String mytypes = intent.getStringExtra("types");
 			// 调整类别
-			new UpdateTypeTask(this, mytypes, infoId).execute(new String[0]);
+			new AdjustSortAndTypeTask(this, mytypes, infoId).execute(new String[0]);
 		}
 		// Request 900 expects a city extra; any result other than RESULT_OK skips the update.
 		if (requestCode == 900
 				&& resultCode == RESULT_OK) {
 			// 调整地点
 			String city = intent.getStringExtra("city");
-			new UpdateLocationTask(this, city, infoId).execute(new String[0]);
+			new AdjustLocationTask(this, city, infoId).execute(new String[0]);
 		}
 	}
 
-	View.OnClickListener classClickListener = new AdjustClassClickListener(this);
+	View.OnClickListener classClickListener = new OpenTypeSelectorClickListener(this);
 
-	private View.OnClickListener localClickListener = new AdjustLocalClickListener(this);
+	private View.OnClickListener localClickListener = new OpenCityEditClickListener(this);
 
-	View.OnClickListener validityClickListener = new AdjustValidityClickListener(this);
+	View.OnClickListener validityClickListener = new DatePickerClickListener(this);
 	Activity activity = this;
 
 	@Override
@@ -96,7 +96,7 @@ public class Activity_edit_info extends BaseActivity {
 			adjustLocalView.setVisibility(View.GONE);
 		}
 
-		addRewardView.setOnClickListener(new AddRewardClickListener(this));
+		addRewardView.setOnClickListener(new RewardPriceClickListener(this));
 		// 调整类别
 		adjustClassView.setOnClickListener(classClickListener);
 		// 调整地点
@@ -104,9 +104,9 @@ public class Activity_edit_info extends BaseActivity {
 		// 调整周期
 		adjustValidityView.setOnClickListener(validityClickListener);
 		// 修改出售信息
-		modifySaleView.setOnClickListener(new ModifySaleClickListener(this));
+		modifySaleView.setOnClickListener(new SellPriceClickListener(this));
 		// Both tasks start on every create, before any edit is chosen.
-		new CategoryfatherTask(this).execute(new String[0]);
-		new GetCoinNumberTask(this).execute(new Void[0]);
+		new LoadPublisherInfoTask(this).execute(new String[0]);
+		new CheckEditStateTask(this).execute(new Void[0]);
 	}
 }

@@ -64,7 +64,7 @@ public class Activity_reward_information extends BaseActivity implements
 		role = intent.getIntExtra("role", 61683);
 
 		if (intent.hasExtra("reward")) {
-			rewardItem = (SaleOrRewardInfoItem) getIntent().getSerializableExtra(
+			rewardItem = (SaleOrRewardInfoItem) intent.getSerializableExtra(
 					"reward");
 			if (rewardItem != null) {
 				anonymous = rewardItem.isniming == 1;
@@ -97,7 +97,7 @@ public class Activity_reward_information extends BaseActivity implements
 		}
 		actionBarHelper.setLeftAsBackMode(null);
 
-		actionBarHelper.setRightAsOverflow(new RewardOverflowListener(this, activity));
+		actionBarHelper.setRightAsOverflow(new RewardOverflowMenu(this, activity));
 		/************** 加载三个主要的Fragment ************************************************************************/
 		// 初始化各个组件
 
@@ -114,16 +114,16 @@ public class Activity_reward_information extends BaseActivity implements
 		rewardFragment.setListenerA(this);
 		// Both listeners get the action bar's right button, the same one the overflow listener was
 		// bound to just above.
-		rewardFragment.setListenerB(new RewardPublicChangedListener(this, actionBarHelper.right_button));
-		rewardFragment.setListenerC(new RewardJudgmentChangedListener(this, actionBarHelper.right_button));
+		rewardFragment.setListenerB(new CollectResultHandler(this, actionBarHelper.right_button));
+		rewardFragment.setListenerC(new FollowResultHandler(this, actionBarHelper.right_button));
 		fm.beginTransaction()
 				.replace(R.id.fm_reward_information, rewardFragment)
 				.commitAllowingStateLoss();
 
 		answerFragment = RewardAnswerFragment.newInstance(infoId, rewarderId);
-		answerFragment.setAnswerListener(new RewardAnswerListListener(this));
+		answerFragment.setAnswerListener(new RewardAmountProvider(this));
 
-		answerFragment.setAnswerCallback(new RewardAnswerCallback(this));
+		answerFragment.setAnswerCallback(new DetailFragmentCallback(this));
 		fm.beginTransaction()
 				.replace(R.id.fm_reward_answer, answerFragment)
 				.commitAllowingStateLoss();
@@ -143,7 +143,7 @@ public class Activity_reward_information extends BaseActivity implements
 	}
 
 	public void refresh() {
-		new LoadInfoTask(this).execute(new Void[0]);
+		new DeleteTask(this).execute(new Void[0]);
 
 	}
 
@@ -163,7 +163,7 @@ public class Activity_reward_information extends BaseActivity implements
 				"yyyy-MM-dd");
 		formattedDate = simpleDateFormat.format(inputDate);
 
-		inviteFriendButton.setOnClickListener(new InviteFriendClickListener(this,
+		inviteFriendButton.setOnClickListener(new ShareDialogClickListener(this,
 				shareTitle, shareContent));
 	}
 
@@ -195,11 +195,11 @@ public class Activity_reward_information extends BaseActivity implements
 	}
 
 	public void loadAnswers() {
-		new LoadAnswersTask(this).execute(new Void[0]);
+		new FollowTask(this).execute(new Void[0]);
 	}
 
 	public void loadRecommended() {
-		new LoadRecommendedTask(this).execute(new Void[0]);
+		new CollectTask(this).execute(new Void[0]);
 	}
 
 	// 更新当前展示的项目

@@ -54,25 +54,25 @@ public class Activity_sell_details extends BaseActivity implements
 	Activity activity = this;
 	boolean anonymous = false;
 
-	final void hideProgressView() {
+	final void hideProgress() {
 		progressView.setVisibility(View.GONE);
 	}
 
-	private void showPickerDialog(View v) {
-		QDPopupMenuListBuilder pickerBuilder = new QDPopupMenuListBuilder(this);
+	void showPickerDialog(View v) {
+		OverflowMenuBinder pickerBuilder = new OverflowMenuBinder(this);
 		pickerBuilder.bindMoreButton(v);
 	}
 
-	final void showMenuFor(View v) {
-		new QDPopupMenuListBuilder(this).showMenu(v);
+	final void refreshRightButton(View v) {
+		new OverflowMenuBinder(this).bindOverflowButton(v);
 	}
 
 	final void loadSaleInfo() {
-		new LoadSaleInfoTask(this).execute(new Void[0]);
+		new ReserveTask(this).execute(new Void[0]);
 	}
 
 	final void loadBuyers() {
-		new LoadBuyersTask(this).execute(new Void[0]);
+		new RefreshTask(this).execute(new Void[0]);
 
 	}
 
@@ -83,7 +83,7 @@ public class Activity_sell_details extends BaseActivity implements
 		// received title and content.
 		Log.i("受到时间", "收到时间");
 		sellerFragment.setPublishTime(saleTime);
-		sendToFriendButton.setOnClickListener(new SendToFriendClickListener(this,
+		sendToFriendButton.setOnClickListener(new ShareDialogListener(this,
 				shareTitle, shareContent));
 	}
 
@@ -98,11 +98,14 @@ public class Activity_sell_details extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 4000 reloads the bought-item detail and re-filters the list for each filter
-		// extra returned, keeping the other value from the original intent.
+		// Request 4000 reloads the detail fragment that exists and re-filters the list for each
+		// filter extra returned, keeping the other value from the original intent.
 		if (resultCode == RESULT_OK
 				&& requestCode == 4000) {
-			hasBoughtFragment.loadDetail();
+			if (hasBoughtFragment != null)
+				hasBoughtFragment.loadDetail();
+			else
+				notBoughtFragment.loadDetail();
 			if (data != null) {
 				if (data.hasExtra("sortAndType"))
 					recommendedFragment.updateFilter(
@@ -148,7 +151,7 @@ public class Activity_sell_details extends BaseActivity implements
 			actionBarHelper.setTitle("我的出售");
 		}
 
-		actionBarHelper.setRightAsOverflow(new SellOverflowListener(this));
+		actionBarHelper.setRightAsOverflow(new SellOverflowMenu(this));
 		FragmentManager fm = getSupportFragmentManager();
 		sellerFragment = SellerInformationFragment.newInstance(sellerId,anonymous);
 		fm.beginTransaction().replace(R.id.fm_head, sellerFragment)
@@ -164,7 +167,7 @@ public class Activity_sell_details extends BaseActivity implements
 		notBoughtFragment.setDataHolder(this);
 		notBoughtFragment.setCallback(this);
 
-		SaleInfoRebuilder rebuilder = new SaleInfoRebuilder(this);
+		RefreshCallback rebuilder = new RefreshCallback(this);
 
 		notBoughtFragment.setInfo(rebuilder);
 		transaction.replace(mainFrameId, notBoughtFragment);
@@ -173,7 +176,7 @@ public class Activity_sell_details extends BaseActivity implements
 		recommendedFragment = (RecommendedInformationFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.fm_bottom);
 		recommendedFragment.updateFilter(sortAndType, location);
-		final NotBoughtUpdateListener updateListener = new NotBoughtUpdateListener(this);
+		final SellMenuRebuilder updateListener = new SellMenuRebuilder(this);
 
 		if (notBoughtFragment != null) {
 			notBoughtFragment.setListener(updateListener);
@@ -186,6 +189,6 @@ public class Activity_sell_details extends BaseActivity implements
 		super.onStart();
 		// Sale info is refreshed on every start, including the first, after onCreate has set up
 		// the fragments.
-		new RefreshSaleTask(this).execute(new Void[0]);
+		new ToggleStateTask(this).execute(new Void[0]);
 	}
 }

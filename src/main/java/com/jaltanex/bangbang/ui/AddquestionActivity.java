@@ -36,7 +36,7 @@ public class AddquestionActivity extends BaseActivity {
 	/**
 	 * Created with the instance, before onCreate; it is attached to the confirm button there.
 	 */
-	View.OnClickListener confirmListener = new ConfirmQuestionClickListener(this);
+	View.OnClickListener confirmListener = new PublishClickListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -46,8 +46,8 @@ public class AddquestionActivity extends BaseActivity {
 		actionBarHelper = new CustomActionBarHelper(this);
 		questionFragment = (FaddquestionFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.bang_fragment_faddquestion);
-		// Back goes through AddQuestionBackListener rather than the default handling.
-		actionBarHelper.setLeftAsBackMode(new AddQuestionBackListener(this));
+		// Back goes through BackClickListener rather than the default handling.
+		actionBarHelper.setLeftAsBackMode(new BackClickListener(this));
 		confirmButton.setOnClickListener(confirmListener);
 		Intent intent = getIntent();
 		

@@ -51,7 +51,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		setContentView(R.layout.activity_city);
 		
 		actionBarHelper = new CustomActionBarHelper(this);
-		actionBarHelper.setLeftAsBackMode(new CityBackListener(this));
+		actionBarHelper.setLeftAsBackMode(new CloseClickListener(this));
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		cityList =(ListView) findViewById(R.id.list);  

@@ -47,8 +47,8 @@ class DeleteTask extends AsyncTask<Void, Integer, Object> {
 						.loadAnswers(activity.infoId,
 								activity.rewarderId);
 
-				activity.rewardFragment.reloadInfo();
-				activity.recommendedFragment.loadRecommended(
+				activity.rewardFragment.loadInfo();
+				activity.recommendedFragment.updateFilter(
 						activity.sortAndType,
 						activity.location);
 			

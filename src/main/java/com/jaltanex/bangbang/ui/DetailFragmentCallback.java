@@ -41,7 +41,7 @@ class DetailFragmentCallback implements RewardAnswerListener {
     @Override
     public void refresh() {
         try {
-            activity.rewardFragment.refreshInfo();
+            activity.rewardFragment.loadInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }

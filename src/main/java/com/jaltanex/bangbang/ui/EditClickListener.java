@@ -16,7 +16,7 @@ class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The amount is read at click time, so the editor gets the value shown now.
-        int rewardamount = owner.activity.rewardFragment.getRewardAmount();
+        int rewardamount = owner.activity.rewardFragment.getRole();
         Intent intent2 = new Intent(owner.activity, Activity_edit_info.class);
         intent2.putExtra("infoid", owner.activity.infoId);
         intent2.putExtra("type", "30");

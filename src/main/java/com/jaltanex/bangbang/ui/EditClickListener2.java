@@ -16,7 +16,7 @@ class EditClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // hasBoughtFragment must be non-null here, or this line throws before the intent is built.
-        int rewardAmount = parent.activity.hasBoughtFragment.getAmount();
+        int rewardAmount = parent.activity.hasBoughtFragment.getType();
         Intent intent = new Intent(parent.activity, Activity_edit_info.class);
 
         intent.putExtra("infoid", parent.activity.infoId);
@@ -26,8 +26,8 @@ class EditClickListener2 implements View.OnClickListener {
         intent.putExtra("validtime", parent.activity.contactPhone);
         intent.putExtra("rewardamount", rewardAmount);
 
-        intent.putExtra("proj.id", parent.activity.sellerInfoFragment.getProjId());
-        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + parent.activity.sellerInfoFragment.getProjId());
+        intent.putExtra("proj.id", parent.activity.sellerInfoFragment.getProjectIndex());
+        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + parent.activity.sellerInfoFragment.getProjectIndex());
         // Request code 5000 identifies this result when it returns.
         parent.activity.startActivityForResult(intent, 5000);
     }

@@ -31,11 +31,11 @@ class HotWordAnimateTask extends AsyncTask<Void, Integer, Void> {
 		// The button joins the container only here, on the UI thread, so buttons appear in the
 		// order their tasks finish.
 		task.fragment.keywordContainer.addView(button);
-		com.a.a.d set = new com.a.a.d();
-		set.a(com.a.a.q.a(button, "scaleX", new float[]{0.0f, 1.0f}),
-				com.a.a.q.a(button, "scaleY", new float[]{0.0f, 1.0f}));
-		set.a(new AccelerateDecelerateInterpolator());
-		set.b(100);
-		set.a();
+		com.nineoldandroids.animation.AnimatorSet set = new com.nineoldandroids.animation.AnimatorSet();
+		set.playTogether(com.nineoldandroids.animation.ObjectAnimator.ofFloat(button, "scaleX", new float[]{0.0f, 1.0f}),
+				com.nineoldandroids.animation.ObjectAnimator.ofFloat(button, "scaleY", new float[]{0.0f, 1.0f}));
+		set.setInterpolator(new AccelerateDecelerateInterpolator());
+		set.setDuration(100);
+		set.start();
 	}
 }

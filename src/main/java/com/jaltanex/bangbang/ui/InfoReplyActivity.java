@@ -182,10 +182,10 @@ public class InfoReplyActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		
-		// Once saved is true, this override does not close the screen; finishActivity() does.
+		// Once saved is true, the screen closes without asking again.
 		if(saved){
 			//退出已经保存
-		
+			finishNoOverridingTransition();
 		}else{
 			//判断是否作修改
 			if(unfreeFragment.submitted || freeFragment.submitted){

@@ -51,10 +51,10 @@ class InfoReplySubmitTask extends AsyncTask<String, Integer, Object> {
         // progress container.
         if (response instanceof AddAnswerResult) {
             if (((AddAnswerResult) response).result.equals("1")) {
-                activity.content = ((AddAnswerResult) response).getHuiyingid();
+                activity.replyText = ((AddAnswerResult) response).getHuiyingid();
 
                 Intent intent = new Intent();
-                intent.putExtra("answerinfoid", activity.content);
+                intent.putExtra("answerinfoid", activity.replyText);
                 intent.putExtra("titleforReward", activity.rewardTitle);
 
                 //判断是否需要弹出打赏页面

@@ -34,7 +34,7 @@ class MyAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -3;
                 }
-                Logger2.debug("当前取消用户id = " + holder.adapter.activity.userId);
+                Logger2.debug("当前取消用户id = " + holder.adapter.activity.uid);
                 Logger2.debug("取消关注用户id = " + holder.fans.getUser_id());
             } else {
                 if (ApiClient.addGuanZhu(ConstantsPool.accountName, holder.fans.getUser_id())) {
@@ -44,7 +44,7 @@ class MyAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -2;
                 }
-                Logger2.debug("当前用户id = " + holder.adapter.activity.userId);
+                Logger2.debug("当前用户id = " + holder.adapter.activity.uid);
                 Logger2.debug("关注用户id = " + holder.fans.getUser_id());
             }
         } catch (Exception e) {

@@ -31,7 +31,7 @@ class OfflineTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Void... params) {
         return requestOffline((Void[]) params);
     }
 
@@ -45,7 +45,7 @@ class OfflineTask extends AsyncTask<Void, Integer, Object> {
                 // The reload is skipped when the fragment is null, but the success toast still
                 // shows.
                 if (activity.hasBoughtFragment != null) {
-                    activity.hasBoughtFragment.reload();
+                    activity.hasBoughtFragment.loadDetail();
                 }
             } else if (((ResultEntity) result).result.equals("0")) {
                 CommonToast.createToast(activity.activity, ((ResultEntity) result).getError()).showShort();

@@ -26,24 +26,24 @@ class OverflowMenuOpenListener implements View.OnClickListener{
         List<OverflowMenuItemDrawableTextMap> itemList = new ArrayList<OverflowMenuItemDrawableTextMap>();
         // Share is always offered.
         itemList.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new ShareAnswerClickListener(host.activity)));
-        // When the uid equals inviteFriendButton, the extra entry is the complain item, and only
-        // when the uid differs from anonymous. Otherwise it is the report item. Both also need
-        // progressView to be true.
-        if (LoginChecker.getUid().equals(host.activity.inviteFriendButton)) {
-            if (!LoginChecker.getUid().equals(host.activity.anonymous)) {
-                if (host.activity.progressView) {
+        // When the uid equals rewardId, the extra entry is the complain item, and only when the
+        // uid differs from answerId. Otherwise it is the report item. Both also need
+        // allowAssignBest to be true.
+        if (LoginChecker.getUid().equals(host.activity.rewardId)) {
+            if (!LoginChecker.getUid().equals(host.activity.answerId)) {
+                if (host.activity.allowAssignBest) {
                     itemList.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_tipoff_complain, "投诉",
                             new ReportAnswerClickListener(host.activity)));
                 }
             }
         } else {
-            if (host.activity.progressView) {
+            if (host.activity.allowAssignBest) {
                 itemList.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_tipoff_complain, "举报",
                         new TipOffAnswerClickListener(host.activity)));
             }
         }
         // The menu is anchored to the action bar's right button.
-        OverflowMenu menu = new OverflowMenu(host.activity.rewardItem, itemList);
+        OverflowMenu menu = new OverflowMenu(host.activity.activity, itemList);
         menu.show(host.activity.actionBarHelper.right_button);
     }
 }

@@ -29,7 +29,7 @@ class OwnerMoreMenuListener implements View.OnClickListener {
                 new ShareAnswerClickListener(binder.activity)));
 
         // only other users may complain, and only once
-        if ((LoginChecker.getUid() != binder.activity.publisherUid) && !binder.activity.acceptState && binder.activity.complainable) {
+        if (!LoginChecker.getUid().equals(binder.activity.answerId) && !binder.activity.assigned && binder.activity.allowAssignBest) {
             // Reached only when the viewer is not the publisher, nothing is accepted yet and
             // complaining is still allowed.
             menuItems.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_tipoff_complain, "投诉", new ReportAnswerClickListener(binder.activity)));

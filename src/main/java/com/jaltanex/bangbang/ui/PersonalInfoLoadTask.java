@@ -10,7 +10,7 @@ import com.jaltanex.qd.core.ApiClient;
 import net.tsz.afinal.core.AsyncTask;
 
 /**
- * Expects execute to be given the profile URL as its first String parameter.
+ * Expects execute to be given the user id as its first String parameter.
  */
 class PersonalInfoLoadTask extends AsyncTask {
     final OtherPersonalInfoActivity activity;
@@ -25,7 +25,7 @@ class PersonalInfoLoadTask extends AsyncTask {
         PersonalInfo personalInfo = null;
 
         try {
-            personalInfo = ApiClient.fetchUrl(params[0]);
+            personalInfo = ApiClient.getUserInfo(params[0]);
 
         } catch (Exception e) {
             e.printStackTrace();

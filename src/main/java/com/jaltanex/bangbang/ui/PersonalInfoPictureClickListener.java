@@ -17,6 +17,6 @@ class PersonalInfoPictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The full-screen URL is built from targetUid, not from the touxiang value shown in the
         // thumbnail.
-        task.activity.startActivity(new Intent(task.activity.activity, FullscreenPictureActivity.class).putExtra("url", AvatarUrls.getAvatarUrl(task.activity.targetUid)));
+        task.activity.startActivity(new Intent(task.activity.activity, FullscreenPictureActivity.class).putExtra("url", AvatarUrls.urlFor(task.activity.targetUid)));
     }
 }

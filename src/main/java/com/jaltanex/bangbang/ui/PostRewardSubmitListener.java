@@ -45,7 +45,7 @@ class PostRewardSubmitListener implements View.OnClickListener {
 		// completes.
 		if (valid) {
 			activity.showProgressDialog("上传中......");
-			activity.unfreeFragment.handleScale(activity.files);
+			activity.unfreeFragment.submitImages(activity.files);
 		}
 		ToastHelper.showToast(activity.activity, "publish_reward");
 	}

@@ -64,7 +64,7 @@ class PostRewardTask extends AsyncTask<String, Integer, Object> {
 				intent.putExtra("role", 61681);
 				intent.putExtra("anonymous", activity.footerFragment.isAnonymous() ? 1 : 0);
 				intent.putExtra("rewarderId", String.valueOf(ConstantsPool.accountName));
-				AppInitializer.onRewardPublished(activity.activity);
+				AppInitializer.fetchUserInfo(activity.activity);
 				Log.e("infoid sortAndType location", infoId + activity.priceText + activity.location +
 						activity.title);
 				// A draft is removed only when this post was started from one.

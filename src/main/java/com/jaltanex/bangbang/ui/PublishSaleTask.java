@@ -71,7 +71,7 @@ class PublishSaleTask extends AsyncTask<String, Integer, Object> {
 
 				activity.notes = ((InfoResult) result).getInfoid();// infoid
 																	// 返回
-				AppInitializer.refresh(activity.activity);
+				AppInitializer.fetchUserInfo(activity.activity);
 
 				if (activity.draftLoaded) {
 					activity.deleteDraft();

@@ -32,7 +32,7 @@ class PublishTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(Void... params) {
         return requestPublish((Void[]) params);
     }
 

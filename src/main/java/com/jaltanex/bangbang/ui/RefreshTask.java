@@ -42,7 +42,7 @@ class RefreshTask extends AsyncTask<Void, Integer, Object> {
                 // Reloads with the activity's current sort and location, so the list keeps its
                 // filters.
                 if (activity.recommendedFragment != null)
-                    activity.recommendedFragment.reload(activity.sortAndType, activity.location);
+                    activity.recommendedFragment.updateFilter(activity.sortAndType, activity.location);
 
                 if (activity.hasBoughtFragment != null)
                     activity.hasBoughtFragment.loadDetail();

@@ -19,8 +19,8 @@ class ReviewClickListener implements View.OnClickListener {
         Intent i = activity.getIntent();
         i.setClass(activity.activity, SellInfoActivity.class);
         i.putExtra("review", true);
-        i.putExtra("proj.title", activity.sellerInfoFragment.getTitle());
-        i.putExtra("proj.id", activity.sellerInfoFragment.getProjId());
+        i.putExtra("proj.title", activity.sellerInfoFragment.getProjectTitle());
+        i.putExtra("proj.id", activity.sellerInfoFragment.getProjectIndex());
         // Detail carries the category and the area to the next screen.
         Detail detail = new Detail();
         detail.setLeibie(activity.contactName);

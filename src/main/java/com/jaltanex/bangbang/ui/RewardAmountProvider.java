@@ -12,6 +12,6 @@ class RewardAmountProvider implements ValueProvider {
     public String getText() {
       // Concatenating with an empty string turns the int into decimal text. For example, 50
       // becomes "50".
-      return "" + activity.rewardFragment.getRewardAmount();
+      return "" + activity.rewardFragment.getRole();
     }
 }

@@ -33,7 +33,7 @@ class RewardNavigationCallback implements AnswerInteractionListener {
 
     @Override
     public void updateTimeAndPraise(String time, boolean isPraised) {
-        activity.sellerFragment.updateTime(time);
+        activity.sellerFragment.setPublishTime(time);
         // assigned follows the praised flag from the latest update.
         activity.assigned = isPraised;
     }

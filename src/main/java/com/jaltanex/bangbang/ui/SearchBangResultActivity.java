@@ -14,6 +14,9 @@ import com.jaltanex.qd.widget.CustomActionBarHelper;
 import com.jaltanex.qd.widget.xlistview.XListView;
 
 import net.tsz.afinal.annotation.view.ViewInject;
+import com.jaltanex.bangbang.ui.bangentry.SightSeeingFragment$SaleOrRewardInforAdapter;
+import android.widget.ListView;
+import com.jaltanex.qd.adapter.InfoAdapter;
 
 public class SearchBangResultActivity extends BaseActivity {
 
@@ -68,14 +71,14 @@ public class SearchBangResultActivity extends BaseActivity {
 		switch (searchType) {
 		case 10:
 			actionBarHelper.setTitle("工程搜索");
-			adapter = new SearchBangResultActivity$EngineerInfomationSearchAdapter(this, activity,
+			adapter = new EngineerInfomationSearchAdapter(this, activity,
 					resultList);
 			// Each mode builds its record store with its own suffix.
 			recordsDao = new SearchRecordsDao(activity, "_engi");
 			break;
 		case 20:
 			actionBarHelper.setTitle("帮帮搜索");
-			adapter = new SearchBangResultActivity$BangBangSearchAdapter(this, activity, resultList);
+			adapter = new BangBangSearchAdapter(this, activity, resultList);
 			recordsDao = new SearchRecordsDao(activity, "_bang");
 			break;
 		}
@@ -112,4 +115,115 @@ public class SearchBangResultActivity extends BaseActivity {
 		}
 	}
 
+	public static class BangBangSearchAdapter extends
+			SightSeeingFragment$SaleOrRewardInforAdapter implements SearchPageLoader {
+	
+		/**
+		 * Pages are counted from 1. refreshSearch resets the count, and loadMoreSearch raises it
+		 * before loading.
+		 */
+		int page = 1;
+
+		XListView resultList;
+		final SearchBangResultActivity activity2;
+
+		public BangBangSearchAdapter(SearchBangResultActivity bangResultActivity, Activity activity, XListView listView) {
+			super(activity, listView, null);
+			activity2 = bangResultActivity;
+			resultList = listView;
+		}
+
+		/**
+		 * If saving the keyword fails, the error is only logged and the page still loads. The page
+		 * number is sent as a string.
+		 */
+		public void loadPage(final String keyword) {
+			try{
+				activity2.recordsDao.save(keyword);
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+			new SearchResultLoadTask(this, keyword, String.valueOf(page))
+					.execute();
+		}
+
+		@Override
+		public void refreshSearch(String keyword) {
+			// 清空已有结果，从第一页重新搜索。
+			getItems().clear();
+			page = 1;
+			loadPage(keyword);
+		}
+
+		@Override
+		public void loadMoreSearch(String keyword) {
+			// 获取下一页数据。
+			page = page + 1;
+			loadPage(keyword);
+		}
+	}
+
+	public static class EngineerInfomationSearchAdapter extends InfoAdapter implements
+	SearchPageLoader { 
+	
+		final SearchBangResultActivity owner;
+		Activity activity3;
+
+		private ListView listView2;
+
+		public EngineerInfomationSearchAdapter(SearchBangResultActivity searchBangResultActivity, Activity activity,
+				ListView listView) {
+			super(activity, listView);
+			owner = searchBangResultActivity;
+			activity3 = activity;
+			listView2 = listView;
+			listView2.setOnItemClickListener(new EngineerInfoItemClickListener(
+					this, searchBangResultActivity, activity));
+			// With auto-load off, nothing is fetched until refreshSearch supplies a keyword.
+			setAutoLoad(false); // 禁止初始化自动加载
+		}
+
+		/**
+		 * The base pull-to-refresh and load-more actions only stop loading and show the end footer.
+		 * Paging goes through refreshSearch and loadMoreSearch instead. The cast requires the list to
+		 * be an XListView.
+		 */
+		@Override
+		public void refreshData() {
+			((XListView) listView2).stopAndDisableLoadMore("没有更多了");
+		}
+
+		public void saveAndSearch(String keyword){
+			try{
+				owner.recordsDao.save(keyword);
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+			queryEngineers(keyword);
+		}
+
+		@Override
+		public void fetchMore() {
+			((XListView) listView2).stopAndDisableLoadMore("没有更多了");
+		}
+
+		@Override
+		public void refreshSearch(String keyword) {
+			// Old results and the page count are cleared first, so a new keyword starts from its first
+			// page.
+			clearInfos();
+			resetPage();
+			saveAndSearch(keyword);
+		}
+
+		@Override
+		public void loadMoreSearch(String keyword) {
+			nextPage();
+			saveAndSearch(keyword);
+		}
+
+		public void queryEngineers(String keyword) {
+			super.loadMore(3, keyword);
+		}
+	}
 }

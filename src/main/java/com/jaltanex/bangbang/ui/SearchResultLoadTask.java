@@ -51,7 +51,7 @@ class SearchResultLoadTask extends AsyncTask<Void, Integer, Object> {
 		if (object instanceof List) {
 			boolean stop = false;
 			// Appends to the existing results; nothing here clears earlier pages.
-			adapter.getResults().addAll((List) object);
+			adapter.getItems().addAll((List) object);
 			// The adapter is attached only once, on the first list result.
 			if (adapter.resultList.getAdapter() == null) {
 				adapter.resultList.setAdapter(adapter);
@@ -65,7 +65,7 @@ class SearchResultLoadTask extends AsyncTask<Void, Integer, Object> {
 			}
 			adapter.notifyDataSetChanged();
 		} else if (object instanceof ApiException) {
-			CommonToast.createToast(adapter.context, ((ApiException) object)
+			CommonToast.createToast(adapter.activity, ((ApiException) object)
 					.getDetail()).showShort();
 			// A server error also ends paging, after its detail is shown.
 			adapter.resultList.stopAndDisableLoadMore("没有更多了");

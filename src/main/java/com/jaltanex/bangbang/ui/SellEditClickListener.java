@@ -18,13 +18,13 @@ class SellEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The amount is read at click time.
-        int rewardamount = owner.activity.notBoughtFragment.getRewardAmount();
+        int rewardamount = owner.activity.notBoughtFragment.getType();
         Intent editIntent = new Intent(owner.activity, Activity_edit_info.class);
         editIntent.putExtra("infoid", owner.activity.infoId);
         editIntent.putExtra("type", "20");
         editIntent.putExtra("rewardamount", rewardamount);
-        editIntent.putExtra("proj.id", owner.activity.sellerFragment.getProjId());
-        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjId());
+        editIntent.putExtra("proj.id", owner.activity.sellerFragment.getProjectIndex());
+        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjectIndex());
         owner.activity.startActivityForResult(editIntent, 4000);
     }
 }

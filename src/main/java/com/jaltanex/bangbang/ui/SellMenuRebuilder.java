@@ -6,7 +6,7 @@ import com.jaltanex.bangbang.fragment.HasBoughtSellFragment;
 import com.jaltanex.bangbang.fragment.OnCompleteListener;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger;
+import com.jaltanex.qd.util.Logger2;
 
 /**
  * Swaps the details area for the bought-state fragment and, for a viewer who is not the seller,
@@ -21,7 +21,7 @@ class SellMenuRebuilder implements OnCompleteListener {
 
     @Override
     public void onComplete() {
-        Logger.verbose("menu", "Rebuild as complain menu");
+        Logger2.verbose("menu", "Rebuild as complain menu");
         // The seller keeps the current menu; only other accounts get the complain entry.
         if (!ConstantsPool.accountName.equals(activity.sellerId)) {
             activity.unusedFlag = true;
@@ -33,7 +33,7 @@ class SellMenuRebuilder implements OnCompleteListener {
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.hasBoughtFragment = HasBoughtSellFragment.newInstance(activity.infoId);
         activity.hasBoughtFragment.setDataHolder(new ComplainMenuCallback(this));
-        activity.hasBoughtFragment.setCallback(new RefreshCallback(activity));
+        activity.hasBoughtFragment.setInfo(new RefreshCallback(activity));
         ft.replace(R.id.main_frame_sell_details, activity.hasBoughtFragment);
         try {
             // Avoids the IllegalStateException after state save, at the cost of possibly dropping

@@ -53,8 +53,8 @@ class SellPublishClickListener implements View.OnClickListener {
 			filesTogether.putAll(activity.payFiles);
 			// Free files upload first; the callback then starts the paid-file stage.
 			activity.freeFragment
-					.setScaleCallback(new SellUploadCallbackImpl(this));
-			activity.freeFragment.uploadFiles(activity.freeFiles);
+					.setCallback(new SellUploadCallbackImpl(this));
+			activity.freeFragment.submitImages(activity.freeFiles);
 
 		}
 		// Shown on every click, whether or not the checks passed.

@@ -15,7 +15,7 @@ class SellUploadCallbackImpl implements FInfoFreeScaleCallback {
 	@Override
 	public void onScaleHandled(boolean result) {
 		owner.activity.unfreeFragment
-				.setScaleCallback(new SellSaveCallbackImpl(this));
-		owner.activity.unfreeFragment.uploadFiles(owner.activity.payFiles);
+				.setCallback(new SellSaveCallbackImpl(this));
+		owner.activity.unfreeFragment.submitImages(owner.activity.payFiles);
 	}
 }

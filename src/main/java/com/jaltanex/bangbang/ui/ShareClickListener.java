@@ -23,9 +23,9 @@ class ShareClickListener implements View.OnClickListener {
             // Anonymous rewards show a placeholder instead of the rewarder's name. If building the
             // text throws, the error is logged and nothing is shared.
             String text = activity.rewardFragment.getTitle() + "（"
-                    + (activity.anonymous ? "有人" : activity.buyerFragment.getRewarderName())
+                    + (activity.anonymous ? "有人" : activity.buyerFragment.getPublisherName())
 
-                    + "悬赏: " + activity.rewardFragment.getRewardAmount() + "财富）" + "。业务帮帮，中国最大的业务员有偿互助平台！" + url;
+                    + "悬赏: " + activity.rewardFragment.getRole() + "财富）" + "。业务帮帮，中国最大的业务员有偿互助平台！" + url;
             ShareHelper.shareText(activity.activity, text);
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ class ShareClickListener2 implements View.OnClickListener {
         }
 
         // Reads sellerFragment unconditionally, even for anonymous posts where message2 is used.
-        final String message1 = activity.sellerFragment.getUserName() + "人品大爆发，刚刚发布了“" + shareTitle
+        final String message1 = activity.sellerFragment.getPublisherName() + "人品大爆发，刚刚发布了“" + shareTitle
                 + "”。业务帮帮，中国最大的业务员有偿互助平台！ " + shareUrl;
         final String message2 = "活雷锋又出现了，做好事不留名，无名帮友刚刚发布了“" + shareTitle
                 + "”。业务帮帮，中国最大的业务员有偿互助平台！ " + shareUrl;

@@ -5,8 +5,7 @@ import android.view.View;
 import com.jaltanex.qd.widget.ShareDialog4Detail;
 
 /**
- * Opens the share dialog with a prefixed title. The id comes from InfoIdHolder.infoIdFirst, not
- * from the activity.
+ * Opens the share dialog with a prefixed title. The id comes from the activity's InfoIdHolder.
  */
 class ShareDialogClickListener implements View.OnClickListener {
     private String title;
@@ -25,7 +24,7 @@ class ShareDialogClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         String title = "[六度-工程信息]" + this.title;
         String content = this.content;
-        String infoid = InfoIdHolder.infoIdFirst;
+        String infoid = activity.detailsHelper.infoIdFirst;
 		new ShareDialog4Detail(this.activity.activity, title, content, infoid, 1).show();
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ActivityOptionsCompat;
+import android.app.ActivityOptions;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -27,14 +27,14 @@ public class ImageGalleryHelper {
                                      List<ImageObjectForSale> images) {
         for (ImageObjectForSale image : images) {
             ImageView v = new ImageView(act);
-            FlowLayout.LayoutParams layout = new FlowLayout.LayoutParams((int) DensityUtils.dip2px(act, 86.0F), (int) DensityUtils.dip2px(act, 86.0F));
+            FlowLayout.LayoutParams layout = new FlowLayout.LayoutParams((int) DensityUtils.dpToPx(act, 86.0F), (int) DensityUtils.dpToPx(act, 86.0F));
             v.setLayoutParams(layout);
-            v.setPadding((int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F));
+            v.setPadding((int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F));
             v.setScaleType(ImageView.ScaleType.CENTER_CROP);
             v.setOnClickListener(new SaleImageClickListener(act, image, v));
             container.addView(v);
 
-            ImageCacheProvider.getImageCache(act).displayImage(v, image.url);
+            ImageCacheProvider.getImageCache(act).display(v, image.url);
         }
         container.invalidate();
     }
@@ -47,14 +47,14 @@ public class ImageGalleryHelper {
                                        List<ImageObjectForAnswer> images) {
         for (ImageObjectForAnswer image : images) {
             ImageView v = new ImageView(act);
-            FlowLayout.LayoutParams layout = new FlowLayout.LayoutParams((int) DensityUtils.dip2px(act, 86.0F), (int) DensityUtils.dip2px(act, 86.0F));
+            FlowLayout.LayoutParams layout = new FlowLayout.LayoutParams((int) DensityUtils.dpToPx(act, 86.0F), (int) DensityUtils.dpToPx(act, 86.0F));
             v.setLayoutParams(layout);
             v.setOnClickListener(new AnswerImageClickListener(act, image, v));
-            v.setPadding((int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F), (int) DensityUtils.dip2px(act, 5.0F));
+            v.setPadding((int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F), (int) DensityUtils.dpToPx(act, 5.0F));
             v.setScaleType(ImageView.ScaleType.CENTER_CROP);
             container.addView(v);
 
-            ImageCacheProvider.getImageCache(act).displayImage(v, image.url);
+            ImageCacheProvider.getImageCache(act).display(v, image.url);
         }
         container.invalidate();
     }
@@ -100,9 +100,8 @@ public class ImageGalleryHelper {
         if (!isClipped && origin != null)
             i.putExtra("rect", rect);
         i.setSourceBounds(rect);
-        Bundle translateBundle = ActivityOptionsCompat.makeScaleUpAnimation(
+        Bundle translateBundle = ActivityOptions.makeScaleUpAnimation(
                 iv, 0, 0, iv.getWidth(), iv.getHeight()).toBundle();
-        ActivityCompat.startActivity((Activity) iv.getContext(), i,
-                translateBundle);
+        ((Activity) iv.getContext()).startActivity(i, translateBundle);
     }
 }

@@ -161,7 +161,7 @@ public class MyXListViewFooter extends LinearLayout {
 				holder.nameText.setText(att.getUSER_NAME().trim());
 			if(att.getZhiwei()!=null)
 				holder.positionText.setText(att.getZhiwei().trim());
-			bitmapLoader.display(holder.picture, AvatarUrls.getAvatarUrl(att.getUSER_ID()), footer.defaultAvatar, footer.defaultAvatar);
+			bitmapLoader.display(holder.picture, AvatarUrls.urlFor(att.getUSER_ID()), footer.defaultAvatar, footer.defaultAvatar);
 			// Bound on every call so a recycled row acts on its current item.
 			holder.attentionButton.setOnClickListener(new AttentionClickListener(this,att));
 			return convertView;

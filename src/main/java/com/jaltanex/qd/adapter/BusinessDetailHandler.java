@@ -22,7 +22,7 @@ class BusinessDetailHandler extends AppHandler {
 		// Any exception thrown while applying a message is logged and swallowed.
 		try {
 			// The loading view is hidden for every message, before branching.
-			adapter.fragment.loadingView.setVisibility(View.GONE);
+			adapter.fragment.progressBar.setVisibility(View.GONE);
 			switch (msg.what) {
 			// 加载成功
 			case 256:
@@ -36,7 +36,7 @@ class BusinessDetailHandler extends AppHandler {
 						new BusinessDetailPageRunner(this));
 
 				adapter.saveItems();
-				adapter.fragment.showContent();
+				adapter.fragment.showList();
 				adapter.notifyDataSetChanged();
 				break;
 			// 接口返回错误
@@ -47,13 +47,13 @@ class BusinessDetailHandler extends AppHandler {
 					if (adapter.footerHelper.page > 1) {
 						adapter.footerHelper.setFailed("没有更多了");
 					} else {
-						adapter.fragment.showFailure();
+						adapter.fragment.showEmptyTip();
 					}
 				}
 				break;
 			// 其他异常
 			case 57600:
-				adapter.fragment.showFailure();
+				adapter.fragment.showNoNetwork();
 				adapter.footerHelper.setFailed("网络可能有异常");
 				break;
 			}

@@ -33,7 +33,7 @@ class BusinessStreamClickListener implements View.OnClickListener {
 		// The scale-up animation grows from the clicked view's bounds, and only where
 		// ActivityOptions is supported (API 16, per @TargetApi). Otherwise the activity starts
 		// plainly.
-		if (DeviceUtil.supportsActivityOptions()) {
+		if (DeviceUtil.isAtLeastJellyBean()) {
 
 			ActivityOptions options = ActivityOptions.makeScaleUpAnimation(v,
 					0, 0, v.getWidth(), v.getHeight());

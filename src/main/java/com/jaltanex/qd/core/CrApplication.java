@@ -10,8 +10,9 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.baidu.frontia.FrontiaApplication;
 import com.jaltanex.bangbang.data.UserDataManager;
 import com.jaltanex.bangbang.net.BangHttpConfig;
@@ -21,10 +22,10 @@ import com.jaltanex.qd.entity.UserDetail;
 import com.jaltanex.qd.service.BDPushMessageReceiver;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.service.LocService;
-import com.jaltanex.qd.util.ConfigReader;
+import com.jaltanex.qd.util.ConfigLoader;
 import com.jaltanex.qd.util.CrashHandler;
 import com.jaltanex.qd.util.DebugUtil;
-import com.jaltanex.qd.util.ObjectStore;
+import com.jaltanex.qd.util.PreferenceStore;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.mirezo.net.UploadHelper;
@@ -47,6 +48,14 @@ public class CrApplication extends Application {
      * Stays 1 if the package lookup in initVersionInfo fails.
      */
     public static int versionCode = 1;
+    /**
+     * 1 = logged in with a complete profile, 2 = profile still to be made up, 0 = not yet checked.
+     */
+    public static int loginState = 0;
+    /**
+     * Client IP sent as clientip/rip with QQ and Weibo posts.
+     */
+    public static String currentUid = null;
     public static Map<String, Activity> activityMap = new HashMap<>();
     public static Map<String, Fragment> fragmentMap = new HashMap<>();
     private Intent constantsServiceIntent;
@@ -60,16 +69,16 @@ public class CrApplication extends Application {
     public Map<String, String> configMap = null;
 
     private void initPush() {
-        BDPushMessageReceiver.enabled = true;
+        BDPushMessageReceiver.bindEnabled = true;
         FrontiaApplication.initFrontiaApplication(appContext);
     }
 
     private void loadLoginUser() {
         // If nothing is stored, the ConstantsPool login fields keep their previous values.
-        MuidUser user = (MuidUser) new ObjectStore<>(this, "login_data").read("loginuser");
+        MuidUser user = (MuidUser) new PreferenceStore<>(this, "login_data").get("loginuser");
         if (user != null) {
-            ConstantsPool.muid = user.getMuid();
-            ConstantsPool.username = user.getUsername();
+            ConstantsPool.accountName = user.getMuid();
+            ConstantsPool.accountToken = user.getUsername();
         }
     }
 
@@ -94,7 +103,7 @@ public class CrApplication extends Application {
         UploadHelper.uploadDir = new File(getExternalCacheDir() + "/upload");
         try {
             // If reading fails, configMap stays null.
-            configMap = ConfigReader.getInstance(this).readAll();
+            configMap = ConfigLoader.getInstance(this).loadConfig();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -115,7 +124,7 @@ public class CrApplication extends Application {
     private void initUserData() {
         // Runs only when loadLoginUser restored a muid. Init is called only while userDetail is
         // null, but refresh and sync run every time.
-        if (ConstantsPool.muid != null) {
+        if (ConstantsPool.accountName != null) {
             if (userDetail == null) {
                 UserDataManager.init(this);
             }
@@ -154,10 +163,10 @@ public class CrApplication extends Application {
     }
 
     public void initImageLoader() {
-        d_2 options = new f_2().a(Bitmap.Config.RGB_565).a(true).a(com.b.a.b.a.g.IN_SAMPLE_INT).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).build();
         // 10 MB
-        com.b.a.b.h config = new com.b.a.b.j(this).a(new com.b.a.a.b.a.c()).b(10485760).a(5).a(options).a();
-        com.b.a.b.g.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache()).diskCacheSize(10485760).threadPoolSize(5).defaultDisplayImageOptions(options).build();
+        ImageLoader.getInstance().init(config);
     }
 
     public Fragment getFragment(String key) {

@@ -32,7 +32,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.jaltanex.qd.net.ApiException;
-import com.jaltanex.qd.util.HttpsTrustManager;
 import com.jaltanex.qd.util.Logger2;
 import com.jaltanex.qd.util.network.HttpClientHolder;
 
@@ -139,7 +138,7 @@ public class HttpUtil {
         return readStream(conn.getInputStream());
     }
     
-	public static String postForm(String url, Map<?, ?> params){  
+	public static String postForm(String url, Map<?, ?> params) throws IOException, KeyManagementException, NoSuchAlgorithmException {  
 		return postFormData(url,params);
 	}  
 
@@ -149,7 +148,7 @@ public class HttpUtil {
      * @param params    请求参数 key为参数名称，vlaue为参数值
      * @param files     上传文件 key为参数名称，value为文件路径
      */
-	public static String postMultipart(String actionUrl, Map<String, String> params, Map<String, String> files){  
+	public static String postMultipart(String actionUrl, Map<String, String> params, Map<String, String> files) throws IOException, KeyManagementException, NoSuchAlgorithmException {  
         String bdryStr = "---------------------------4ddkh8pqw94r5xz";  
         //这个是分隔符，随便写！  
        String resultStr="";  
@@ -241,10 +240,11 @@ public class HttpUtil {
              resultStr=b.toString();   
            bufferedReader.close();  
       }   
-       catch (Exception e)   
+       catch (IOException e)   
       {  
            System.out.println("发送POST请求出错："+actionUrl);  
          e.printStackTrace();  
+         throw e;
      }
        finally
        {
@@ -309,7 +309,7 @@ public class HttpUtil {
         return jsonString;
     }  
     
-    private static String postFormData(String url,Map<?,?> readyParse){  
+    private static String postFormData(String url,Map<?,?> readyParse) throws IOException, KeyManagementException, NoSuchAlgorithmException {  
 		StringBuffer sb=new StringBuffer();
 		try{
 			URL u=new URL(url);  
@@ -333,8 +333,9 @@ public class HttpUtil {
 				sb.append(line);   
 			}  
 			reader.close();  
-		}catch(Exception e){
+		}catch(IOException e){
 			e.printStackTrace();
+			throw e;
 		}
 		return sb.toString().trim();  
 	} 

@@ -67,11 +67,11 @@ public class NoteRemarkApi extends UserApi{
          
 		// Method goes in the query string while the fields go in the form body.
 		String url = crsUrl+"?Method=AddBiJiDetail";
-		String jsonStr = postForm(url, params);
+		String jsonStr = postWithParams(url, params);
 		return  (ResultEntity) JsonUtils.fromJson(jsonStr,new AddRemarkType().getType());
 	}
 	/**
-	 * The page number is sent unchecked as a decimal string. checkResult runs before parsing, so a
+	 * The page number is sent unchecked as a decimal string. parseResult runs before parsing, so a
 	 * failed result surfaces as ApiException rather than as a parsed value.
 	 */
 	public static synchronized List<RemarkGroup> getRemarkDetails(int ywbjId,int p) throws ApiException
@@ -80,7 +80,7 @@ public class NoteRemarkApi extends UserApi{
         map.put("Method", "GetBiJiDetail");
         map.put("ywbjID", String.valueOf(ywbjId));
         map.put("page", String.valueOf(p));
-        String jsonStr = checkResult(doGet(crsUrl, map));
+        String jsonStr = parseResult(getWithParams(crsUrl, map));
 		return (List<RemarkGroup>) JsonUtils.fromJson(jsonStr,new RemarkGroupListType().getType());
 	}
 
@@ -94,12 +94,12 @@ public class NoteRemarkApi extends UserApi{
         map.put("Method", "GetUserSurTag");
         map.put("tagID", tagId);
         map.put("page", String.valueOf(p));
-        String jsonStr = checkResult(doGet(crsUrl, map));
+        String jsonStr = parseResult(getWithParams(crsUrl, map));
 		return (List<BusinessNoteItem>) JsonUtils.fromJson(jsonStr,new SurTagItemListType().getType());
 	}
 	
 	 /**
-	  * Uses no checkResult, so the raw response is parsed whatever it holds.
+	  * Uses no parseResult, so the raw response is parsed whatever it holds.
 	  */
 	 public static ResultEntity updateRemarkGroup(int remarkId,int groupId)
 	 {
@@ -109,7 +109,7 @@ public class NoteRemarkApi extends UserApi{
 	        // exactly as written.
 	        map.put("ywbjid", String.valueOf(remarkId));
 	        map.put("newzuid", String.valueOf(groupId));
-	        String jsonStr = doGet(crsUrl, map);
+	        String jsonStr = getWithParams(crsUrl, map);
 			return (ResultEntity) JsonUtils.fromJson(jsonStr,new UpdRemarkGroupType().getType());
 	 }
 	
@@ -127,7 +127,7 @@ public class NoteRemarkApi extends UserApi{
 		      params.put("image", image);
 		}
 		String url = crsUrl+"?Method=UpdBiJiDetail";
-		String jsonStr = postForm(url, params);
+		String jsonStr = postWithParams(url, params);
 
 		return (ResultEntity) JsonUtils.fromJson(jsonStr,new UpdRemarkType().getType());
 
@@ -155,7 +155,7 @@ public class NoteRemarkApi extends UserApi{
 	        map.put("xiangmuType", "1");
 	        map.put("GY", gy);
 
-	        String jsonStr = doGet(crsUrl, map);
+	        String jsonStr = getWithParams(crsUrl, map);
 	        return  (ResultEntity) JsonUtils.fromJson(jsonStr, new AddUserSurTagType().getType());
 	    }
 	 
@@ -166,7 +166,7 @@ public class NoteRemarkApi extends UserApi{
 	      map.put("Method", "AddUserDefaultTag");
 	      map.put("uid", ConstantsPool.accountName);
 	      
-	      String jsonStr = checkResult(doGet(crsUrl, map));
+	      String jsonStr = parseResult(getWithParams(crsUrl, map));
 	      // Parsed with a plain class because ResultEntity is not generic.
 	      return (ResultEntity) JsonUtils.fromJson(jsonStr, ResultEntity.class);
 	  }
@@ -176,7 +176,7 @@ public class NoteRemarkApi extends UserApi{
 	      Map<String, String> map = new HashMap<String, String>();
 	      map.put("Method", "DeleteUserTag");
 	      map.put("id", String.valueOf(id));
-	      String jsonStr = doGet(crsUrl, map);
+	      String jsonStr = getWithParams(crsUrl, map);
 	      return (ResultEntity) JsonUtils.fromJson(jsonStr, ResultEntity.class);
 	  }
 	  
@@ -187,7 +187,7 @@ public class NoteRemarkApi extends UserApi{
 	      map.put("tagName", tagName);
 	      map.put("id", String.valueOf(tagId));
 	      
-	      String jsonStr = doGet(crsUrl, map);
+	      String jsonStr = getWithParams(crsUrl, map);
 	      return (ResultEntity) JsonUtils.fromJson(jsonStr, ResultEntity.class);
 	  }
 	  
@@ -198,7 +198,7 @@ public class NoteRemarkApi extends UserApi{
 	      map.put("Method", "GetUserTag");
 	      map.put("uid", ConstantsPool.accountName);
 	      
-	      String jsonStr = checkResult(doGet(crsUrl, map));
+	      String jsonStr = parseResult(getWithParams(crsUrl, map));
 	      return (java.util.List<BusinessNoteGroupName>) JsonUtils.fromJson(jsonStr, new UserTagGroupListType().getType());
 	  }
 	  
@@ -212,7 +212,7 @@ public class NoteRemarkApi extends UserApi{
 	        map.put("uid", ConstantsPool.accountName);
 	        map.put("tagID", "");
 	        map.put("page", String.valueOf(p));
-	        String jsonStr = checkResult(doGet(crsUrl, map));
+	        String jsonStr = parseResult(getWithParams(crsUrl, map));
 			return (List<BusinessNoteItem>) JsonUtils.fromJson(jsonStr,new UserSurTagPageType().getType());
 	     }
 	  
@@ -223,7 +223,7 @@ public class NoteRemarkApi extends UserApi{
 	     map.put("tagName", tagName);
 	     map.put("uid",ConstantsPool.accountName);
 
-	     String jsonStr = doGet(crsUrl, map);
+	     String jsonStr = getWithParams(crsUrl, map);
 	     return (ResultEntity) JsonUtils.fromJson(jsonStr, ResultEntity.class);
 	 }
 	 
@@ -233,7 +233,7 @@ public class NoteRemarkApi extends UserApi{
 	      map.put("Method", "DeleteSurUserTag");
 	      map.put("id", String.valueOf(tagApplyId));
 	      
-	      String jsonStr = doGet(crsUrl, map);
+	      String jsonStr = getWithParams(crsUrl, map);
 	      return (ResultEntity) JsonUtils.fromJson(jsonStr, new DeleteSurUserTagType().getType());
 	}
 	 
@@ -246,13 +246,13 @@ public class NoteRemarkApi extends UserApi{
 
 	    map.put("Method", "DeleteBiJiDetailByID");
 	    map.put("beizhuid", String.valueOf(remarkId));
-	    String jsonStr = doGet(crsUrl, map);
+	    String jsonStr = getWithParams(crsUrl, map);
 	    return (ResultEntity) JsonUtils.fromJson(jsonStr,new DeleteRemarkType().getType());
 	    
 	}
 	 
 	/**
-	 * Sends the account's uid alongside the project id. There's no checkResult, so errors come
+	 * Sends the account's uid alongside the project id. There's no parseResult, so errors come
 	 * back only through the parsed entity.
 	 */
 	public static synchronized GroupIdEntity getRemarkGroupId(int xmId)
@@ -262,7 +262,7 @@ public class NoteRemarkApi extends UserApi{
 	     map.put("xiangmuID", String.valueOf(xmId));
 	     map.put("uid", ConstantsPool.accountName);
 
-	     String jsonStr = doGet(crsUrl, map);
+	     String jsonStr = getWithParams(crsUrl, map);
 	     return (GroupIdEntity) JsonUtils.fromJson(jsonStr,new RemarkGroupIdType().getType());
 	}
 }

@@ -21,6 +21,8 @@ import com.jaltanex.qd.util.VerifyCodeUtil;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +70,7 @@ public class UserApi extends HttpUtil {
 		map.put("Keywords", "");
 		map.put("Stage", stage);
 		String json = parseResult(getWithParams(userApiUrl, map));
-		List<EngineeringInfo> list = JsonUtils.fromJson(json, new StageSearchListType().getType());
+		List<EngineeringInfo> list = JsonUtils.fromJson(json, new ProjectInfoListTypeF().getType());
 		return list;
 	}
 
@@ -93,7 +95,7 @@ public class UserApi extends HttpUtil {
 		map.put("City", "");
 		map.put("Keywords", keyword);
 		String json = parseResult(getWithParams(userApiUrl, map));
-		List<EngineeringInfo> list = JsonUtils.fromJson(json, new KeywordSearchListType().getType());
+		List<EngineeringInfo> list = JsonUtils.fromJson(json, new ProjectInfoListTypeG().getType());
 		return list;
 	}
 	
@@ -118,7 +120,7 @@ public class UserApi extends HttpUtil {
 
 		map.put("Keywords", "");
 		String json = parseResult(getWithParams(userApiUrl, map));
-		List<EngineeringInfo> list = JsonUtils.fromJson(json, new FilteredSearchListType().getType());
+		List<EngineeringInfo> list = JsonUtils.fromJson(json, new ProjectInfoListTypeH().getType());
 		return list;
 	}
 
@@ -160,7 +162,7 @@ public class UserApi extends HttpUtil {
 			throw new ApiException(Error);
 		} else {
 
-			List<EngineeringInfo> list = JsonUtils.fromJson(array.toString(), new SortedSearchListType()
+			List<EngineeringInfo> list = JsonUtils.fromJson(array.toString(), new ProjectInfoListTypeI()
 					.getType());
 			return list;
 
@@ -307,7 +309,7 @@ public class UserApi extends HttpUtil {
 		map.put("Muid", ConstantsPool.accountName);
 		map.put("Page", String.valueOf(page));
 		String json = parseResult(getWithParams(userApiUrl, map));
-		List<EngineeringInfo> list = JsonUtils.fromJson(json, new CollectedListType().getType());
+		List<EngineeringInfo> list = JsonUtils.fromJson(json, new ProjectInfoListTypeJ().getType());
 		return list;
 	}
 
@@ -317,7 +319,7 @@ public class UserApi extends HttpUtil {
 		map.put("Muid", ConstantsPool.accountName);
 		map.put("Page", String.valueOf(page));
 		String json = parseResult(getWithParams(userApiUrl, map));
-		List<EngineeringInfo> list = JsonUtils.fromJson(json, new BrowsedListType().getType());
+		List<EngineeringInfo> list = JsonUtils.fromJson(json, new ProjectInfoListTypeK().getType());
 		return list;
 	}
 
@@ -506,7 +508,7 @@ public class UserApi extends HttpUtil {
 	 * @param tel
 	 * @return
 	 */
-	public static Result sendBindSms(String tel) {
+	public static Result sendBindSms(String tel) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Method", "SendBandMoblie");
 		params.put("Tel", tel);
@@ -525,7 +527,7 @@ public class UserApi extends HttpUtil {
 	 * @param encrypt
 	 * @return
 	 */
-	public static Result bindMobile(String uid, String tel, String encrypt) {
+	public static Result bindMobile(String uid, String tel, String encrypt) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Method", "BandMoblie");
 		params.put("Uid", uid);
@@ -544,7 +546,7 @@ public class UserApi extends HttpUtil {
 	 * @param password
 	 * @return
 	 */
-	public static Result updatePassword(String muid, String password) {
+	public static Result updatePassword(String muid, String password) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Method", "UpdatePwd");
 		params.put("Muname", muid);
@@ -582,7 +584,7 @@ public class UserApi extends HttpUtil {
 		return result;
 	}
 
-	public static Result recoverProtection(String muid, String question, String answer) {
+	public static Result recoverProtection(String muid, String question, String answer) throws JSONException {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("Method", "GetProtection");
 		params.put("Muname", muid);
@@ -704,7 +706,7 @@ public class UserApi extends HttpUtil {
 	}
 
 	public static String postQqStatus(String text, String accessToken, String oauthConsumerKey,
-			String openId) {
+			String openId) throws IOException, KeyManagementException, NoSuchAlgorithmException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("format", "json");
 		map.put("content", text);
@@ -731,7 +733,7 @@ public class UserApi extends HttpUtil {
 	 * @return
 	 */
 	public static String postQqPicStatus(String text, String accessToken,
-			String oauth_consumer_key, String openid, String picPath) {
+			String oauth_consumer_key, String openid, String picPath) throws IOException, KeyManagementException, NoSuchAlgorithmException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("format", "json");
 		map.put("content", text);
@@ -758,7 +760,7 @@ public class UserApi extends HttpUtil {
 	 * @return
 	 * @throws JSONException
 	 */
-	public static JSONObject postWeiboStatus(String mToken, String text) throws JSONException {
+	public static JSONObject postWeiboStatus(String mToken, String text) throws JSONException, IOException, KeyManagementException, NoSuchAlgorithmException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("source", "YOUR_WEIBO_APP_KEY");
 		map.put("access_token", mToken);
@@ -781,7 +783,7 @@ public class UserApi extends HttpUtil {
 	 * @throws JSONException
 	 */
 	public static JSONObject postWeiboStatusWithPic(String mToken, String text, String path)
-			throws JSONException {
+			throws JSONException, IOException, KeyManagementException, NoSuchAlgorithmException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("source", "YOUR_WEIBO_APP_KEY");
 		map.put("access_token", mToken);
@@ -797,7 +799,7 @@ public class UserApi extends HttpUtil {
 	}
 
 	public static JSONObject followWeiboUser(String mToken, String userId, String userScreenName)
-			throws JSONException {
+			throws JSONException, IOException, KeyManagementException, NoSuchAlgorithmException {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("source", "YOUR_WEIBO_APP_KEY");
 		map.put("access_token", mToken);

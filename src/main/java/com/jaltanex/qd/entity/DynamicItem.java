@@ -39,6 +39,9 @@ public class DynamicItem implements Serializable {
 	// 金币数
 	public int JinBiShu;
 
+	// 类别
+	public String leibie;
+
 	// 浏览数
 	public int LiuLanShu;
 

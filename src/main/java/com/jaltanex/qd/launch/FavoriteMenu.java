@@ -51,6 +51,18 @@ public class FavoriteMenu {
 	}
 	
 	/**
+	 * 联系人页: 按收藏状态设置菜单后显示
+	 */
+	public static void showContactsMenu(BaseFragment f, boolean collected) {
+		if (collected) {
+			setUnfavoriteMenu();
+		} else {
+			setFavoriteMenu();
+		}
+		showNoteMenu(f);
+	}
+	
+	/**
 	 * 显示笔记菜单
 	 * 
 	 * @param bn

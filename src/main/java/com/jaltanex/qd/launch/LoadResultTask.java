@@ -20,7 +20,7 @@ class LoadResultTask extends AsyncTask<Void, Integer, Object> {
 		Object result = null;
 
 		try {
-			result = ApiClient.fetchUrl(presenter.userId);
+			result = ApiClient.isGuanZhu(presenter.userId);
 
 		} catch (Exception e) {
 			// A failure is returned as the exception object, so onPostExecute can tell it apart by
@@ -33,7 +33,7 @@ class LoadResultTask extends AsyncTask<Void, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Object doInBackground(Void... params) {
 
 		return this.loadResult((java.lang.Void[]) params);
 

@@ -82,7 +82,7 @@ public class MessageDetailView implements ContextProvider {
 	 */
 	public void loadAvatar(int userId) {
 		ImageCacheProvider.getImageCache(context).display(avatarImage,
-				AvatarUrls.forUid(userId));
+				AvatarUrls.urlFor(userId));
 		CommonActivityInterceptor.setInjectAvatar(this, userId);
 		
 	}

@@ -28,7 +28,7 @@ class PersonalInfoLoadTask extends AsyncTask<String, Void, Object> {
 	 */
 	protected Object fetchInfo(String... params) {
 		try {
-			return ApiClient.getMemberInfo(String.valueOf(parent.userId));
+			return ApiClient.getUserInfo(String.valueOf(parent.userId));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			return exception;
@@ -36,7 +36,7 @@ class PersonalInfoLoadTask extends AsyncTask<String, Void, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected Object doInBackground(String... params) {
 		// Both params arrays are ignored; the id comes from parent.userId.
 		return fetchInfo((String[]) params);
 	}
@@ -72,8 +72,7 @@ class PersonalInfoLoadTask extends AsyncTask<String, Void, Object> {
 						.setOnClickListener(new PersonalCenterClickListener(parent));
 				parent.tvPosition
 						.setOnClickListener(new PersonalCenterClickListener(parent));
-				AppInitializer.setAvatarView(parent.avatarView);
-				AppInitializer.loadAvatar();
+				AppInitializer.showAvatar(parent.avatarView);
 			} else {
 				parent.avatarView
 						.setOnClickListener(new OtherProfileClickListener(parent));
@@ -83,7 +82,7 @@ class PersonalInfoLoadTask extends AsyncTask<String, Void, Object> {
 						.setOnClickListener(new OtherProfileClickListener(parent));
 				ImageCacheProvider
 						.getImageCache(parent.context)
-						.display(parent.avatarView, AvatarUrls.forUid(parent.userId),
+						.displayWithPlaceholders(parent.avatarView, AvatarUrls.urlFor(parent.userId),
 								defaultAvatar.getBitmap(),
 								defaultAvatar.getBitmap());
 			}

@@ -83,7 +83,7 @@ public class QqLoginTask extends AsyncTask<String, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(String... arg0) {
 		return login((String[]) arg0);
 	}
 

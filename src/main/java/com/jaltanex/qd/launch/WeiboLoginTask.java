@@ -79,7 +79,7 @@ public class WeiboLoginTask extends AsyncTask<String, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(String... arg0) {
 		return loginWeibo((String[]) arg0);
 	}
 

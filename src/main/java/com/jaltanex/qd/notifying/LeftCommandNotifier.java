@@ -50,7 +50,7 @@ public class LeftCommandNotifier {
 		// The count fills the title's first %s. For example, "%s tasks" with 2 gives "2 tasks".
 		String title2 = String.format(title, String.valueOf(number));
 
-		NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(
+		Notification.Builder notiBuilder = new Notification.Builder(
 				context)
 				.setDefaults(Notification.DEFAULT_ALL)
 				.setSmallIcon(R.drawable.ic_launcher).setContentTitle(title2)
@@ -63,9 +63,9 @@ public class LeftCommandNotifier {
 								context,
 								0,
 								new Intent("com.17heli.qd.action.for.LEFT_COMMAND").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-								PendingIntent.FLAG_UPDATE_CURRENT))
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
 				.setStyle(
-						new NotificationCompat.BigTextStyle()
+						new Notification.BigTextStyle()
 								.bigText(content).setBigContentTitle(title2)
 								.setSummaryText("点击打开六度"))
 				.setAutoCancel(true);

@@ -51,7 +51,7 @@ public class MessageBoardNotifier {
 		
 		// Clicking opens the detail screen for the logged-in uid. FLAG_UPDATE_CURRENT with request
 		// code 0 replaces the extras of an earlier pending intent.
-		NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(
+		Notification.Builder notiBuilder = new Notification.Builder(
 				context)
 				.setDefaults(Notification.DEFAULT_ALL)
 				.setSmallIcon(R.drawable.ic_launcher)
@@ -72,8 +72,8 @@ public class MessageBoardNotifier {
 																.getUidInt())
 												.addFlags(
 														Intent.FLAG_ACTIVITY_NEW_TASK),
-										PendingIntent.FLAG_UPDATE_CURRENT))
-				.setStyle(new NotificationCompat.BigTextStyle()
+										PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+				.setStyle(new Notification.BigTextStyle()
 						.bigText(content).setBigContentTitle(title2)
 						.setSummaryText("点击打开六度"))
 				.setAutoCancel(true);

@@ -36,7 +36,7 @@ class AddCustomLabelListener implements View.OnClickListener {
 			ii.setType("自定义");
 			ii.setChecked(true);
 			activity.checkedFilters.add(ii);
-			activity.store.save("checkedFilter", activity.checkedFilters);
+			activity.store.put("checkedFilter", activity.checkedFilters);
 			AppMsg.makeText(activity.activity, "已加入自定义标签", AppMsg.STYLE_INFO).show();
 		}
 	}

@@ -13,7 +13,7 @@ class AddNoteConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Delegates to progressHelper, since this listener keeps no state.
-		activity.progressHelper.confirm();
+		activity.progressHelper.takePhoto();
 	}
 
 }

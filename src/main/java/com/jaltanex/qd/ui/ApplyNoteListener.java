@@ -17,7 +17,7 @@ class ApplyNoteListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		// This option picks an existing photo through imagePicker, while ReloadNoteListener takes
 		// a new one.
-		activity.imagePicker.pickPhoto();
+		activity.imagePicker.pickPicture();
 		
 	}
 

@@ -49,7 +49,8 @@ public class BusinessFriendsCircleInfoStreamActivity extends BaseActivity {
 			// The topic is wrapped in hashes, e.g. "abc" shows as "#abc#".
 			actionBar.setTitle("#" + str + "#");
 			streamAdapter.fetchStream(str, 1);
+		} else {
+			streamAdapter.refreshStream(1);
 		}
-		streamAdapter.refreshStream(1);
 	}
 }

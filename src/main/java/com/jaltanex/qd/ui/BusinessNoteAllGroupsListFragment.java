@@ -3,6 +3,7 @@ package com.jaltanex.qd.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import com.jaltanex.resources.R;
 import com.jaltanex.qd.adapter.GroupTabAdapter;
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.ui.base.CommonActivityInterceptor;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.qd.util.network.NetworkUtil;
 import com.jaltanex.qd.widget.InnerViewPager;
@@ -27,7 +27,7 @@ import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * The host activity must be a CommonActivityInterceptor. The current tab page is saved on every
+ * The host activity must be a FragmentActivity. The current tab page is saved on every
  * pause.
  */
 public class BusinessNoteAllGroupsListFragment extends BaseFragment {
@@ -40,7 +40,7 @@ public class BusinessNoteAllGroupsListFragment extends BaseFragment {
 	Button editButton;
 
 	List<BusinessNoteGroupName> groupNames = new ArrayList<BusinessNoteGroupName>();
-	CommonActivityInterceptor interceptor = null;
+	FragmentActivity interceptor = null;
 
 	GroupTabAdapter groupAdapter;
 	GroupPagerAdapter pagerAdapter;
@@ -66,8 +66,7 @@ public class BusinessNoteAllGroupsListFragment extends BaseFragment {
 		// rootView.
 		FinalActivity.initInjectedView(this, rootView);
 
-		// A host of any other type throws ClassCastException here.
-		interceptor = (CommonActivityInterceptor) getActivity();
+		interceptor = getActivity();
 
 		groupAdapter = new GroupTabAdapter(interceptor);
 		pagerAdapter = new GroupPagerAdapter(this,

@@ -136,7 +136,7 @@ public class BusinessNoteEditGroupActivity extends BaseActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showProgressDialog("同步中...");
 			((GroupPresenter) groupHelper).executor.execute(((GroupPresenter) groupHelper).adapter.loadThread);
-			((GroupPresenter) groupHelper).executor.execute(new GroupSyncRunnable(this));
+			((GroupPresenter) groupHelper).executor.execute(new NotifyDoneRunnable(this));
 		}
 		return super.onKeyDown(keyCode, event);
 	}

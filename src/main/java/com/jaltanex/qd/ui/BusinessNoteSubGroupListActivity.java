@@ -44,10 +44,12 @@ public class BusinessNoteSubGroupListActivity extends BaseActivity {
 	public int selectedIndex = 0;
 	String[] groupNameArray;
 	int groupIndex;
+	// 选中的目标分组id
+	int tempIndex;
 	int counter = 0;
 	ExecutorService executor = Executors.newSingleThreadExecutor();
 
-	Runnable refreshTask = new RefreshNotesRunnable(this);
+	Runnable refreshTask = new MoveGroupRunnable(this);
 	Handler uiHandler = new MoveGroupHandler(this);
 
 	/**

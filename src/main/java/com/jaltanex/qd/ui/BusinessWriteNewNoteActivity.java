@@ -19,11 +19,11 @@ import com.jaltanex.qd.adapter.GroupTabAdapter;
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.entity.Detail;
 import com.jaltanex.qd.launch.DetailViewActions;
-import com.jaltanex.qd.presenter.impl.FollowActionPresenter;
-import com.jaltanex.qd.presenter.impl.NewNoteActionPresenter;
-import com.jaltanex.qd.presenter.impl.NoteActionPresenter;
-import com.jaltanex.qd.presenter.impl.ReplyActionPresenter;
 import com.jaltanex.qd.ui.base.BaseActivity;
+import com.jaltanex.qd.upload.NewNotePresenter;
+import com.jaltanex.qd.upload.NoBindNotePresenter;
+import com.jaltanex.qd.upload.NotePresenter;
+import com.jaltanex.qd.upload.RemarkNotePresenter;
 import com.jaltanex.qd.util.ImageFileHolder;
 import com.jaltanex.qd.util.Logger2;
 import com.jaltanex.qd.util.NotificationHelper;
@@ -41,17 +41,17 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 	public CustomActionBarHelper actionBarHelper;
 	// 编辑框
 	@ViewInject(id = R.id.et_title)
-	public EditText et_title;
+	public EditText titleEdit;
 	@ViewInject(id = R.id.et_note_content)
-	public EditText et_note_content;
+	public EditText contentEdit;
 	@ViewInject(id = R.id.upload_image)
-	ImageView upload_image;
+	ImageView uploadImage;
 	@ViewInject(id = R.id.bt_camera)
 	Button bt_camera;
 	@ViewInject(id = R.id.bt_picture)
 	Button bt_picture;
 	@ViewInject(id = R.id.bt_modify_group)
-	public Button bt_modify_group;
+	public Button modifyGroupButton;
 	@ViewInject(id = R.id.pb)
 	public ProgressBar progressBar;
 	// 分组
@@ -64,7 +64,7 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 	BusinessWriteNewNoteActivity activity = this;
 	public int mode = 4;
 	public int groupId = 0;
-	public ImageFileHolder ifh;
+	public ImageFileHolder imagePicker;
 	public Bitmap photo = null;
 
 	@SuppressLint("SimpleDateFormat")
@@ -73,13 +73,13 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_write_new_note);
 		actionBarHelper = new CustomActionBarHelper(activity);
-		ifh = new ImageFileHolder(activity, false);
+		imagePicker = new ImageFileHolder(activity, false);
 		actionBarHelper.setLeftAsBackMode(new ExitNoteClickListener(this));
 		actionBarHelper.right_button.setBackgroundResource(R.drawable.bt_save);
 
 		bt_camera.setOnClickListener(this);
 		bt_picture.setOnClickListener(this);
-		bt_modify_group.setOnClickListener(this);
+		modifyGroupButton.setOnClickListener(this);
 		actionBarHelper.right_button.setOnClickListener(this);
 
 		if (getIntent().hasExtra("Detail")) {
@@ -97,17 +97,17 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 
 		switch (mode) {
 		case 1:
-			notePresenter = new NoteActionPresenter(activity);
-			notePresenter.bindDetail();
+			notePresenter = new NewNotePresenter(activity);
+			notePresenter.onReplyClick();
 			break;
 		case 2:
-			notePresenter = new FollowActionPresenter(activity);
+			notePresenter = new NotePresenter(activity);
 			break;
 		case 3:
-			notePresenter = new ReplyActionPresenter(activity);
+			notePresenter = new RemarkNotePresenter(activity);
 			break;
 		case 4:
-			notePresenter = new NewNoteActionPresenter(activity);
+			notePresenter = new NoBindNotePresenter(activity);
 			break;
 		default:
 			break;
@@ -204,7 +204,7 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 						.setPositiveButton("是", new ReloadNoteListener(this))
 						.setNegativeButton("否", new CancelDialogListener(this)).show();
 			} else {
-				ifh.takePhoto();// 拍照
+				imagePicker.takePhoto();// 拍照
 			}
 			break;
 		case R.id.bt_picture:
@@ -214,7 +214,7 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 						.setPositiveButton("是", new ApplyNoteListener(this))
 						.setNegativeButton("否", new CancelAlertListener(this)).show();
 			} else {
-				ifh.pickPicture();// 从相册选取
+				imagePicker.pickPicture();// 从相册选取
 			}
 			break;
 		case R.id.bt_modify_group:
@@ -227,7 +227,7 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 		// The save button has no case in the switch and is handled here. It needs a non-empty
 		// title and a network connection.
 		if (v.equals(actionBarHelper.right_button)) {
-			if (!TextUtils.isEmpty(et_title.getText().toString())) {
+			if (!TextUtils.isEmpty(titleEdit.getText().toString())) {
 				if (NetworkUtil.isNetworkAvailable(activity))
 					submitNote();
 				else

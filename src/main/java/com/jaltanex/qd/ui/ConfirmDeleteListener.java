@@ -17,7 +17,7 @@ class ConfirmDeleteListener implements android.content.DialogInterface.OnClickLi
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// groupHelper gets the row view while it is still inside groupContainer.
-		parent.activity.groupHelper.deleteGroup(parent.groupView);
+		parent.activity.groupHelper.attachView(parent.groupView);
         parent.activity.groupContainer.removeView(parent.groupView);
         // This is the same rotation back to 0 as the nameless-row path in
         // DeleteGroupClickListener.

@@ -77,6 +77,9 @@ public class DetailActivity extends BaseActivity implements
 	public int A;
 	public int B;
 
+	// 当前项目是否已收藏
+	public boolean unusedFlag = false;
+
 	public CrApplication app;
 	public IWXAPI wxApi;
 	private String wechatAppId;
@@ -90,6 +93,10 @@ public class DetailActivity extends BaseActivity implements
 	public ExecutorService executor = Executors.newFixedThreadPool(6);
 
 	public String shareTag = "";
+
+	public boolean getCollectState() {
+		return unusedFlag;
+	}
 
 	public View.OnClickListener getClickListener() {
 		return clickListener;

@@ -23,7 +23,7 @@ class DetailSightSeeingListener implements View.OnClickListener {
         }
         activity.isOwner = true;
         // If accountName is null, this stores "user_null".
-        activity.prefs.setValue(activity.prefKey, "user_" + ConstantsPool.accountName);
+        activity.prefs.put(activity.prefKey, "user_" + ConstantsPool.accountName);
         // The extra is the static Fragment1Intro.currentDetail, not something owned by this
         // activity.
         activity.startActivity(new Intent(activity.context, SightSeeingActivity.class).putExtra("data", Fragment1Intro.currentDetail));

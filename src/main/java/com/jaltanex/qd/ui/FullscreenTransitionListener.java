@@ -1,9 +1,9 @@
 package com.jaltanex.qd.ui;
 
 /**
- * Closes the picture screen when the transition reaches c(). a() and b() do nothing.
+ * Closes the picture screen when the animation ends. Start and cancel do nothing.
  */
-class FullscreenTransitionListener implements com.a.a.b {
+class FullscreenTransitionListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     final FullscreenPictureActivity activity;
 
     FullscreenTransitionListener(FullscreenPictureActivity activity) {
@@ -11,15 +11,15 @@ class FullscreenTransitionListener implements com.a.a.b {
     }
 
     @Override
-    public void a(com.a.a.a_2 transition) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator transition) {
     }
 
     @Override
-    public void b(com.a.a.a_2 transition) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator transition) {
     }
 
     @Override
-    public void c(com.a.a.a_2 transition) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator transition) {
         this.activity.finishNoOverridingTransition();
     }
 }

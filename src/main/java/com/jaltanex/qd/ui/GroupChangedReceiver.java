@@ -18,7 +18,7 @@ class GroupChangedReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         // Clears first so page 1 rebuilds the list instead of adding to the items already shown.
-        activity.noteAdapter.clear();
-        activity.noteAdapter.loadPage(1);
+        activity.noteAdapter.resetList();
+        activity.noteAdapter.loadGroupsAsync(1);
     }
 }

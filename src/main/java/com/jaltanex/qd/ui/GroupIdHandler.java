@@ -30,11 +30,11 @@ class GroupIdHandler extends AppHandler {
                         this.activity.isActive = true;
                         // Both ids are server strings. A bad number ends in the catch, with
                         // nothing shown.
-                        this.activity.unusedIntA = Integer.parseInt(item.bijiid);
-                        this.activity.unusedIntB = Integer.parseInt(item.zuid);
+                        this.activity.A = Integer.parseInt(item.bijiid);
+                        this.activity.B = Integer.parseInt(item.zuid);
                         this.activity.businessNote = new BusinessNoteItem();
-                        this.activity.businessNote.biji_id = this.activity.unusedIntA;
-                        this.activity.businessNote.fenzu_id = this.activity.unusedIntB;
+                        this.activity.businessNote.biji_id = this.activity.A;
+                        this.activity.businessNote.fenzu_id = this.activity.B;
                         this.activity.businessNote.biji_title = this.activity.newsTitle;
                         this.activity.businessNote.xiangmu_id = Integer.parseInt(this.activity.newsId);
                         // Shown only after businessNote is fully set.

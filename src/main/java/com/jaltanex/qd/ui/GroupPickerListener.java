@@ -14,9 +14,9 @@ class GroupPickerListener implements android.content.DialogInterface.OnClickList
 
 	@Override
 	public void onClick(DialogInterface dialog, int position) {
-		// The dialog position goes straight to selectGroup, so the dialog's items must be in the
-		// order selectGroup indexes.
-		activity.notePresenter.selectGroup(position);
+		// The dialog position goes straight to onAvatarClick, so the dialog's items must be in the
+		// order onAvatarClick indexes.
+		activity.notePresenter.onAvatarClick(position);
 		dialog.dismiss();
 	}
 

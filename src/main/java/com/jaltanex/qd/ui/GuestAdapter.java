@@ -96,7 +96,7 @@ class GuestAdapter extends BaseAdapter {
         // user_sex 0 selects the female placeholder, and any other value the male one. It stays
         // behind whatever display() sets.
         holder.image.setBackgroundResource(getVisitor(position).user_sex == 0 ? R.drawable.icon_bang_female_default : R.drawable.icon_bang_male_default);
-        ImageCacheProvider.getImageCache(activity.activity).display(holder.image, AvatarUrls.getAvatarUrl(getVisitor(position).getVuid()));
+        ImageCacheProvider.getImageCache(activity.activity).display(holder.image, AvatarUrls.urlFor(getVisitor(position).getVuid()));
         return convertView;
     }
 }

@@ -22,14 +22,14 @@ class ImageLoadTask extends AsyncTask {
 
 	/**
 	 * paras must hold two Integers and then an Intent, forwarded in that order before decoding.
-	 * ImageFileHolder.file is then sampled toward 1024x768.
+	 * ImageFileHolder.imageFile is then sampled toward 1024x768.
 	 */
 	protected android.graphics.Bitmap loadImage(Object... paras) {
 		activity.locationHelper.onActivityResult(
 				((Integer) paras[0]).intValue(), ((Integer) paras[1])
 						.intValue(), (Intent) paras[2]);
-		bitmap = BitmapUtils2.decodeSampledFile(
-				ImageFileHolder.file.getAbsolutePath(), 1024, 768);
+		bitmap = BitmapUtils2.decodeScaledBitmap(
+				ImageFileHolder.imageFile.getAbsolutePath(), 1024, 768);
 		return bitmap;
 	}
 

@@ -19,14 +19,14 @@ class ImageLoadTask2 extends AsyncTask{
 	 * method always returns null.
 	 */
 	protected String handleActivityResult(Object... params) {
-		activity.photoPicker.onActivityResult(((Integer)params[0]).intValue(), ((Integer)params[1]).intValue(), (Intent)params[2]);
+		activity.progressHelper.onActivityResult(((Integer)params[0]).intValue(), ((Integer)params[1]).intValue(), (Intent)params[2]);
 		return null;
 	}
 	
 	protected void showLoadedImage(String paramString){
-		// The result string is ignored. The image is read from ImageFileHolder.photoFile, so the
+		// The result string is ignored. The image is read from ImageFileHolder.imageFile, so the
 		// picker must have written that file first.
-		Bitmap bm = BitmapUtils2.decodeScaledBitmap(ImageFileHolder.photoFile.getAbsolutePath(), 100, 100);
+		Bitmap bm = BitmapUtils2.decodeScaledBitmap(ImageFileHolder.imageFile.getAbsolutePath(), 100, 100);
 		activity.photoView.setImageBitmap(bm);
 		AppMsg.makeText(activity.activity, "获取成功", AppMsg.STYLE_CONFIRM).show();
 	}

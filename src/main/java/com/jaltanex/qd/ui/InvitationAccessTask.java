@@ -24,7 +24,7 @@ class InvitationAccessTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return checkAccess((String[]) objects);
     }
 

@@ -20,8 +20,8 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AppInitializer.clearUser();
-		AppInitializer.clearCache();
+		AppInitializer.releaseBitmaps();
+		AppInitializer.deleteCachedFile();
 		// 退出登录
 		ConstantsPool.accountName = null;
 		ConstantsPool.accountToken = null;

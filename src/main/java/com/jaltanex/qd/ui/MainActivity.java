@@ -74,6 +74,28 @@ public class MainActivity extends BaseSlideActivity {
 		actionBarHelper.setRightAsUserCenterMode(null);
 	}
 	
+	/**
+	 * QQ/微博登录成功后（accountName 已设置）：右侧换成用户中心，并刷新头像路径、用户数据和头像。
+	 */
+	public void refreshAfterLogin(){
+		showRightMenu();
+		refreshUserCenter();
+		AppInitializer.refreshPaths();
+		AppInitializer.init(this);
+	}
+	
+	/**
+	 * 登录、注册或退出之后，按当前登录状态刷新右侧菜单和左侧用户中心。
+	 */
+	public void refreshMenus(){
+		if (ConstantsPool.accountName != null) {
+			showRightMenu();
+		} else {
+			hideRightMenu();
+		}
+		refreshUserCenter();
+	}
+	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -62,7 +62,7 @@ public class MessageBoardDetailActivity extends BaseActivity implements TextWatc
 	/**
 	 * The only option offered is delete; the listener receives the chosen message.
 	 */
-	private void showMessageOptions(final LeftMessage targetMessage) {
+	void showMessageOptions(final LeftMessage targetMessage) {
 		optionsDialogBuilder = new AlertDialog.Builder(hostActivity);
 		optionsDialogBuilder.setTitle("选项");
 		optionsDialogBuilder.setItems(new String[] { "删除" },

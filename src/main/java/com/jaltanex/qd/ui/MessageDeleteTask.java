@@ -22,7 +22,7 @@ class MessageDeleteTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return deleteInBackground((Void[]) objects);
     }
 

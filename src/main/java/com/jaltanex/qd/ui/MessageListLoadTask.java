@@ -47,7 +47,7 @@ class MessageListLoadTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return loadInBackground((Void[]) objects);
     }
 
@@ -75,16 +75,16 @@ class MessageListLoadTask extends AsyncTask<Void, Integer, Object> {
                         }
                     } else {
                         this.adapter.activity.messageList.stopAndDisableLoadMore("没有更多了");
-                        this.page--;
+                        this.adapter.page--;
                     }
                 } else {
                     this.adapter.activity.messageList.stopAndDisableLoadMore(((DataResult) result).Error);
-                    this.page--;
+                    this.adapter.page--;
                 }
             }
             if (result instanceof Exception) {
                 this.adapter.activity.messageList.stopAndDisableLoadMore("请检查网络");
-                this.page--;
+                this.adapter.page--;
             }
             this.adapter.activity.messageList.stopLoadMore();
             this.adapter.activity.messageList.stopRefresh();

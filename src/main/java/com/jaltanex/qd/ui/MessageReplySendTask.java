@@ -30,7 +30,7 @@ class MessageReplySendTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return sendInBackground((Void[]) objects);
     }
 

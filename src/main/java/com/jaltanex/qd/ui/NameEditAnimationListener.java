@@ -43,9 +43,9 @@ class NameEditAnimationListener implements android.view.animation.Animation.Anim
 	public void onAnimationStart(Animation animation) {
 
         if(editor.isNew)
-            editor.activity.groupHelper.addGroup(editor.itemView, editor.nameEdit.getText().toString());
+            editor.activity.groupHelper.attachViewWithName(editor.itemView, editor.nameEdit.getText().toString());
         else
-            editor.activity.groupHelper.renameGroup(editor.itemView, editor.nameEdit.getText().toString());
+            editor.activity.groupHelper.attachViewWithTitle(editor.itemView, editor.nameEdit.getText().toString());
         // Cleared after the first save so later commits of the same row rename it instead of
         // adding it again.
         editor.isNew = false;

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Rates password strength on each edit from its length and character mix, and sets usernameValid
+ * Rates password strength on each edit from its length and character mix, and sets passwordValid
  * accordingly.
  */
 class PasswordStrengthWatcher implements TextWatcher {
@@ -31,31 +31,31 @@ class PasswordStrengthWatcher implements TextWatcher {
 			// end at high.
 			if ( (numcount == count || languagecount == count)&&count>=6&&count<=10 ){
 				activity.showLowSecure();
-				activity.usernameValid = true;
+				activity.passwordValid = true;
 			}
 			if ( (numcount == count || languagecount == count)&&count>=10&&count<=12 ){
 				activity.showMidSecure();
-				activity.usernameValid = true;
+				activity.passwordValid = true;
 			}
 			if ( (numcount != 0 && languagecount != 0)&&count>=6&&count<=10 ){
 				activity.showMidSecure();
-				activity.usernameValid = true;
+				activity.passwordValid = true;
 			}
 			if ( (numcount != 0 && languagecount != 0)&&count>=10&&count<=12 ){
 				activity.showHighSecure();
-				activity.usernameValid = true;
+				activity.passwordValid = true;
 			}
 			// No rating branch accepts fewer than 6 characters, so this is the only outcome for
 			// short input.
 			if ( count< 6){
 				activity.showZeroSecure();
-				activity.usernameValid = false;
+				activity.passwordValid = false;
 			}
 			if ( count  ==0  ){
-				activity.usernameValid = false;
+				activity.passwordValid = false;
 				activity.passwordEdit.setError(RedSpanUtils.makeRedSpan("请输入密码"));
 			}
-			// Runs after all branches so the confirm button reflects the final usernameValid.
+			// Runs after all branches so the confirm button reflects the final passwordValid.
 			activity.updateConfirmEnabled();
 		}catch(Exception e)
 		{

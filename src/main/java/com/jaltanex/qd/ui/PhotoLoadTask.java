@@ -9,7 +9,7 @@ import com.jaltanex.qd.util.ImageFileHolder;
 import net.tsz.afinal.core.AsyncTask;
 
 /**
- * params must be Integer, Integer, Intent, in the order handleActivityResult takes them. Other
+ * params must be Integer, Integer, Intent, in the order onActivityResult takes them. Other
  * types throw ClassCastException in doInBackground.
  */
 class PhotoLoadTask extends AsyncTask<Object, Integer, String> {
@@ -17,7 +17,7 @@ class PhotoLoadTask extends AsyncTask<Object, Integer, String> {
 	final BusinessWriteNewNoteActivity activity;
 	
 	protected String handleResult(Object... params) {
-		activity.imagePicker.handleActivityResult((Integer) params[0], (Integer) params[1], (Intent) params[2]);
+		activity.imagePicker.onActivityResult((Integer) params[0], (Integer) params[1], (Intent) params[2]);
 		return null;
 	}
 
@@ -30,10 +30,10 @@ class PhotoLoadTask extends AsyncTask<Object, Integer, String> {
 
 	// 异步更新图片结束
 	protected void showImage(String filepath) {
-		// handleResult always returns null, so the image is read from ImageFileHolder.photoFile
+		// handleResult always returns null, so the image is read from ImageFileHolder.imageFile
 		// and scaled to 100 by 100.
 		activity.photo = BitmapUtils2.decodeScaledBitmap(
-				ImageFileHolder.photoFile.getAbsolutePath(), 100, 100);
+				ImageFileHolder.imageFile.getAbsolutePath(), 100, 100);
 		activity.uploadImage.setImageBitmap(activity.photo);
 		activity.uploadImage.setVisibility(View.VISIBLE);
 		activity.progressBar.setVisibility(View.GONE);

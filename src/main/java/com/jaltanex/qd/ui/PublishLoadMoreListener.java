@@ -11,6 +11,6 @@ class PublishLoadMoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.locationHelper.requestLocation();
+        this.activity.locationHelper.pickPicture();
     }
 }

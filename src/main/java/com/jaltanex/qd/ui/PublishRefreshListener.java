@@ -11,6 +11,6 @@ class PublishRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.locationHelper.stop();
+        this.activity.locationHelper.takePhoto();
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.baidu.mobstat.StatService;
 import com.devspark.appmsg.AppMsg;
-import com.jaltanex.qd.analytics.EventReporter;
+import com.jaltanex.qd.stats.EventReporter;
 import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.entity.Result;
 import com.jaltanex.qd.service.ConstantsPool;
@@ -56,7 +56,7 @@ class RegisterCallback extends AjaxCallBack {
 			Intent nextAct = new Intent(activity.context, AfterRegisteringActivity.class);
 			activity.startActivity(nextAct);
 			StatService.onEvent((Activity) activity.context, "reg_success", "成功手动注册");
-			EventReporter.report(activity.context, "reg_success");
+			EventReporter.onEvent(activity.context, "reg_success");
 			// The result is set before finish so the caller receives RESULT_OK.
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();

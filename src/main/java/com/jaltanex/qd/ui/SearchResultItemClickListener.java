@@ -15,10 +15,10 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int location, long id) {
 		Intent intent2Detail = new Intent(activity.activity, DetailActivity.class);
-		// location is used directly as an index into infoAdapter's items, so each list row must
+		// location is used directly as an index into infoAdapter's infos, so each list row must
 		// map one-to-one to an item.
-		intent2Detail.putExtra("newsid", activity.infoAdapter.getItems().get(location).getNewsid());
-		intent2Detail.putExtra("title", activity.infoAdapter.getItems().get(location).getTitle());
+		intent2Detail.putExtra("newsid", activity.infoAdapter.getInfos().get(location).getNewsid());
+		intent2Detail.putExtra("title", activity.infoAdapter.getInfos().get(location).getTitle());
 		// Request code 200 identifies the detail screen's answer in onActivityResult.
 		activity.startActivityForResult(intent2Detail, 200);
 	}

@@ -16,10 +16,10 @@ class SyncClickListener implements android.view.View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-        // The done runnable is queued after syncTask on the same executor, so it reports
+        // The done runnable is queued after loadThread on the same executor, so it reports
         // completion after the sync only if that executor runs tasks in order.
         activity.showProgressDialog("同步中...");
-        ((GroupPresenter)activity.groupHelper).executor.execute(((GroupPresenter)activity.groupHelper).adapter.syncTask);
+        ((GroupPresenter)activity.groupHelper).executor.execute(((GroupPresenter)activity.groupHelper).adapter.loadThread);
         ((GroupPresenter)activity.groupHelper).executor.execute(new SyncDoneRunnable(this));
 	}
 }

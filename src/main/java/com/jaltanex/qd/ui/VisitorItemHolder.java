@@ -20,6 +20,6 @@ class VisitorItemHolder implements ContextProvider {
 
     @Override
     public Context getContext() {
-        return owner.activity.context;
+        return owner.activity.activity;
     }
 }

@@ -15,7 +15,7 @@ class VisitorLoadTask extends AsyncTask<Void, Integer, Object> {
     protected Object fetchVisitors(Void... params) {
         Object result;
         try {
-            result = ApiClient.getVisitByUser(owner.activity.userId, owner.page);
+            result = ApiClient.getVisitByUser(owner.activity.targetUid, owner.page);
         } catch (Exception e) {
             result = e;
             e.printStackTrace();
@@ -24,7 +24,7 @@ class VisitorLoadTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return fetchVisitors((Void[]) objects);
     }
 
@@ -39,8 +39,8 @@ class VisitorLoadTask extends AsyncTask<Void, Integer, Object> {
                         owner.notifyDataSetChanged();
                     }
                     owner.visitors.addAll(((VisitorResult) result).data);
-                    owner.activity.headerView.setTodayCount(String.valueOf(((VisitorResult) result).CurrentDayVisitCount));
-                    owner.activity.headerView.setTotalCount(String.valueOf(((VisitorResult) result).AllVisitCount));
+                    owner.activity.header.setTodayVisitCount(String.valueOf(((VisitorResult) result).CurrentDayVisitCount));
+                    owner.activity.header.setTotalVisitCount(String.valueOf(((VisitorResult) result).AllVisitCount));
                     if (owner.page == 1 && ((VisitorResult) result).data.size() == 0) {
                         owner.activity.listView.stopAndDisableLoadMore("暂时没有访客");
                     } else if (((VisitorResult) result).data.size() == 0) {

@@ -14,7 +14,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Adds a note that is not tied to a newsId. This class never changes newsId or zuId from 0.
+ * Adds a note that is not tied to a project. newsId becomes the id of the note it creates;
+ * zuId stays 0.
  */
 public class NoBindNotePresenter implements DetailViewActions {
 	ExecutorService executor = Executors.newFixedThreadPool(5);

@@ -21,7 +21,7 @@ class SaveNoBindNoteTask implements Runnable {
 
 		try {
 			if (presenter.activity.photo == null) {
-				// The remark is attached to presenter.newsId, which the presenter leaves at 0.
+				// The remark is attached to presenter.newsId, the note just created.
 				result = NoteRemarkApi
 						.addRemarkWithImage(
 								presenter.newsId,

@@ -32,17 +32,17 @@ class UploadHandler extends AppHandler {
                     GroupIdEntity entityResult = (GroupIdEntity) msg.obj;
                     // Only result "1" counts as success. On any other result the ids, presenter
                     // and state stay unchanged. A null or non-numeric id throws and is only
-                    // logged, possibly after noteId was already set.
+                    // logged, possibly after newsId was already set.
                     if (entityResult.result.equals("1")) {
-                        owner.noteId = Integer.parseInt(entityResult.bijiid);
+                        owner.newsId = Integer.parseInt(entityResult.bijiid);
                         owner.groupId = Integer.parseInt(entityResult.zuid);
                         // The ids must be stored first because the new presenter is built from
                         // them.
-                        owner.activity.notePresenter = new NotePresenter(owner.activity, owner.groupId, owner.noteId);
-                        owner.activity.notePresenter.start();
-                        // Set only after start() returns, so a failing start leaves the previous
+                        owner.activity.notePresenter = new NotePresenter(owner.activity, owner.groupId, owner.newsId);
+                        owner.activity.notePresenter.onReplyClick();
+                        // Set only after onReplyClick() returns, so a failing call leaves the previous
                         // state.
-                        owner.activity.state = 2;
+                        owner.activity.mode = 2;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -55,20 +55,20 @@ class UploadHandler extends AppHandler {
 
                 // 保存新建的 Note 的 id
                 try {
-                    // If the message text is not a number, the previous noteId is kept and the
+                    // If the message text is not a number, the previous newsId is kept and the
                     // upload is still finished below.
-                    owner.noteId = Integer.parseInt(resultEntity.getMsg());
+                    owner.newsId = Integer.parseInt(resultEntity.getMsg());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // The completion notification is shown only when the edit text is empty.
-                if (TextUtils.isEmpty(owner.activity.noteEditText.getText().toString())) {
-                    NotificationHelper.showNotification(owner.activity, "上传完成", 1);
-                    NotificationHelper.dismiss(owner.activity);
+                if (TextUtils.isEmpty(owner.activity.contentEdit.getText().toString())) {
+                    NotificationHelper.showUploadNotification(owner.activity, "上传完成", 1);
+                    NotificationHelper.cancelUploadNotification(owner.activity);
                 }
-                owner.onUploadFinished();
+                owner.onFollowClick();
                 break;
             }
             case 768:
@@ -77,19 +77,19 @@ class UploadHandler extends AppHandler {
                     if (result.getResult().equals("1")) {
                         // 添加笔记成功。
                         owner.activity.sendBroadcast(new Intent("com.17heli.send_businessnote"));
-                        NotificationHelper.showNotification(owner.activity, "上传完成", 1);
-                        NotificationHelper.dismiss(owner.activity);
+                        NotificationHelper.showUploadNotification(owner.activity, "上传完成", 1);
+                        NotificationHelper.cancelUploadNotification(owner.activity);
                     } else {
                         // 添加笔记失败
-                        CommonToast.make(
+                        CommonToast.createToast(
                                 owner.activity,
                                 "添加笔记失败：" + result.getError()).show();
                     }
 
                 } catch (Exception e) {
                     // Also reached when msg.obj is null or is not a ResultEntity.
-                    CommonToast.make(owner.activity, "添加笔记失败").show();
-                    NotificationHelper.showNotification(owner.activity, "上传失败", 1);
+                    CommonToast.createToast(owner.activity, "添加笔记失败").show();
+                    NotificationHelper.showUploadNotification(owner.activity, "上传失败", 1);
                     e.printStackTrace();
                 }
                 break;

@@ -9,9 +9,9 @@ import com.jaltanex.resources.R;
 
 // 在后台提示App异常
 class CrashToastThread extends Thread {
-	final AnalyticsHelper owner;
-	CrashToastThread(AnalyticsHelper analyticsHelper) {
-		this.owner=analyticsHelper;
+	final CrashHandler owner;
+	CrashToastThread(CrashHandler crashHandler) {
+		this.owner=crashHandler;
 	}
 	@Override
 	public void run() {
@@ -23,8 +23,8 @@ class CrashToastThread extends Thread {
 		View view = inflater.inflate(R.layout.crash_dialog, null);
 		toast.setView(view);
 		toast.setDuration(Toast.LENGTH_LONG);
-		// The view is built and the thread keeps looping even when showToast is off.
-		if (AnalyticsHelper.showToast)
+		// The view is built and the thread keeps looping even when enabled is off.
+		if (CrashHandler.enabled)
 			toast.show();
 		Looper.loop();
 	}

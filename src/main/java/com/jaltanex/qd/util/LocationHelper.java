@@ -85,7 +85,7 @@ public class LocationHelper{
 	 * Saved under "city", the key loadCity reads on the next start.
 	 */
 	final void storeCity(com.baidu.location.a_2 location){
-		PrefsUtil.saveString(context,"city", location.i());
+		PrefsUtil.putString(context,"city", location.i());
     }
     
     private String loadCity(){

@@ -42,13 +42,13 @@ public class NotificationHelper{
     	(Context context, String title, int isFresh){
     	// isFresh is never read. The tag and id are fixed, so each call replaces the previous
     	// upload notification.
-    	NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+    	Notification.Builder builder = new Notification.Builder(context);
         // Lights only; no sound or vibration defaults are set.
         builder.setDefaults(Notification.DEFAULT_LIGHTS); 
         builder.setSmallIcon(R.drawable.ic_launcher); 
         builder.setContentTitle("六度"); 
         builder.setContentText(title); 
-        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setTicker(title);
         builder.setAutoCancel(true);//点击后让通知将消失 
         Notification despatchNotification = builder.build();
@@ -59,13 +59,13 @@ public class NotificationHelper{
     private static void postNotification(Context context, Notification notification, String status){
     	NotificationManager notificationManager =  (NotificationManager)context
     			.getSystemService(context.NOTIFICATION_SERVICE);    
-    	Log2.i("VERSION_CONE", "系统API level"+Build.VERSION.SDK_INT );
+    	Logger2.info("VERSION_CONE", "系统API level"+Build.VERSION.SDK_INT );
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
         	// Tag "Upload" with id 0, which cancelUploadNotification must match.
         	notificationManager.notify("Upload", 0, notification);
         }else{
-        	// 低版本需要手动设置通知内容
-        	notification.setLatestEventInfo(context, "六度", status, PendingIntent.getActivity(context, 100, new Intent(), 0));
+        	// 低版本需要手动设置点击意图（标题和内容已由Builder设置）
+        	notification.contentIntent = PendingIntent.getActivity(context, 100, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         	// String.hashCode is fixed by the language, so this id stays the same across runs and
         	// matches the cancel call.
         	notificationManager.notify("Upload".hashCode(), notification);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.a.b.b;
+import org.jdom2.input.SAXBuilder;
 
 public class ProvinceCityLoader {
 	private boolean debug=true;
@@ -20,11 +20,11 @@ public class ProvinceCityLoader {
 	private ProvinceCityLoader(Context context){
 		try {
 			is = context.getResources().getAssets().open("ProvincesAndCities.xml");
-			b builder=new b();
+			SAXBuilder builder=new SAXBuilder();
 			try {
-				document = builder.a(is);
-				provinceRoot = document.b();	
-			} catch (org.a.z e) {
+				document = builder.build(is);
+				provinceRoot = document.getRootElement();	
+			} catch (org.jdom2.JDOMException e) {
 				// 忽略解析错误
 			} catch (IOException e) {
 				// 忽略读取错误
@@ -48,8 +48,8 @@ public class ProvinceCityLoader {
 	 * These are static, so every instance shares one parsed document.
 	 */
 	private static InputStream is;
-	private static org.a.s document; 
-	private static org.a.t provinceRoot;
+	private static org.jdom2.Document document; 
+	private static org.jdom2.Element provinceRoot;
 	
 	/**
 	 * The first child whose "name" equals province wins. Returns null if none matches. Otherwise
@@ -57,21 +57,21 @@ public class ProvinceCityLoader {
 	 */
 	public List<HashMap<String, String>> getCities(String province){
 		boolean hasFound = false;
-		org.a.t cityRoot = null;
-		for(org.a.t city : provinceRoot.r()){
-			if(city.b("name").equals(province)){
+		org.jdom2.Element cityRoot = null;
+		for(org.jdom2.Element city : provinceRoot.getChildren()){
+			if(city.getAttributeValue("name").equals(province)){
 				cityRoot=city;
 				hasFound = true;
 				break;
 			}
 		}
 		if(hasFound){
-			List<org.a.t> ctList =  cityRoot.r();
+			List<org.jdom2.Element> ctList =  cityRoot.getChildren();
 			List<HashMap<String, String>> result=new ArrayList<HashMap<String,String>>();
 			for(int i=0;i<ctList.size();i++){
 				HashMap<String, String> cityMap = new HashMap<String, String>();
-				cityMap.put("id",ctList.get(i).b("id"));
-				cityMap.put("city",ctList.get(i).l());
+				cityMap.put("id",ctList.get(i).getAttributeValue("id"));
+				cityMap.put("city",ctList.get(i).getText());
 				result.add(cityMap);
 				if(debug)
 				System.out.println("id:"+cityMap.get("id")+"\t\t"+"City:"+cityMap.get("city"));
@@ -87,11 +87,11 @@ public class ProvinceCityLoader {
 	 * Names come in child order, and the array length equals the root's child count.
 	 */
 	public String[] getProvinceNames(){
-		List<org.a.t> l  = provinceRoot.r();
+		List<org.jdom2.Element> l  = provinceRoot.getChildren();
 		String[] result = new String[l.size()];
 		int i=0;
-		for(org.a.t province: l){
-	    	result[i]= province.b("name");
+		for(org.jdom2.Element province: l){
+	    	result[i]= province.getAttributeValue("name");
 	    	if(debug)
 	    		System.out.println(result[i]);
 	    	i++;

@@ -304,7 +304,7 @@ public class ShareHelper {
 	/**
 	 * 微博 SDK 微博分享 封装
 	 */
-	private static void startWeiboShare(Context context, String token,
+	static void startWeiboShare(Context context, String token,
 			String shareTextShortLink, boolean shareImg, ShareCallback callback) {
 		Thread shareWeiboTask = new Thread(new ShareUploadTask(shareImg,
 				token, shareTextShortLink, context, callback));

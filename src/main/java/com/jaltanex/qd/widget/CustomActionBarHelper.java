@@ -86,9 +86,9 @@ public class CustomActionBarHelper {
 
 	public void setLeftAsBackMode(OnClickListener listener) {
 		left_button.setBackgroundResource(R.drawable.bt_back);
-		// Null selects the default BackClickListener.
+		// Null selects the default FinishActivityClickListener.
 		if (listener == null) {
-			left_button.setOnClickListener(new BackClickListener(this));
+			left_button.setOnClickListener(new FinishActivityClickListener(this));
 		} else {
 			left_button.setOnClickListener(listener);
 		}
@@ -104,11 +104,11 @@ public class CustomActionBarHelper {
 			// The default depends on the activity type: a FragmentActivity gets the fragment
 			// listener, and any other activity gets the activity listener.
 			if (mContext instanceof FragmentActivity) {
-				left_button.setOnClickListener(new LeftHomeFragmentClickListener(this));
+				left_button.setOnClickListener(new BackStackClickListener(this));
 			}
 
 			else {
-				left_button.setOnClickListener(new LeftHomeActivityClickListener(this));
+				left_button.setOnClickListener(new FinishActivityClickListener(this));
 			}
 		}
 

@@ -10,8 +10,8 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener{
 		}
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-			if(helper.oicl!=null)
-				helper.oicl.onItemClick(parent, view, pos, id);
+			if(helper.userItemClickListener!=null)
+				helper.userItemClickListener.onItemClick(parent, view, pos, id);
 			helper.mPopupWindow.dismiss();
 		}
 	}

@@ -115,34 +115,34 @@ public class ShareDialog4Detail extends Dialog implements AdapterView.OnItemClic
 			dismiss();
 			break;
 		case R.drawable.logo_qq_4_share:
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mobileqq"))) {
-				ShareHelper.shareToQQ((Activity) context, url, title, summary, null);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mobileqq"))) {
+				ShareHelper.shareLinkCard((Activity) context, url, title, summary, null);
 			} else {
-				CommonToast.makeText(context, "没有安装QQ").show();
+				CommonToast.createToast(context, "没有安装QQ").show();
 			}
 			// Dismissed whether or not QQ is installed.
 			dismiss();
 			break;
 		case R.drawable.logo_wechat_4_share:
 			
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mm"))) {
-				ShareHelper.shareToWeChat((Activity) context, url, title, summary, false);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mm"))) {
+				ShareHelper.shareWebpage((Activity) context, url, title, summary, false);
 			} else {
-				CommonToast.makeText(context, "没有安装微信").show();
+				CommonToast.createToast(context, "没有安装微信").show();
 			}
 			dismiss();
 			break;
 		case R.drawable.logo_wechatmoments_4_share:
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mm"))) {
-				ShareHelper.shareToWeChat((Activity) context, url, title, summary, true);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mm"))) {
+				ShareHelper.shareWebpage((Activity) context, url, title, summary, true);
 			} else {
-				CommonToast.makeText(context, "没有安装微信").show();
+				CommonToast.createToast(context, "没有安装微信").show();
 			}
 			dismiss();
 			break;
 		case R.drawable.logo_qzone_4_share:
 			// Qzone is shared without an install check.
-			ShareHelper.shareToQzone((Activity) context, title, summary, url);
+			ShareHelper.shareToQq((Activity) context, title, summary, url);
 			dismiss();
 			break;
 		default:

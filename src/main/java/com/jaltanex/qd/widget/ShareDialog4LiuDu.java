@@ -90,33 +90,33 @@ public class ShareDialog4LiuDu extends Dialog implements AdapterView.OnItemClick
 			dismiss();
 			break;
 		case R.drawable.logo_qq_4_share:
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mobileqq"))) {
-				ShareHelper.shareToQQ((Activity) context, SHARE_URL, SHARE_TITLE, SHARE_SUMMARY, null);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mobileqq"))) {
+				ShareHelper.shareLinkCard((Activity) context, SHARE_URL, SHARE_TITLE, SHARE_SUMMARY, null);
 			} else {
-				CommonToast.makeText(context, "没有安装QQ").show();
+				CommonToast.createToast(context, "没有安装QQ").show();
 			}
 			// Dismissed whether or not QQ is installed.
 			dismiss();
 			break;
 		case R.drawable.logo_wechat_4_share:
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mm"))) {
-				ShareHelper.shareToWeChat((Activity) context, SHARE_URL_4_Weichat, SHARE_TITLE, SHARE_SUMMARY, false);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mm"))) {
+				ShareHelper.shareWebpage((Activity) context, SHARE_URL_4_Weichat, SHARE_TITLE, SHARE_SUMMARY, false);
 			} else {
-				CommonToast.makeText(context, "没有安装微信").show();
+				CommonToast.createToast(context, "没有安装微信").show();
 			}
 			dismiss();
 			break;
 		case R.drawable.logo_wechatmoments_4_share:
-			if ((AppInstallChecker.isAppInstalled(context, "com.tencent.mm"))) {
-				ShareHelper.shareToWeChat((Activity) context, SHARE_URL_4_Weichat, SHARE_TITLE, SHARE_SUMMARY, true);
+			if ((AppInstallChecker.isInstalled(context, "com.tencent.mm"))) {
+				ShareHelper.shareWebpage((Activity) context, SHARE_URL_4_Weichat, SHARE_TITLE, SHARE_SUMMARY, true);
 			} else {
-				CommonToast.makeText(context, "没有安装微信").show();
+				CommonToast.createToast(context, "没有安装微信").show();
 			}
 			dismiss();
 			break;
 		case R.drawable.logo_qzone_4_share:
 			// Qzone is shared without an install check.
-			ShareHelper.shareToQzone((Activity) context, SHARE_TITLE, SHARE_SUMMARY, SHARE_URL);
+			ShareHelper.shareToQq((Activity) context, SHARE_TITLE, SHARE_SUMMARY, SHARE_URL);
 			dismiss();
 			break;
 		default:

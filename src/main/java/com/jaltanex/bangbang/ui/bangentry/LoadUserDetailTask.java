@@ -2,7 +2,7 @@ package com.jaltanex.bangbang.ui.bangentry;
 
 import android.util.Log;
 
-import com.jaltanex.qd.core.MemberApi;
+import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.UserDetail;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.CommonToast;
@@ -21,7 +21,7 @@ class LoadUserDetailTask extends AsyncTask<String, Integer, Object> {
 
 	protected Object loadUserDetail(String... params) {
 		try {
-			return MemberApi.getMemberInfo(ConstantsPool.accountName);
+			return UserApi.getMemberInfo(ConstantsPool.accountName);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return ex;

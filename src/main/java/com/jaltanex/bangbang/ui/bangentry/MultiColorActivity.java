@@ -92,15 +92,15 @@ public class MultiColorActivity extends BaseActivity {
 		// Both scales go from 1.0 to 3.0 and alpha goes from 1 to 0, so the view ends three times
 		// larger and invisible. ReloadTagsListener is attached to this set.
 		synchronized (lock) {
-			com.a.a.d set = new com.a.a.d();
-			set.a(
-					com.a.a.q.a(view, "scaleX", new float[]{1.0f, 3.0f}),
-					com.a.a.q.a(view, "scaleY", new float[]{1.0f, 3.0f}),
-					com.a.a.q.a(view, "alpha", new float[]{1f, 0f})
+			com.nineoldandroids.animation.AnimatorSet set = new com.nineoldandroids.animation.AnimatorSet();
+			set.playTogether(
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 3.0f}),
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0f, 3.0f}),
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "alpha", new float[]{1f, 0f})
 					);
-			set.b(250);
-			set.a(new ReloadTagsListener(this));
-			set.a();
+			set.setDuration(250);
+			set.addListener(new ReloadTagsListener(this));
+			set.start();
 		}
 	}
 
@@ -111,15 +111,15 @@ public class MultiColorActivity extends BaseActivity {
 		// This reverses animateOut's fade: both scales go from 0 to 1 and alpha from 0 to 1. With
 		// no listener attached, nothing follows the end.
 		synchronized (lock) {
-			com.a.a.d set = new com.a.a.d();
-			set.a(
-					com.a.a.q.a(view, "scaleX", new float[]{0f, 1.0f}),
-					com.a.a.q.a(view, "scaleY", new float[]{0f, 1.0f}),
-					com.a.a.q.a(view, "alpha", new float[]{0f, 1f})
+			com.nineoldandroids.animation.AnimatorSet set = new com.nineoldandroids.animation.AnimatorSet();
+			set.playTogether(
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleX", new float[]{0f, 1.0f}),
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "scaleY", new float[]{0f, 1.0f}),
+					com.nineoldandroids.animation.ObjectAnimator.ofFloat(view, "alpha", new float[]{0f, 1f})
 					);
-			set.b(250);
+			set.setDuration(250);
 
-			set.a();
+			set.start();
 		}
 
 	}

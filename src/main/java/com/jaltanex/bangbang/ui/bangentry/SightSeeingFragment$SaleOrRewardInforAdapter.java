@@ -136,7 +136,7 @@ public class SightSeeingFragment$SaleOrRewardInforAdapter extends BaseAdapter{
 		viewHolder.avatar.setBackgroundResource(item.USER_SEX == 0 ? R.drawable.icon_bang_female_default : R.drawable.icon_bang_male_default);
 		// 下载用户头像
 		if (item.isniming == 0) {
-			ImageCacheProvider.getImageCache(activity).display(viewHolder.avatar, AvatarUrls.getAvatarUrl( item.USER_ID));
+			ImageCacheProvider.getImageCache(activity).display(viewHolder.avatar, AvatarUrls.urlFor( item.USER_ID));
 			BaseFragment.injectAvatar(viewHolder, item.USER_ID);
 		} else {
 			viewHolder.avatar.setImageBitmap(null);

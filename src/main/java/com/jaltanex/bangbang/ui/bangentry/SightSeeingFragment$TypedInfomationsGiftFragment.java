@@ -11,7 +11,7 @@ import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.jaltanex.qd.widget.xlistview.XListView;
-import com.jaltanex.qd.widget.xlistview.XListView$IXListViewListener;
+import com.jaltanex.qd.widget.xlistview.XListView.IXListViewListener;
 
 /**
  * One pager page: a pull-to-refresh list of items for the group title it was created with.
@@ -61,7 +61,7 @@ public class SightSeeingFragment$TypedInfomationsGiftFragment extends BaseFragme
 	 * Reads listAdapter only when a pull fires, and onCreateView assigns listAdapter before
 	 * returning.
 	 */
-	private XListView$IXListViewListener refreshListener = new GiftListListener(this);
+	private IXListViewListener refreshListener = new GiftListListener(this);
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		FrameLayout content = new FrameLayout(getActivity().getApplicationContext());

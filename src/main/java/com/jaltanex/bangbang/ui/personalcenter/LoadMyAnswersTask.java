@@ -38,7 +38,7 @@ public class LoadMyAnswersTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return loadAnswers((String[]) objects);
     }
 

@@ -37,7 +37,7 @@ public class LoadMyAttentionsTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return loadAttentions((String[]) objects);
     }
 

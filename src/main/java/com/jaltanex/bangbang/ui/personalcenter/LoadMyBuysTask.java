@@ -37,7 +37,7 @@ public class LoadMyBuysTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return loadBuys((String[]) objects);
     }
 

@@ -40,7 +40,7 @@ public class LoadMyRewardsTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return loadRewards((String[]) objects);
     }
 

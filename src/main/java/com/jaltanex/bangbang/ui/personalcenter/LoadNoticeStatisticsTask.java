@@ -32,7 +32,7 @@ class LoadNoticeStatisticsTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(String... objects) {
         return loadStatistics((String[]) objects);
     }
 

@@ -36,7 +36,7 @@ class UploadAvatarTask extends AsyncTask<Void, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return uploadAvatar((Void[]) objects);
     }
 

@@ -42,7 +42,7 @@ class UploadBasicInfoTask extends AsyncTask<Void, Integer, Object> {
         return result;
     }
     @Override
-    protected Object doInBackground(Object[] objects) {
+    protected Object doInBackground(Void... objects) {
         return uploadInfo((Void[])objects);
     }
 

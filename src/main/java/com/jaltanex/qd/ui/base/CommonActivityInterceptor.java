@@ -28,7 +28,7 @@ import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.core.AsyncTask;
 
 public class CommonActivityInterceptor extends FinalActivity {
-	Activity context = this;
+	public Activity context = this;
 	/**
 	 * Registered in onCreate and unregistered in onDestroy. Each instance owns its own receiver.
 	 */
@@ -120,7 +120,8 @@ public class CommonActivityInterceptor extends FinalActivity {
 		super.finish();
 	}
 	
-	protected String getUserId(){
+	// Not getUserId(): that name is taken by Context's own int getUserId() on newer platforms.
+	protected String getLoginUserId(){
 		return isLoggin()?ConstantsPool.accountName:null;
 	}
 

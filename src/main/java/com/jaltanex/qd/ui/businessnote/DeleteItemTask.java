@@ -12,7 +12,7 @@ class DeleteItemTask implements Runnable{
 	public void run() {
 		// The local list changes only when the server returns "1". Any other result leaves the
 		// list as it was.
-		String result = NoteRemarkApi.addUserTag(confirmListener.item.biji_id).getResult();
+		String result = NoteRemarkApi.deleteSurUserTag(confirmListener.item.biji_id).getResult();
 		if (result.equals("1")) {
 			confirmListener.fragment.adapter.items.remove(confirmListener.item);
 			// The list is changed on this worker thread, and the redraw is posted through the

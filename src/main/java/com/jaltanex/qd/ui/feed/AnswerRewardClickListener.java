@@ -45,7 +45,7 @@ public class AnswerRewardClickListener  implements View.OnClickListener {
 				.putExtra("role", rewarder == LoginChecker.getUidInt() ? 0xf0f1 :rewenr == LoginChecker.getUidInt() ? 0xf0f2 : 0xf0f3)
 				.putExtra("titleforReward", item.BiaoTi)
 				.putExtra("leibie", item.leibie)
-				.putExtra("rewardId", item.xinxiid)
+				.putExtra("rewardId", String.valueOf(rewarder))
 				.putExtra("location", item.FaBuDiZhi).putExtra("price", String.valueOf(item.JinBiShu)).putExtra("isanonymous", false)
 				.putExtra("allowAssignBest", allowAssignBest)
 				.putExtra("answerId", String.valueOf(rewenr)), 2000);

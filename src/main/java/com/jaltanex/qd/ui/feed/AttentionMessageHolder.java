@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jaltanex.bangbang.contract.ContextProvider;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.bangbang.views.AvatarUrls;
-import com.jaltanex.bangbang.views.ItemLayoutHelper;
+import com.jaltanex.bangbang.views.InputAreaStyle;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.annotation.FieldAnnotation;
 import com.jaltanex.qd.entity.DynamicItem;
@@ -75,19 +75,19 @@ class AttentionMessageHolder implements ContextProvider {
         // The default avatar is decoded again on every call. The cast requires the drawable to be
         // a BitmapDrawable, otherwise a ClassCastException is thrown.
         Bitmap bitmap = ((BitmapDrawable) owner.activity.getResources().getDrawable(R.drawable.icon_bang_male_default)).getBitmap();
-        ImageCacheProvider.getImageCache(owner.activity.getApplicationContext()).display(avatarView, url, bitmap, bitmap);
+        ImageCacheProvider.getImageCache(owner.activity.getApplicationContext()).displayWithPlaceholders(avatarView, url, bitmap, bitmap);
     }
 
     public void bindFollow() {
         // Shows "我" when the logged-in uid equals item.puid, otherwise puser_name.
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         setFrontActionText("关注");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         setBackActionText(null);
         setTitleText(null);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void setNameText(CharSequence text) {
@@ -106,13 +106,13 @@ class AttentionMessageHolder implements ContextProvider {
     public void bindReward() {
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         setFrontActionText("关注");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         setBackActionText("悬赏");
         setTitleText(item.BiaoTi);
         setTitleClickListener(new RewardAuthorClickListener(this));
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     /**
@@ -131,13 +131,13 @@ class AttentionMessageHolder implements ContextProvider {
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         // Plain setText replaces the layout template instead of formatting it.
         frontActionView.setText("给");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         backActionView.setText("留言了：");
         setTitleText(item.BiaoTi);
         setTitleClickListener(new AttentionEmptyClickListener(this));
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void setTimeText(String text) {
@@ -161,31 +161,31 @@ class AttentionMessageHolder implements ContextProvider {
     public void bindVisit() {
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         frontActionView.setText("访问了");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         // A fixed string overwrites the template, as in bindGive.
         backActionView.setText("的主页");
         setTitleText(null);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void bindFavorite() {
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         setFrontActionText("收藏");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         setBackActionText("出售");
         setTitleText(item.BiaoTi);
         setTitleClickListener(new SaleDetailsAuthorClickListener(this));
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void bindPurchase() {
         setWhoActText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
         setFrontActionText("购买");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setNameText(item.auser_name);
         setTimeText(item.addtime);
         setBackActionText("出售");

@@ -177,7 +177,7 @@ public class BeamUserCentreActivity extends BaseActivity
 	 * Refresh is always re-enabled. An empty result shows emptyView through headerBuilder and
 	 * turns off load-more.
 	 */
-	private void updateListState(boolean isEmpty) {
+	void updateListState(boolean isEmpty) {
 		Logger2.debug("是否没有信息");
 
 		listView.setPullRefreshEnable(true);

@@ -179,7 +179,7 @@ class DynamicItemAdapter extends BaseAdapter {
 				attentionMessageHolder.bindReward();
 				break;
 			case 21:
-				saleRewardHolder.bindReward();
+				saleRewardHolder.bindFollowed();
 				break;
 			case 22:
 				attentionMessageHolder.bindVisit();

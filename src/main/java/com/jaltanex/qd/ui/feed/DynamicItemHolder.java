@@ -128,7 +128,7 @@ class DynamicItemHolder implements ContextProvider{
 			uid = item.auid;
 			nameText.setText(item.auser_name);
 		}
-		ImageCacheProvider.getImageCache(host.activity.context).display(headImage, AvatarUrls.getAvatarUrl(uid));
+		ImageCacheProvider.getImageCache(host.activity.context).display(headImage, AvatarUrls.urlFor(uid));
 		CommonActivityInterceptor.setInjectAvatar(this, uid);
 	}
 	

@@ -22,7 +22,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  */
 public class LeaveMessageActivity extends BaseActivity implements
 	TextWatcher, CompoundButton.OnCheckedChangeListener {
-	postMessageTask sendTask;
+	PostMessageTask sendTask;
 	@ViewInject(id = R.id.et_content)
 	EditText contentEdit;
 	@ViewInject(id = R.id.flag_for_secret)
@@ -102,7 +102,7 @@ public class LeaveMessageActivity extends BaseActivity implements
 			ToastShort("请输入留言内容");
 			return;
 		}
-		sendTask = new postMessageTask(this, targetUid, content, isSecret);
+		sendTask = new PostMessageTask(this, targetUid, content, isSecret);
 		sendTask.execute();
 	}
 }

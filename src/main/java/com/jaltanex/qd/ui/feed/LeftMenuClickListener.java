@@ -25,10 +25,10 @@ class LeftMenuClickListener extends LoginRequiredClickListener {
     @Override
     public void onLoggedInClick(View view) {
         // These four steps run before the switch for every id, including ids that match no case.
-        this.fragment.mainActivity.resetMenuState();
+        this.fragment.mainActivity.resetActionBarMode();
         this.fragment.mainActivity.getSlidingMenu().showAbove();
 
-        this.fragment.mainActivity.getTitleBar().setRightAsUserCenterMode(null);
+        this.fragment.mainActivity.getActionBarHelper().setRightAsUserCenterMode(null);
         this.fragment.enableSlidingMenu();
 
         switch (view.getId()) {

@@ -49,7 +49,7 @@ class MainMenuClickListener implements View.OnClickListener {
         // These reset steps run before the switch so every button starts from the same state. The
         // three bangbang entries then turn sliding off again.
         fragment.mainActivity.getSlidingMenu().showAbove();
-        fragment.mainActivity.getTitleBar().setRightAsUserCenterMode(null);
+        fragment.mainActivity.getActionBarHelper().setRightAsUserCenterMode(null);
         fragment.enableSlidingMenu();
         switch (v.getId()) {
             case R.id.bt_v3_all_projects:
@@ -98,9 +98,8 @@ class MainMenuClickListener implements View.OnClickListener {
                 // The search screen opens only when logged in. Otherwise the prompt from
                 // isNotLoggedIn is left for the user to answer.
                 if (!isNotLoggedIn()) {
-                    fragment.getActivity().startActivity(
-                            new Intent(fragment.getActivity(), SearchSelectorFragment.class).putExtra("from",
-                                    10));
+                    fragment.switchFragment(SearchSelectorFragment.newInstance(10));
+                    fragment.openUrl("搜索");
                 }
                 break;
         }

@@ -44,14 +44,14 @@ class NewLeftBangUserCenterClickListener implements View.OnClickListener {
 			// every one of these arrays.
 			fragment.highlightTab(fragment.searchTab, new TextView[] { fragment.wholeTab, fragment.locationTab, fragment.historyTab,
 					fragment.collectTab, fragment.subscribeTab, fragment.noteTab });
-			fragment.setTitle("分类检索");
+			fragment.openUrl("分类检索");
 			fragment.switchFragment(AdvancedFilterFragment.newInstance());
 			ToastHelper.showToast(fragment.getActivity(), "pressed_types_search");
 			break;
 		case R.id.rb_subscibe:
 			fragment.highlightTab(fragment.subscribeTab, new TextView[] { fragment.wholeTab, fragment.locationTab, fragment.searchTab,
 					fragment.historyTab, fragment.collectTab, fragment.noteTab });
-			fragment.setTitle("订阅");
+			fragment.openUrl("订阅");
 			fragment.switchFragment(LabelFiltersFragment.newInstance());
 			break;
 
@@ -60,14 +60,14 @@ class NewLeftBangUserCenterClickListener implements View.OnClickListener {
 					fragment.subscribeTab, fragment.noteTab });
 			// The list and the title both read LocationHelper.currentCity at click time.
 			fragment.switchFragment(EngineerListFragment.newInstance(LocationHelper.currentCity));
-			fragment.setTitle(LocationHelper.currentCity);
+			fragment.openUrl(LocationHelper.currentCity);
 			ToastHelper.showToast(fragment.getActivity(), "pressed_local");
 			break;
 		case R.id.rb_whole:
 			fragment.highlightTab(fragment.wholeTab, new TextView[] { fragment.locationTab, fragment.searchTab, fragment.historyTab, fragment.collectTab,
 					fragment.subscribeTab, fragment.noteTab });
 			fragment.switchFragment(EngineerListFragment.newInstance("全国"));
-			fragment.setTitle("全国工程信息");
+			fragment.openUrl("全国工程信息");
 			break;
 		// The bt_ cases form a second group with its own list of nine other buttons, kept separate
 		// from the tab group above.
@@ -75,7 +75,7 @@ class NewLeftBangUserCenterClickListener implements View.OnClickListener {
 			fragment.highlightTab(fragment.saleButton, new TextView[] { fragment.wholeButton, fragment.rewardButton, fragment.mySaleButton,
 					fragment.myRewardButton, fragment.myAnswerButton, fragment.myAttentionButton, fragment.myBuyButton, fragment.myCollectButton,
 					fragment.myDraftsButton });
-			fragment.setTitle("出  售");
+			fragment.openUrl("出  售");
 			fragment.switchFragment(SightSeeingFragment.newInstance(20));
 			ToastHelper.showToast(fragment.getActivity(), "press_sale_out_list");
 			break;
@@ -83,7 +83,7 @@ class NewLeftBangUserCenterClickListener implements View.OnClickListener {
 			fragment.highlightTab(fragment.rewardButton, new TextView[] { fragment.wholeButton, fragment.saleButton, fragment.mySaleButton,
 					fragment.myRewardButton, fragment.myAnswerButton, fragment.myAttentionButton, fragment.myBuyButton, fragment.myCollectButton,
 					fragment.myDraftsButton });
-			fragment.setTitle("悬  赏");
+			fragment.openUrl("悬  赏");
 			fragment.switchFragment(SightSeeingFragment.newInstance(10));
 			ToastHelper.showToast(fragment.getActivity(), "press_reward_list");
 			break;
@@ -91,13 +91,13 @@ class NewLeftBangUserCenterClickListener implements View.OnClickListener {
 			fragment.highlightTab(fragment.wholeButton, new TextView[] { fragment.saleButton, fragment.rewardButton, fragment.mySaleButton,
 					fragment.myRewardButton, fragment.myAnswerButton, fragment.myAttentionButton, fragment.myBuyButton, fragment.myCollectButton,
 					fragment.myDraftsButton });
-			fragment.setTitle("业务帮帮");
+			fragment.openUrl("业务帮帮");
 			fragment.switchFragment(SightSeeingFragment.newInstance());
 			break;
 		// This case changes no highlight, so whichever tab or button was highlighted before keeps
 		// that state.
 		case R.id.tv_home_cloud:
-			fragment.setTitle("商展云");
+			fragment.openUrl("商展云");
 			fragment.switchFragment(WebFragment.newInstance("http://crs.company.example/Qqun.aspx?uid="));
 			ToastHelper.showToast(fragment.getActivity(), "to_see_business_showbiz");
 			break;

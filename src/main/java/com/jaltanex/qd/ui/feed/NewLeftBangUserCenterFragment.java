@@ -92,7 +92,7 @@ public class NewLeftBangUserCenterFragment extends BaseFragment {
 	/**
 	 * The current entry is shown blue and every other entry grey.
 	 */
-	private void highlightTab(TextView current, TextView... others) {
+	void highlightTab(TextView current, TextView... others) {
 		current.setTextColor(Color.parseColor("#4c8dcc"));
 		for (TextView textView : others) {
 			textView.setTextColor(Color.parseColor("#999999"));
@@ -103,14 +103,14 @@ public class NewLeftBangUserCenterFragment extends BaseFragment {
 	 * commitAllowingStateLoss does not throw after the host's state is saved, but the change can
 	 * then be lost on restore.
 	 */
-	private void switchFragment(BaseFragment targetFragment) {
+	void switchFragment(BaseFragment targetFragment) {
 		mainActivity.getSupportFragmentManager()
 			.beginTransaction()
 			.replace(MainActivity.mainContentId, targetFragment)
 			.commitAllowingStateLoss();
 	}
 
-	private void openUrl(String actionbarTitle) {
+	void openUrl(String actionbarTitle) {
 		mainActivity.setActionBarTitle(actionbarTitle);
 	}
 

@@ -27,6 +27,8 @@ public class PersonalBangEntryListActivity extends BaseActivity {
 	 * Static, so it is shared by every instance and survives the activity.
 	 */
 	public static int currentPage = 0;
+	/** 发布出售/悬赏所需的最低财富值 (同 SightSeeingFragment.tabType, FInfoSellFragment 例中为 50) */
+	public static int MIN_WEALTH = 50;
 	private XListView listView;
 	private List<SaleOrRewardInfoItem> items = new ArrayList<SaleOrRewardInfoItem>();
 	String uid;

@@ -149,7 +149,7 @@ class SaleOrRewardAdapter extends BaseAdapter {
         // isniming 0 shows the real avatar and name; 1 shows a default avatar chosen by USER_SEX
         // and the label "匿名".
         if (sr.isniming == 0) {
-            ImageCacheProvider.getInstance(this.activity.activity).loadImage(holder.avatar, AvatarUrls.getAvatarUrl(sr.USER_ID));
+            ImageCacheProvider.getImageCache(this.activity.activity).display(holder.avatar, AvatarUrls.urlFor(sr.USER_ID));
             holder.nameView.setText(sr.uname);
             CommonActivityInterceptor.setInjectAvatar(holder,sr.USER_ID);
         } else if (sr.isniming == 1) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jaltanex.bangbang.contract.ContextProvider;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.bangbang.views.AvatarUrls;
-import com.jaltanex.bangbang.views.ItemLayoutHelper;
+import com.jaltanex.bangbang.views.InputAreaStyle;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.annotation.FieldAnnotation;
 import com.jaltanex.qd.entity.DynamicItem;
@@ -73,13 +73,13 @@ class SaleRewardMessageHolder implements ContextProvider {
     public void bindFollow() {
         setNameText(item.auser_name);
         setActionText("关注");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(null);
         setTimeText(item.addtime);
         setWhatText(null);
         // Shows "我" when the logged-in uid equals item.puid, otherwise puser_name.
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void setActionText(String text) {
@@ -89,33 +89,33 @@ class SaleRewardMessageHolder implements ContextProvider {
     public void bindFavorite() {
         setNameText(item.auser_name);
         setActionText("收藏");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(item.BiaoTi);
         setTitleClickListener(new SaleDetailsFromSaleMessageListener(this));
         setTimeText(item.addtime);
         setWhatText("出售");
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     /**
      * The activity's default avatar is shown both while loading and if loading fails.
      */
     public void loadAvatar(String url) {
-        ImageCacheProvider.getImageCache(owner.activity.getApplicationContext()).display(avatarView, url, owner.activity.defaultAvatar, owner.activity.defaultAvatar);
+        ImageCacheProvider.getImageCache(owner.activity.getApplicationContext()).displayWithPlaceholders(avatarView, url, owner.activity.defaultAvatar, owner.activity.defaultAvatar);
     }
 
     public void bindGive() {
         setNameText(item.auser_name);
         setActionText("给");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(item.BiaoTi);
         // The title is visible here but a tap does nothing.
         setTitleClickListener(new EmptyClickListener(this));
         setTimeText(item.addtime);
         setWhatText("留言板留言了：");
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void setWhomText(String text) {
@@ -143,12 +143,12 @@ class SaleRewardMessageHolder implements ContextProvider {
     public void bindVisit() {
         setNameText(item.auser_name);
         setActionText("访问了");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(null);
         setTimeText(item.addtime);
         setWhatText("主页");
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     public void setTimeText(String text) {
@@ -159,14 +159,14 @@ class SaleRewardMessageHolder implements ContextProvider {
     public void bindFollowed() {
         setNameText(item.auser_name);
         setActionText("关注了");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(item.BiaoTi);
         // Reward follow: the title opens reward details.
         setTitleClickListener(new RewardDetailsClickListener(this));
         setTimeText(item.addtime);
         setWhatText("悬赏");
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 
     /**
@@ -184,7 +184,7 @@ class SaleRewardMessageHolder implements ContextProvider {
     public void bindPurchase() {
         setNameText(item.auser_name);
         setActionText("购买了");
-        loadAvatar(AvatarUrls.getAvatarUrl(item.auid));
+        loadAvatar(AvatarUrls.urlFor(item.auid));
         setTitleText(item.BiaoTi);
         // Purchase: the title opens sale details with the seller taken from activity.targetUid
         // rather than from the item.
@@ -192,6 +192,6 @@ class SaleRewardMessageHolder implements ContextProvider {
         setTimeText(item.addtime);
         setWhatText("出售信息");
         setWhomText(LoginChecker.getUidInt() == item.puid ? "我" : item.puser_name);
-        ItemLayoutHelper.setup(itemLayout);
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 }

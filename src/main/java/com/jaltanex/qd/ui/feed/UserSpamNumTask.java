@@ -40,8 +40,8 @@ class UserSpamNumTask extends AsyncTask<Void,Integer,Object>{
 			// exception shows a network toast instead.
 			if(result instanceof UserSpamNumResult){
 				if(((UserSpamNumResult)result).result.equals("1")){
-					activity.headerBuilder.setSpamNum((UserSpamNumResult)result);
-					activity.headerBuilder.refresh();
+					activity.headerBuilder.setSpamData((UserSpamNumResult)result);
+					activity.headerBuilder.bindCounts();
 					activity.updateListState(activity.dataLoaded);
 				}
 			}

@@ -58,7 +58,7 @@ public class V3UserGuideCentreFragment extends BaseFragment {
 		mainActivity.getSlidingMenu().setTouchModeAbove(0);
 	}
 
-	private void switchFragment(BaseFragment targetFragment) {
+	void switchFragment(BaseFragment targetFragment) {
 		mainActivity
 			.getSupportFragmentManager()
 			.beginTransaction()
@@ -66,7 +66,7 @@ public class V3UserGuideCentreFragment extends BaseFragment {
 			.commitAllowingStateLoss();
 	}
 
-	private void openUrl(String actionbarTitle) {
+	void openUrl(String actionbarTitle) {
 		mainActivity.setActionBarTitle(actionbarTitle);
 	}
 

@@ -128,8 +128,6 @@ public class AdvancedFilterFragment extends BaseFragment implements View.OnClick
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// This runs before the view exists. resultList is injected only later, in onCreateView.
-		adapter = new AdvancedFilterAdapter(this,getActivity(),resultList);
 		if (getArguments() != null) {
 		}
 	}
@@ -142,6 +140,8 @@ public class AdvancedFilterFragment extends BaseFragment implements View.OnClick
 		// Fills the @ViewInject fields from rootView. It must run before the buttons and the list
 		// are used below.
 		FinalActivity.initInjectedView(this, rootView);
+		// Built only now, so the adapter gets the injected resultList.
+		adapter = new AdvancedFilterAdapter(this,getActivity(),resultList);
 		areaButton.setOnClickListener(this);
 		sortButton.setOnClickListener(this);
 		stageButton.setOnClickListener(this);

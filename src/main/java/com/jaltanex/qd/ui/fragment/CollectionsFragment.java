@@ -54,8 +54,8 @@ public class CollectionsFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View view=inflater.inflate(R.layout.activity_collections, container, false);
-		adapter = new CollectionsInfoAdapter(this,getActivity(),listView);
 		listView=(ListView) view.findViewById(R.id.list);
+		adapter = new CollectionsInfoAdapter(this,getActivity(),listView);
 		listView.setOnItemClickListener(new CollectionItemClickListener(this));
 		listView.setAdapter(adapter);
 		

@@ -52,7 +52,7 @@ public class EngineerBannerAdapter extends PagerAdapter {
 
 		try {
 			BitmapDrawable bm = (BitmapDrawable) context.getResources().getDrawable(R.drawable.netunavail);
-			ImageCacheProvider.getImageCache(context).display(imgView, EngineerListFragment.adUrls[position],
+			ImageCacheProvider.getImageCache(context).displayWithPlaceholders(imgView, EngineerListFragment.adUrls[position],
 					null, bm.getBitmap());
 
 			switch (position) {

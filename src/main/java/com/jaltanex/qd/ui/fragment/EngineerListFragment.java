@@ -109,6 +109,8 @@ public class EngineerListFragment extends BaseFragment  implements
 		getActivity().registerReceiver(networkReceiver, filter);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(new EngineerListRefreshListener(this));
+		// support-v4 r7 has no onViewStateRestored callback; newer versions call it right here
+		onViewStateRestored(savedInstanceState);
 
 	}
 
@@ -214,9 +216,7 @@ public class EngineerListFragment extends BaseFragment  implements
 
 	}
 
-	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
-		super.onViewStateRestored(savedInstanceState);
 		// With no saved state, the list restores to the top.
 		int firstVisiblePosition = 0;
 		if (savedInstanceState != null) {

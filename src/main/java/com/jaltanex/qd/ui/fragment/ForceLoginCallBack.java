@@ -63,7 +63,7 @@ class ForceLoginCallBack extends AjaxCallBack<Object> {
 
             }
 
-            AppInitializer.init();
+            AppInitializer.refreshPaths();
             AppInitializer.init(fragment.getActivity());
             AdapterPreloader.preload(fragment.getInterceptor());
 

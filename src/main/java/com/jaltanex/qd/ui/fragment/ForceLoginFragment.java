@@ -116,7 +116,7 @@ public class ForceLoginFragment extends BaseFragment implements OnClickListener 
 			break;
 		case R.id.bt_qq_login:
 			getInterceptor().showProgressDialog("获取中...");
-			UserApi.setLoginTypeQq();
+			UserApi.setQqLoginType();
 			try {
 				getInterceptor().dismissProgressDialog();
 				tencent.login(getActivity(), "get_user_info,get_info,add_t", qqUiListener);
@@ -129,7 +129,7 @@ public class ForceLoginFragment extends BaseFragment implements OnClickListener 
 			break;
 		case R.id.bt_login_weibo:
 			getInterceptor().showProgressDialog("获取中...");
-			UserApi.setLoginTypeWeibo();
+			UserApi.setWeiboLoginType();
 		if (AccessTokenKeeper.hasAccessStore(getActivity())) {
 			Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getActivity());
 			if (accessToken.isSessionValid()) {

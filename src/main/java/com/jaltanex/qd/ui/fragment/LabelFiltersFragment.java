@@ -55,7 +55,7 @@ public class LabelFiltersFragment extends BaseFragment implements OnItemClickLis
 		InnerLabelFilter myFilter = labelAdapter.getFilter(position - 1);
 		getActivity().startActivityForResult(
 				new Intent(getActivity(), SearchResultActivity.class).putExtra("keyword", myFilter), 0);
-		((SlidingActivity) getInterceptor()).getSlidingMenu().showAbove();
+		((SlidingActivity) getActivity()).getSlidingMenu().showAbove();
 	}
 
 	@Override

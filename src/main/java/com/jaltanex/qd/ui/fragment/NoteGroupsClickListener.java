@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaltanex.qd.ui.BusinessNoteAllGroupsListFragment;
+import com.jaltanex.qd.ui.MainActivity;
 
 final class NoteGroupsClickListener
     implements View.OnClickListener
@@ -18,8 +19,12 @@ final class NoteGroupsClickListener
     @Override
     public void onClick(View view)
     {
-        // BusinessNoteAllGroupsListFragment is launched through an Intent, so it must be an
-        // activity class.
-        center.getActivity().startActivityForResult(new Intent(center.getActivity(), BusinessNoteAllGroupsListFragment.class), 200);
+        // BusinessNoteAllGroupsListFragment is a fragment: it replaces the main content, as the
+        // left menu's note entry does, and the right menu closes over it.
+        MainActivity main = (MainActivity) center.getActivity();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(MainActivity.mainContentId, BusinessNoteAllGroupsListFragment.newInstance()).commitAllowingStateLoss();
+        main.setActionBarTitle("业务笔记");
+        main.getSlidingMenu().showAbove();
     }
 }

@@ -24,9 +24,12 @@ class OpenSearchClickListener
         // A null accountName means the user is logged out. The logged-out branch casts the host to
         // MainActivity, so this listener needs that host.
         if(ConstantsPool.accountName != null){
-            // SearchSelectorFragment is started through an Intent, so it must be an activity
-            // class. "from" is sent as the int 10.
-            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), SearchSelectorFragment.class).putExtra("from", 10));
+            // SearchSelectorFragment is a fragment: it replaces the main content with from=10, as
+            // the left menu's search entry does.
+            MainActivity main = (MainActivity) fragment.getActivity();
+            main.getSupportFragmentManager().beginTransaction()
+                    .replace(MainActivity.mainContentId, SearchSelectorFragment.newInstance(10)).commitAllowingStateLoss();
+            main.setActionBarTitle("搜索");
         }else {
             // Not logged in: open the side menu and ask the user to log in
             ((MainActivity)fragment.getActivity()).getSlidingMenu().showBehind(256);

@@ -149,8 +149,8 @@ public class RightMenuUserCenter extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		AppInitializer.init();
-		AppInitializer.loadAvatar(headImage);
+		AppInitializer.refreshPaths();
+		AppInitializer.showAvatar(headImage);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.PassportVerifyEntity;
+import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.base.BaseActivity;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
@@ -42,6 +43,16 @@ public class AfterRegisteringActivity extends BaseActivity implements
     boolean pendingFlag = false;
     boolean pendingFlagTwo = false;
     PassportVerifyEntity passport = null;
+    /** 1 = 刚注册完 (默认), 0 = 从设置进入 */
+    int isReg;
+
+    /**
+     * 注册后跳过设置, 回到主界面.
+     */
+    void backToMain() {
+        startActivity(new Intent(activity, MainActivity.class).putExtra("action", "haslogin"));
+        finish();
+    }
 
     @Override
     public void onClick(View v) {
@@ -71,6 +82,7 @@ public class AfterRegisteringActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isReg = getIntent().getIntExtra("isReg", 1);
         setContentView(R.layout.activity_finish_register);
         actionBarHelper = new CustomActionBarHelper(activity);
         skip_btn.setOnClickListener(this);

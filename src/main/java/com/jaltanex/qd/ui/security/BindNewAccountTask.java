@@ -27,7 +27,7 @@ class BindNewAccountTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         return request((String[]) params);
     }
 

@@ -34,7 +34,7 @@ class BindOldAccountTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         return request((String[]) params);
     }
 

@@ -31,10 +31,12 @@ public class BindToPhoneNumActivity extends BaseActivity implements
     static EditText phoneInput;
     CustomActionBarHelper actionBarHelper;
     private Activity activity = this;
+    int isReg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        isReg = getIntent().getIntExtra("isReg", 0);
         setContentView(R.layout.activity_bind_to_phone);
         actionBarHelper = new CustomActionBarHelper(activity);
         actionBarHelper.setTitle("手机密保");

@@ -25,7 +25,7 @@ class FetchSecurityDataTask extends AsyncTask<String, Integer, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Object doInBackground(String... params) {
         return request((String[]) params);
     }
 
@@ -44,13 +44,13 @@ class FetchSecurityDataTask extends AsyncTask<String, Integer, Object> {
                             && !TextUtils.isEmpty
                             (((PassportVerifyEntity) o).getAnswer());
                     String phoneNumber = ((PassportVerifyEntity) o).Mobile;
-                    if (activity.pendingFlag || phoneNumber.length() == 11) {
+                    if (activity.pendingFlag && phoneNumber.length() == 11) {
                         phoneNumber = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
-                        activity.bindPhoneView.setOnClickListener(new PhoneSecuredClickListener(this));
-                    } else activity.bindPhoneView.setOnClickListener(activity);
-                    activity.telQuestionText.setText(activity.pendingFlag ? phoneNumber : "未设置");
-                    activity.secureQuestionText.setText(activity.pendingFlagTwo ? "已设置" : "未设置");
-                    activity.secureQuestionView.setOnClickListener(activity);
+                        activity.ll_bundle_phone.setOnClickListener(new PhoneSecuredClickListener(this));
+                    } else activity.ll_bundle_phone.setOnClickListener(activity);
+                    activity.tv_bundle_phone.setText(activity.pendingFlag ? phoneNumber : "未设置");
+                    activity.tv_secura_question.setText(activity.pendingFlagTwo ? "已设置" : "未设置");
+                    activity.ll_secura_question.setOnClickListener(activity);
                 }
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,7 +97,7 @@ public class ResetPasswordBySecureActivity extends BaseActivity {
                 AjaxParams params = new AjaxParams();
                 params.put("Method", "Mcodeedit");
                 params.put("Username", phoneNumberEditText.getText().toString().trim());
-                params.put("Code", VerifyCodeUtil.generateCode());
+                params.put("Code", VerifyCodeUtil.generate());
                 System.out.println("http://app.service.example/usersql.php");
                 HttpClientHolder.getClient().get("http://app.service.example/usersql.php",
                         params, new ResetPwdSimpleCallBack(dialog, activity));

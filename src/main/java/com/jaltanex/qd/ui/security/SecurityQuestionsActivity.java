@@ -43,6 +43,7 @@ public class SecurityQuestionsActivity extends BaseActivity implements View.OnCl
     boolean hasSecurityData = false;
 
     int selectedQuestion = 1;
+    int isReg;
 
     @Override
     public void onClick(View v) {
@@ -74,6 +75,7 @@ public class SecurityQuestionsActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         int questionIndex = 1;
         super.onCreate(savedInstanceState);
+        isReg = getIntent().getIntExtra("isReg", 0);
         setContentView(R.layout.activity_security_questions);
         actionBarHelper = new CustomActionBarHelper(activity);
         actionBarHelper.setTitle("问题密保");

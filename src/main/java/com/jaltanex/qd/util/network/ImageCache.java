@@ -25,6 +25,13 @@ public class ImageCache {
 	}
 
 	/**
+	 * 改用FinalBitmap加载图片
+	 */
+	public void useFinalBitmap() {
+		ImageCacheProvider.useFinalBitmap = true;
+	}
+
+	/**
 	 * 清除磁盘缓存
 	 */
 	public void clearCache() {
@@ -44,7 +51,7 @@ public class ImageCache {
 
 			finalBitmap.display(imageView, url);
 		} else {
-			com.b.a.b.g.a().a(url, imageView);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
 		}
 	}
 
@@ -53,7 +60,7 @@ public class ImageCache {
 		if (ImageCacheProvider.useFinalBitmap) {
 			finalBitmap.display(imageView, url, bitmap, bitmap2);
 		} else {
-			com.b.a.b.g.a().a(url, imageView);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView);
 		}
 	}
 }

@@ -90,7 +90,7 @@ class DetailHandler extends AppHandler {
 							FavoriteMenu.setUnfavoriteMenu();
 						}
 					} else if (outer.getActivity() instanceof CustomDetailActivity) {
-						((CustomDetailActivity) outer.getActivity()).shareRadio
+						((CustomDetailActivity) outer.getActivity()).rb_d
 								.setClickable(true);
 					}
 

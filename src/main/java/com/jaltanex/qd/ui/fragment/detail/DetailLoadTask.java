@@ -26,9 +26,9 @@ class DetailLoadTask implements Runnable {
 		} else {
 			try {
 				if (outer.param2 == null) {
-					// Null param2 means a plain detail via fetchUrl; any other value requests
+					// Null param2 means a plain detail via getFullInfo; any other value requests
 					// project detail.
-					currentDetail = UserApi.fetchUrl(outer.param1);
+					currentDetail = UserApi.getFullInfo(outer.param1);
 				} else if (outer.param2 != null) {
 					currentDetail = UserApi.getProjectDetail(outer.param1);
 				}

@@ -48,7 +48,7 @@ public class Fragment1Intro extends BaseFragment {
 
 	/**
 	 * param1 is the item id and cache key; a non-null param2 selects the project-detail request
-	 * instead of fetchUrl.
+	 * instead of getFullInfo.
 	 */
 	public static Fragment1Intro newInstance(String param1, String param2) {
 		Fragment1Intro fragment = new Fragment1Intro();

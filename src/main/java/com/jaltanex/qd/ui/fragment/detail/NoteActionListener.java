@@ -21,7 +21,7 @@ class NoteActionListener implements android.content.DialogInterface.OnClickListe
         switch(which)
         {
         case 0:
-            parent.note.noteHandler.deleteNote(entity);
+            parent.note.noteHandler.saveNote(entity);
             break;
 
         case 1:

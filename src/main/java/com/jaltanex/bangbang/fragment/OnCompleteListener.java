@@ -1,0 +1,8 @@
+package com.jaltanex.bangbang.fragment;
+
+/**
+ * Signals that a purchase completed.
+ */
+public interface OnCompleteListener {
+    void onComplete();
+}

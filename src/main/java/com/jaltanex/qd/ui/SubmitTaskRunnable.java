@@ -1,0 +1,20 @@
+package com.jaltanex.qd.ui;
+
+class SubmitTaskRunnable implements Runnable {
+
+	final AddNoteSubmitTask2 task;
+
+	SubmitTaskRunnable(AddNoteSubmitTask2 task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		// 提示停留片刻后再关闭编辑页面
+		try {
+			Thread.sleep(1000);
+		} catch (InterruptedException e) {
+		}
+		task.activity.runOnUiThread(new FinishActivityRunnable(this));
+	}
+}

@@ -1,0 +1,24 @@
+package com.jaltanex.qd.util.network;
+
+import java.lang.reflect.Type;
+
+import com.google.gson.Gson;
+
+/**
+ * Gson 的 json 转换工具
+ */
+public class JsonUtils {
+	private static final Gson gson = new Gson();
+
+	public static <T> T fromJson(String json, Class<T> clazz) {
+		return gson.fromJson(json, clazz);
+	}
+
+	public static <T> T fromJson(String json, Type type) {
+		return gson.fromJson(json, type);
+	}
+
+	public static String toJson(Object object) {
+		return gson.toJson(object);
+	}
+}
