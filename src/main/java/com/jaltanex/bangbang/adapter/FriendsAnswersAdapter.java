@@ -25,7 +25,7 @@ public abstract class FriendsAnswersAdapter extends BaseAdapter {
 	public List<AppendQuestionsReply> answers = new ArrayList<AppendQuestionsReply>();
 	Activity activity;
 	public int contentHeight;
-	LinearLayout container;
+	protected LinearLayout container;
 	String query;
 	private ViewGroup.LayoutParams layoutParams;
 	boolean showSeparator = true;

@@ -87,6 +87,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		});
 		// 默认不加载更多，底部隐藏
 		footer.hide();
+		footer.setClickable(false);
 	}
 
 	@Override
@@ -132,7 +133,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	/**
-	 * 停止并关闭加载更多，底部显示 text（如"没有更多了"），点击不再加载
+	 * 停止加载并关闭上拉加载，底部显示 text（如"没有更多了"）；点击底部仍可再加载
 	 */
 	public void stopAndDisableLoadMore(String text) {
 		pullLoading = false;
@@ -140,7 +141,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footer.show();
 		footer.setState(STATE_NORMAL);
 		footer.hint.setText(text);
-		footer.setClickable(false);
+		footer.setClickable(true);
 	}
 
 	public void setRefreshTime(String time) {
@@ -200,7 +201,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	private void startLoadMore() {
-		if (!enablePullLoad || pullLoading) {
+		if (pullLoading) {
 			return;
 		}
 		pullLoading = true;
