@@ -52,7 +52,7 @@ class BuyListItemClickListener implements AdapterView.OnItemClickListener {
                                     String.valueOf(purchase.id))
                             .putExtra("role", 61683)
                             .putExtra("leibie", "全部")
-                            .putExtra("anonymous", purchase.isniming)
+                            .putExtra("isanonymous", purchase.isniming == 1)
                             .putExtra("location",
                                     LocationHelper.currentCity));
         }

@@ -241,7 +241,10 @@ public class AppInitializer extends AsyncTask<Void, Integer, Object> {
         if (result instanceof String) {
             // 3.头像数据下载完毕
             AppInitializer.log("~~~~~~下载完毕，去读取文件>>>>>>    " + result);
-            new AvatarFileLoader(avatarView, (String) result);
+            // Shown in the view showAvatar last asked for; without one there is nothing to fill.
+            if (avatarView != null) {
+                new AvatarFileLoader(avatarView, (String) result).execute();
+            }
         }
         
         if (result instanceof Exception) {

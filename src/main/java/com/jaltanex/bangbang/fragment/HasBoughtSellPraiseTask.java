@@ -53,7 +53,7 @@ class HasBoughtSellPraiseTask extends
 				fragment.payCheckButton.setBackgroundResource(R.drawable.icon_praise_night);
 				if(fragment.dataHolder!=null)
 					fragment.dataHolder.onCompleted();
-			} else if (((ResultEntity) result).getError().equals("0")) {
+			} else if (((ResultEntity) result).getResult().equals("0")) {
 				CommonToast.createToast(fragment.getActivity(),
 						((ResultEntity) result).Error).show();
 			}

@@ -86,7 +86,7 @@ public abstract class LoginChecker {
                     }
                     break;
                 default:
-                    CommonToast.createToast(this.context, "正在验证，请稍等...");
+                    CommonToast.createToast(this.context, "正在验证，请稍等...").showShort();
                     break;
             }
         }

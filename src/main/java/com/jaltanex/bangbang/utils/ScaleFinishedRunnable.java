@@ -14,6 +14,6 @@ class ScaleFinishedRunnable implements Runnable {
 		Logger2.info("handleScale", "处理三张图片结束");
 		// The listener is optional. When it is null, completion only logs.
 		if (owner.outer.util.onReceivedSmall != null)
-			owner.outer.util.onReceivedSmall.onReceived(true);
+			owner.outer.util.onReceivedSmall.onScaled(true);
 	}
 }

@@ -52,7 +52,6 @@ public class SearchRecordsDao {
 	 * 从数据库获得搜索数据
 	 */
 	public List<String> queryAll() {
-		dbhelper.save(new SearchKeyword());
 		List<SearchKeyword> keywords = dbhelper.findAll(SearchKeyword.class);
 		List<String> scopes = new ArrayList<String>();
 		for (SearchKeyword keyword : keywords) {

@@ -17,8 +17,8 @@ class AttentionRequest implements Runnable{
 		@Override
 		public void run() {
 			try {
-				message.obj=ApiClient.delGuanZhu(ConstantsPool.accountName, clickListener.attention.getUSER_ID());
-				// obj carries delGuanZhu's result, which the handler casts to Boolean; on
+				message.obj=ApiClient.addGuanZhu(ConstantsPool.accountName, clickListener.attention.getUSER_ID());
+				// obj carries addGuanZhu's result, which the handler casts to Boolean; on
 				// exception obj stays null.
 				message.what=2;
 			} catch (Exception e) {

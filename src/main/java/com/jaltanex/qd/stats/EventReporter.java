@@ -2,14 +2,14 @@ package com.jaltanex.qd.stats;
 
 import android.content.Context;
 
-import com.jaltanex.qd.util.Logger2;
+import com.baidu.mobstat.StatService;
 
 /**
- * 统计事件上报。没有接入另外的统计服务，事件只记入日志
+ * 统计事件上报，交给百度统计（事件名同时作标签）
  */
 public class EventReporter {
 
 	public static void onEvent(Context context, String eventId) {
-		Logger2.info("EventReporter", eventId);
+		StatService.onEvent(context, eventId, eventId);
 	}
 }

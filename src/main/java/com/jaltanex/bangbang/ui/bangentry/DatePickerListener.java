@@ -7,8 +7,8 @@ import android.widget.DatePicker;
  * 日期选择器
  */
 class DatePickerListener implements DatePickerDialog.OnDateSetListener{
-	final ForceMakeUpSubmitListener owner;
-	DatePickerListener(ForceMakeUpSubmitListener listener) {
+	final DatePickerOpenListener owner;
+	DatePickerListener(DatePickerOpenListener listener) {
 		this.owner = listener;
 	}
 	@Override

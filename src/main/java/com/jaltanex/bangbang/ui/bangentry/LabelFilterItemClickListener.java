@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.jaltanex.bangbang.uihelper.ItemClickListener;
+import com.jaltanex.bangbang.widget.ItemClickCallback;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.InnerLabelFilter;
 
-class LabelFilterItemClickListener implements ItemClickListener {
+class LabelFilterItemClickListener implements ItemClickCallback {
 	final SightSeeingFragment fragment;
 
 	LabelFilterItemClickListener(SightSeeingFragment fragment) {

@@ -11,9 +11,9 @@ import net.tsz.afinal.core.AsyncTask;
 public class LoadItemsTask extends AsyncTask<String, Integer, Object> {
     private int page;
     private String filter;
-    final SightSeeingFragment.SaleOrRewardInforAdapter adapter;
+    final SightSeeingFragment$SaleOrRewardInforAdapter adapter;
 
-    public LoadItemsTask(SightSeeingFragment.SaleOrRewardInforAdapter adapter, String filter, int page) {
+    public LoadItemsTask(SightSeeingFragment$SaleOrRewardInforAdapter adapter, String filter, int page) {
         this.adapter = adapter;
         this.filter = filter;
         this.page = page;
@@ -53,13 +53,13 @@ public class LoadItemsTask extends AsyncTask<String, Integer, Object> {
             adapter.notifyDataSetChanged();
         } else if (result instanceof ApiException) {
             adapter.listView.stopAndDisableLoadMore(((ApiException) result).getDetail());
-            page--;
+            adapter.pageNumber--;
             adapter.notifyDataSetChanged();
             // 如果获取更多信息出错，那么退回到上一页
         } else if (result instanceof Exception) {
             // 如果获取更多信息出错，那么退回到上一页
             CommonToast.createToast(adapter.activity, "服务器繁忙").showShort();
-            page--;
+            adapter.pageNumber--;
         }
         // Runs after every outcome, so the list is never left loading or refreshing and the
         // progress indicator is always hidden.

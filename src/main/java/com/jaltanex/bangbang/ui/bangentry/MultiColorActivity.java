@@ -132,7 +132,7 @@ public class MultiColorActivity extends BaseActivity {
 		setContentView(layout);
 		// The image cache is initialised before initData starts LoadTagsTask and before
 		// LoadUserDetailTask runs.
-		ImageCacheProvider.getInstance(activity).init();
+		ImageCacheProvider.getImageCache(activity);
 		actionBarHelper = new CustomActionBarHelper(activity);
 		actionBarHelper.setLeftAsBackMode(null);
 		initData();

@@ -18,6 +18,6 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		fragment.dropdownButton.setBackgroundResource(R.drawable.cb_dropdown_uncheked);
-		fragment.pagerAdapter.onPopupDismissed();
+		fragment.pagerAdapter.refreshTitles();
 	}
 }

@@ -78,7 +78,7 @@ public class SightSeeingFragment$TypedInfomationsGiftFragment extends BaseFragme
 		listView.setAdapter(listAdapter);
 		// The first page is requested each time the view is created.
 		listAdapter.refresh();
-		bindUser(LoginChecker.getUidInt());
+		injectAvatar(LoginChecker.getUidInt());
 		return content;
 	}
 	

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
 import com.jaltanex.bangbang.uihelper.GroupChooserMenu;
-import com.jaltanex.bangbang.uihelper.ItemClickListener;
+import com.jaltanex.bangbang.widget.ItemClickCallback;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.ui.base.BaseFragment;
@@ -46,6 +46,11 @@ public class SightSeeingFragment extends BaseFragment {
 	 */
 	static int currentType = 0;
 	public static int selectedType = 0;
+	/**
+	 * The least wealth a user needs to publish a sale or a reward (MultiColorActivity uses the
+	 * same 21).
+	 */
+	public static int tabType = 21;
 	CrApplication app;
 	/**
 	 * Runs at construction, before the fragment is attached, so this is null until onCreate
@@ -81,7 +86,7 @@ public class SightSeeingFragment extends BaseFragment {
     	chooserMenu.getPopupWindow().setOnDismissListener(new PopupDismissListener(this));
     	chooserMenu.show(anchor);
     }
-	ItemClickListener chooserListener = new LabelFilterItemClickListener(this);
+	ItemClickCallback chooserListener = new LabelFilterItemClickListener(this);
 
 	
 	/**

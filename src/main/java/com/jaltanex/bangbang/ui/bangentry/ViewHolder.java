@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaltanex.bangbang.contract.ContextProvider;
-import com.jaltanex.qd.annotation.AvatarView;
+import com.jaltanex.qd.annotation.FieldAnnotation;
 import com.jaltanex.qd.widget.FlowLayout;
 import com.jaltanex.qd.widget.RoundAngleImageView;
 
@@ -16,7 +16,7 @@ import com.jaltanex.qd.widget.RoundAngleImageView;
  */
 class ViewHolder implements ContextProvider{
 	final SightSeeingFragment$SaleOrRewardInforAdapter adapter;
-	@AvatarView
+	@FieldAnnotation
 	RoundAngleImageView avatar;
 	TextView userName, location, title, updateTime, freeContent, price,
 	browseCount, answerCount, goodCount, projectTitle;

@@ -61,7 +61,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 		if ("其他".equals(complainType)) {
 			complainType += ":" + otherEditText.getText().toString().trim();
 		}
-		new SubmitComplaintTask(this).execute();
+		new ComplainSubmitTask(this).execute();
 	}
 
 	/**

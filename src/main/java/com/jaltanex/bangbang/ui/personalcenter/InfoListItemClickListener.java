@@ -101,7 +101,7 @@ class InfoListItemClickListener implements AdapterView.OnItemClickListener {
                         .putExtra("answerinfoid", String.valueOf(myPhurchase.id))      //回应信息的infoid
                         .putExtra("role", 61683)
                         .putExtra("leibie", "全部")
-                        .putExtra("anonymous", myPhurchase.isniming)
+                        .putExtra("isanonymous", myPhurchase.isniming == 1)
                         .putExtra("location", LocationHelper.currentCity)
                 );
             }

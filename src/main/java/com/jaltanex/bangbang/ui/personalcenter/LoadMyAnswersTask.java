@@ -15,9 +15,9 @@ import net.tsz.afinal.core.AsyncTask;
  * Fetches one page of the user's answers and appends it to the adapter.
  */
 public class LoadMyAnswersTask extends AsyncTask<String, Integer, Object> {
-    final PersonCenterInfoListActivity.MyAnswerListAdapter adapter;
+    final MyAnswerListAdapter adapter;
 
-    public LoadMyAnswersTask(PersonCenterInfoListActivity.MyAnswerListAdapter adapter) {
+    public LoadMyAnswersTask(MyAnswerListAdapter adapter) {
         this.adapter = adapter;
     }
 

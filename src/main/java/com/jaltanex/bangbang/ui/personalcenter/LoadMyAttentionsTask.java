@@ -15,9 +15,9 @@ import net.tsz.afinal.core.AsyncTask;
  * Fetches one page of followed items and appends it to the adapter.
  */
 public class LoadMyAttentionsTask extends AsyncTask<String, Integer, Object> {
-    final PersonCenterInfoListActivity.MyAttentionListAdapter adapter;
+    final MyAttentionListAdapter adapter;
 
-    public LoadMyAttentionsTask(PersonCenterInfoListActivity.MyAttentionListAdapter adapter) {
+    public LoadMyAttentionsTask(MyAttentionListAdapter adapter) {
         this.adapter = adapter;
     }
 

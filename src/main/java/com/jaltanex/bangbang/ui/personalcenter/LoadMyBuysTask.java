@@ -15,9 +15,9 @@ import net.tsz.afinal.core.AsyncTask;
  * Fetches one page of purchases and appends it to the adapter.
  */
 public class LoadMyBuysTask extends AsyncTask<String, Integer, Object> {
-    final PersonCenterInfoListActivity.MyBuyListAdapter adapter;
+    final MyBuyListAdapter adapter;
 
-    public LoadMyBuysTask(PersonCenterInfoListActivity.MyBuyListAdapter adapter) {
+    public LoadMyBuysTask(MyBuyListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -15,9 +15,9 @@ import net.tsz.afinal.core.AsyncTask;
  * with a result code.
  */
 public class LoadMyRewardsTask extends AsyncTask<String, Integer, Object> {
-    final PersonCenterInfoListActivity.MyRewardListAdapter adapter;
+    final MyRewardListAdapter adapter;
 
-    public LoadMyRewardsTask(PersonCenterInfoListActivity.MyRewardListAdapter adapter) {
+    public LoadMyRewardsTask(MyRewardListAdapter adapter) {
         this.adapter = adapter;
     }
 

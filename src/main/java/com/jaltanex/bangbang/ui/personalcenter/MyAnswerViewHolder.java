@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Caches the child views of one answer row.
  */
 class MyAnswerViewHolder {
-    final PersonCenterInfoListActivity.MyAnswerListAdapter adapter;
+    final MyAnswerListAdapter adapter;
 
-    MyAnswerViewHolder(PersonCenterInfoListActivity.MyAnswerListAdapter adapter) {
+    MyAnswerViewHolder(MyAnswerListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Caches the child views of one followed-item row.
  */
 class MyAttentionViewHolder {
-    final PersonCenterInfoListActivity.MyAttentionListAdapter adapter;
+    final MyAttentionListAdapter adapter;
 
-    MyAttentionViewHolder(PersonCenterInfoListActivity.MyAttentionListAdapter adapter) {
+    MyAttentionViewHolder(MyAttentionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Caches the child views of one purchase row.
  */
 class MyBuyViewHolder {
-    final PersonCenterInfoListActivity.MyBuyListAdapter adapter;
+    final MyBuyListAdapter adapter;
 
-    MyBuyViewHolder(PersonCenterInfoListActivity.MyBuyListAdapter adapter) {
+    MyBuyViewHolder(MyBuyListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Caches the child views of one reward row.
  */
 class MyRewardViewHolder {
-    final PersonCenterInfoListActivity.MyRewardListAdapter adapter;
+    final MyRewardListAdapter adapter;
 
-    MyRewardViewHolder(PersonCenterInfoListActivity.MyRewardListAdapter adapter) {
+    MyRewardViewHolder(MyRewardListAdapter adapter) {
         this.adapter = adapter;
     }
 

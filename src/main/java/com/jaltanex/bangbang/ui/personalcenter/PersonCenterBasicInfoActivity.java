@@ -47,6 +47,10 @@ public class PersonCenterBasicInfoActivity extends BaseActivity {
 	String birthdayValue;
 	String emailValue;
 	String qqValue;
+	/**
+	 * The sex sent on save, "1" male or "0" female; GenderCheckListener keeps it in step.
+	 */
+	String defaultValue;
 	DateFormat dateFormat;
 
 	String nameInput;
@@ -131,6 +135,8 @@ public class PersonCenterBasicInfoActivity extends BaseActivity {
 			}
 
 		}
+		// Starts as the form reads: no sex extra counts as male, as in readInputs.
+		defaultValue = sexValue == null || sexValue.equals("男") ? "1" : "0";
 		// The listener is attached after the initial check, so setting the starting value does not
 		// fire it.
 		sexGroup.setOnCheckedChangeListener(new GenderCheckListener(this));
@@ -152,7 +158,7 @@ public class PersonCenterBasicInfoActivity extends BaseActivity {
 		imagePicker.setOnThumnailsReceive(new ThumbnailReceiveListener(this));
 		avatarView.setOnClickListener(new OpenDialogListener(this));
 
-		AppInitializer.loadAvatar(avatarView);
+		AppInitializer.showAvatar(avatarView);
 	}
 
 

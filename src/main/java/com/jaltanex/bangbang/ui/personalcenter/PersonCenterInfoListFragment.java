@@ -140,7 +140,7 @@ public class PersonCenterInfoListFragment extends BaseFragment {
     /**
      * 设置顶部上拉下拉刷新的监听事件
      */
-	private XListView.IXListViewListener listViewListener = new ListViewRefreshListener(this);
+	private XListView.IXListViewListener listViewListener = new PersonCenterListListener(this);
 
 	//每次进入页面刷新草稿箱
 	@Override

@@ -18,20 +18,20 @@ class PersonCenterListListener implements XListView.IXListViewListener {
         // These strings must match the LIST_SORT values sent by PersoncenterActivity. An unmatched
         // type does nothing.
         if (fragment.listType.equals("sale")) {
-            fragment.saleAdapter.loadMore();
+            fragment.saleAdapter.loadNextPage();
         } else if (fragment.listType.equals("reward")) {
-            fragment.rewardAdapter.loadMore();
+            fragment.rewardAdapter.loadNextPage();
         } else if (fragment.listType.equals("answer")) {
-            fragment.answerAdapter.loadMore();
+            fragment.answerAdapter.loadNextPage();
         } else if (fragment.listType.equals("attention")) {
-            fragment.attentionAdapter.loadMore();
+            fragment.attentionAdapter.loadNextPage();
         } else if (fragment.listType.equals("buy")) {
-            fragment.buyAdapter.loadMore();
+            fragment.buyAdapter.loadNextPage();
         } else if (fragment.listType.equals("drafts")) {
             // nothing to load for drafts
         }else if (fragment.listType.equals("collect")) {
             // "collect" reuses saleAdapter; there is no separate collect adapter in this routing.
-            fragment.saleAdapter.loadMore();
+            fragment.saleAdapter.loadNextPage();
         }
     }
 

@@ -73,7 +73,7 @@ public class PersoninfoActivity extends BaseActivity implements
 	TextView noInfoEdit;
 
 	final void loadHeadImage() {
-		com.jaltanex.bangbang.avatar.AppInitializer.loadAvatar(headImage);
+		com.jaltanex.bangbang.avatar.AppInitializer.showAvatar(headImage);
 	}
 
 	public void loadUserInfo(){

@@ -48,7 +48,7 @@ class UploadAvatarTask extends AsyncTask<Void, Integer, Object> {
             try {
                 // The avatar cache is cleared and re-initialised before the response is parsed, so
                 // this happens whatever status comes back.
-                AppInitializer.clear();
+                AppInitializer.releaseBitmaps(); AppInitializer.deleteCachedFile();
                 AppInitializer.init(activity.activity);
                 json = new JSONObject(((String) result));
 
@@ -57,7 +57,7 @@ class UploadAvatarTask extends AsyncTask<Void, Integer, Object> {
                 if (json.getString("status").equals("0")) {
                     activity.ToastShort("更新头像成功!");
                     Bitmap bmp = BitmapFactory.decodeFile(avatarPath);
-                    AppInitializer.saveAvatar(bmp);
+                    AppInitializer.setBitmap(bmp);
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
