@@ -56,6 +56,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 		}
 		titleBar.setLeftAsBackMode(new WebCloseListener(this));
 		String url = getIntent().getStringExtra("url");
+		// 协议链接以 sixdu:// 打开本页，对应同一地址的网页
+		if (url == null && getIntent().getData() != null) {
+			url = getIntent().getData().buildUpon().scheme("http").build().toString();
+		}
 		// 查看个人信息时，右上角进入完善个人信息
 		if (url != null && url.contains("ckgrxx.aspx")) {
 			titleBar.setRightAsEdit(new WebPersonalClickListener(this));
