@@ -236,18 +236,23 @@ public class BackendServer {
     }
 
     private SSLContext makeTlsContext() throws Exception {
-        File dir = Files.createTempDirectory("stub-server").toFile();
+        // One certificate per JVM: the default SSL context reads the trust store only once.
+        String made = System.getProperty("stubserver.keys");
+        File dir = made != null ? new File(made) : Files.createTempDirectory("stub-server").toFile();
         File keys = new File(dir, "server.p12");
         File cert = new File(dir, "server.cer");
         trustStore = new File(dir, "trust.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=stub-server", "-ext", "SAN=dns:graph.qq.com,dns:api.weibo.com,dns:upload.api.weibo.com,dns:localhost",
-                "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "stubpass", "-keypass", "stubpass");
-        run(keytool, "-exportcert", "-alias", "stub", "-keystore", keys.getPath(), "-storepass", "stubpass", "-file", cert.getPath());
-        run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-keystore", trustStore.getPath(),
-                "-storetype", "PKCS12", "-storepass", "stubpass");
-        KeyStore ks = KeyStore.getInstance("PKCS12");
+        if (made == null) {
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=stub-server", "-ext", "SAN=dns:graph.qq.com,dns:api.weibo.com,dns:upload.api.weibo.com,dns:localhost",
+                    "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "stubpass", "-keypass", "stubpass");
+            run(keytool, "-exportcert", "-alias", "stub", "-keystore", keys.getPath(), "-storepass", "stubpass", "-file", cert.getPath());
+            run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-keystore", trustStore.getPath(),
+                    "-storetype", "PKCS12", "-storepass", "stubpass");
+            System.setProperty("stubserver.keys", dir.getPath());
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12", "SUN");
         try (FileInputStream in = new FileInputStream(keys)) {
             ks.load(in, "stubpass".toCharArray());
         }

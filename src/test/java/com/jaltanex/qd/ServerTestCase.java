@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubserver.BackendServer;
 
@@ -21,6 +22,8 @@ import stubserver.BackendServer;
  * the JVM's proxy, the way README's start command does.
  */
 @RunWith(RobolectricTestRunner.class)
+// the JDK's TLS, so that HTTPS reaches the stand-in through its tunnel (Conscrypt's never starts)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class ServerTestCase {
 
     protected static BackendServer server;
