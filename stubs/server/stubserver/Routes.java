@@ -227,11 +227,7 @@ final class Routes {
                 }
                 User u = b.register(name, r.get("confirmPassword", ""));
                 u.tel = r.get("confirmTel", "");
-                User open = b.user(r.get("uid", ""));
-                if (open != null) {
-                    u.openId = open.openId;
-                    u.openType = open.openType;
-                }
+                moveOpenLogin(b.user(r.get("uid", "")), u);
                 return new Row().with("Result", "1", "uid", String.valueOf(u.uid), "IsNew", "0");
             }
             if ("bind".equals(confirm)) {
@@ -239,8 +235,8 @@ final class Routes {
                 if (u == null || !u.password.equals(r.get("Password"))) {
                     return new Row().with("Result", "0", "Error", "用户名或密码错误");
                 }
-                u.openId = r.get("uid");
-                u.openType = r.get("type");
+                // uid is the account the QQ/Weibo login made: its openid now signs in here
+                moveOpenLogin(b.user(r.get("uid", "")), u);
                 return new Row().with("Result", "1", "uid", String.valueOf(u.uid));
             }
             String openId = r.get("openID", "");
@@ -302,6 +298,15 @@ final class Routes {
             b.shortUrls.put(code, url);
             return new Row().with("url", "http://50r.cn/" + code);
         });
+    }
+
+    /** The QQ/Weibo openid of the account a first sign-in made passes to the account it is bound to. */
+    private static void moveOpenLogin(User open, User to) {
+        if (open != null && open != to) {
+            to.openId = open.openId;
+            to.openType = open.openType;
+            open.openId = null;
+        }
     }
 
     private static Row searchProjects(Backend b, Req r) {

@@ -1,0 +1,247 @@
+package com.jaltanex.qd.ui.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.UserApi;
+import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.resources.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Backend;
+
+/** Security settings and the screens it opens, password resets, and binding a QQ/Weibo login to an account. */
+public class SecurityJobsTest extends ServerTestCase {
+
+    private static Backend.User signUp(String name) {
+        ConstantsPool.accountName = UserApi.register(name, "secret1").getMuid();
+        ConstantsPool.accountToken = name;
+        return server.backend.user(ConstantsPool.accountName);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Whether the screen shows a text containing this one (AppMsg banners are added to the content). */
+    static boolean shows(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    private static boolean find(android.view.View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (find(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** AppMsg banners show one after another: moves the clock on until this one is up. */
+    static boolean bannerUp(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shows(a, text);
+    }
+
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toasttip)).getText().toString();
+    }
+
+    private static void pickFromPopup(int position) {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popupmenu);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** Settings as the right menu opens them (isReg 0): the server's phone masked, the question state. */
+    private AfterRegisteringActivity settings() {
+        AfterRegisteringActivity a = open(AfterRegisteringActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AfterRegisteringActivity.class).putExtra("isReg", 0));
+        waitFor(() -> a.passport != null);
+        return a;
+    }
+
+    @Test
+    public void securitySettingsShowTheMaskedPhoneAndQuestionState() {
+        Backend.User me = signUp("anquan");
+        me.tel = "13812345678";
+        AfterRegisteringActivity a = settings();
+        assertEquals("138****5678", a.tv_bundle_phone.getText().toString());
+        assertEquals("未设置", a.tv_secura_question.getText().toString());
+        a.findViewById(R.id.change_password).performClick();
+        assertEquals(ResetPasswordInActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void bindPhoneSendsACodeAndBindsWithIt() {
+        Backend.User me = signUp("shouji");
+        AfterRegisteringActivity a = settings();
+        assertEquals("未设置", a.tv_bundle_phone.getText().toString());
+        a.findViewById(R.id.bindtophone).performClick();
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, next(a));
+        type(bind, R.id.et_phonenum, "13900001111");
+        bind.findViewById(R.id.bt_get_verifycode).performClick();
+        waitFor(() -> server.backend.smsCodes.containsKey("13900001111"));
+        assertTrue(!bind.findViewById(R.id.et_phonenum).isEnabled());
+        type(bind, R.id.et_verifycode_by_sms, server.backend.smsCodes.get("13900001111"));
+        bind.findViewById(R.id.bt_confirm).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals("13900001111", me.tel);
+    }
+
+    @Test
+    public void aWrongSmsCodeBindsNothingAndAShortNumberSendsNothing() {
+        Backend.User me = signUp("cuowu");
+        AfterRegisteringActivity a = settings();
+        a.findViewById(R.id.bindtophone).performClick();
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, next(a));
+        type(bind, R.id.et_phonenum, "1390000");
+        bind.findViewById(R.id.bt_get_verifycode).performClick();
+        assertTrue(bind.findViewById(R.id.et_phonenum).isEnabled());
+        waitFor(() -> bannerUp(bind, "不足11位"));
+        type(bind, R.id.et_phonenum, "13900002222");
+        type(bind, R.id.et_verifycode_by_sms, "000000x");
+        bind.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> bannerUp(bind, "验证码错误"));
+        assertEquals("", me.tel);
+        assertTrue(!bind.isFinishing());
+    }
+
+    @Test
+    public void securityQuestionIsSavedThenChangedOnlyAfterTheOldAnswer() {
+        Backend.User me = signUp("mibao");
+        AfterRegisteringActivity a = settings();
+        a.findViewById(R.id.secure_question).performClick();
+        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, next(a));
+        q.findViewById(R.id.tv_questionslist).performClick();
+        pickFromPopup(3);
+        type(q, R.id.et_answer, "杭州");
+        q.findViewById(R.id.confirm).performClick();
+        waitFor(q::isFinishing);
+        assertEquals("4", me.question);
+        assertEquals("杭州", me.answer);
+
+        AfterRegisteringActivity again = settings();
+        assertEquals("已设置", again.tv_secura_question.getText().toString());
+        again.findViewById(R.id.secure_question).performClick();
+        SecurityQuestionsActivity change = open(SecurityQuestionsActivity.class, next(again));
+        assertEquals("您的出生地是？", ((TextView) change.findViewById(R.id.tv_questionslist)).getText().toString());
+        change.findViewById(R.id.confirm).performClick();
+        type(change, R.id.et_answer, "北京");
+        change.findViewById(R.id.confirm).performClick();
+        assertEquals("原问题：", change.questionText.getText().toString());
+        type(change, R.id.et_answer, "杭州");
+        change.findViewById(R.id.confirm).performClick();
+        assertEquals("新问题：", change.questionText.getText().toString());
+        type(change, R.id.et_answer, "上海");
+        change.findViewById(R.id.confirm).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("上海", me.answer);
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOneAndTwoEqualNewOnes() {
+        Backend.User me = signUp("gaimima");
+        AfterRegisteringActivity a = settings();
+        a.findViewById(R.id.change_password).performClick();
+        ResetPasswordInActivity c = open(ResetPasswordInActivity.class, next(a));
+        type(c, R.id.et_old_password, "secret1");
+        type(c, R.id.et_new_password, "newpass1");
+        type(c, R.id.et_confirm_new_password, "newpass2");
+        c.findViewById(R.id.confirm).performClick();
+        type(c, R.id.et_confirm_new_password, "newpass1");
+        type(c, R.id.et_old_password, "wrong12");
+        c.findViewById(R.id.confirm).performClick();
+        waitFor(() -> "原密码错误".equals(toast()));
+        assertEquals("secret1", me.password);
+        type(c, R.id.et_old_password, "secret1");
+        c.findViewById(R.id.confirm).performClick();
+        waitFor(c::isFinishing);
+        assertEquals("newpass1", me.password);
+    }
+
+    @Test
+    public void justRegisteredTheScreenKeepsBackAndSkipGoesToTheMainScreen() {
+        signUp("xinren");
+        AfterRegisteringActivity a = open(AfterRegisteringActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AfterRegisteringActivity.class));
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(!a.isFinishing());
+        a.findViewById(R.id.bt_skip).performClick();
+        Intent main = next(a);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("haslogin", main.getStringExtra("action"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByTheSecurityQuestion() {
+        Backend.User me = signUp("wangji");
+        me.question = "2";
+        me.answer = "老王";
+        ConstantsPool.accountName = null;
+        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResetPasswordBySecureActivity.class));
+        type(r, R.id.et_phone_username, "wangji");
+        r.findViewById(R.id.bt_popup_chooser).performClick();
+        pickFromPopup(1);
+        type(r, R.id.et_answer, "老王");
+        r.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> r.findViewById(R.id.password_block).isShown());
+        type(r, R.id.et_password, "again12");
+        r.findViewById(R.id.bt_reset).performClick();
+        waitFor(r::isFinishing);
+        assertEquals("again12", me.password);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetByAnSmsCode() {
+        Backend.User me = signUp("duanxin");
+        me.tel = "13700003333";
+        ConstantsPool.accountName = null;
+        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResetPasswordBySecureActivity.class));
+        r.findViewById(R.id.rb_sms).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        type(r, R.id.et_phone_num, "13700003333");
+        r.findViewById(R.id.bt_get_verify_code).performClick();
+        waitFor(() -> server.backend.smsCodes.containsKey("13700003333"));
+        type(r, R.id.et_verifycode, server.backend.smsCodes.get("13700003333"));
+        type(r, R.id.et_password, "bysms12");
+        r.findViewById(R.id.bt_confirm_reset).performClick();
+        waitFor(r::isFinishing);
+        assertEquals("bysms12", me.password);
+        assertNull(ConstantsPool.accountName);
+    }
+}
