@@ -16,7 +16,11 @@ import android.widget.TextView;
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.qd.ui.usercenter.SelectRegisterWayActivity;
+import com.jaltanex.qd.ui.usercenter.UserCentreMenuTest;
+import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 
 import java.time.Duration;
@@ -243,5 +247,46 @@ public class SecurityJobsTest extends ServerTestCase {
         waitFor(r::isFinishing);
         assertEquals("bysms12", me.password);
         assertNull(ConstantsPool.accountName);
+    }
+
+    @Test
+    public void aFirstQqUserBindsAnExistingAccountAndSignsInAsIt() {
+        Backend.User old = signUp("laozhanghao");
+        ConstantsPool.accountName = null;
+        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, UserCentreMenuTest.firstQqSignIn("qq-bind"));
+        choose.findViewById(R.id.bt_now_bind).performClick();
+        BindActivity bind = open(BindActivity.class, UserCentreMenuTest.started(choose, BindActivity.class));
+        type(bind, R.id.et_loginname, "laozhanghao");
+        type(bind, R.id.et_password, "wrong1");
+        bind.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> bannerUp(bind, "用户名或密码错误"));
+        type(bind, R.id.et_password, "secret1");
+        bind.findViewById(R.id.bt_login).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        assertEquals(String.valueOf(old.uid), ConstantsPool.accountName);
+        assertEquals(String.valueOf(old.uid), new PreferenceStore<MuidUser>(bind, "login_data").get("loginuser").getMuid());
+        assertEquals("qq-bind", old.openId);
+    }
+
+    @Test
+    public void aFirstQqUserCreatesANewAccountWithMatchingPasswords() {
+        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, UserCentreMenuTest.firstQqSignIn("qq-new"));
+        choose.findViewById(R.id.bt_no_account).performClick();
+        BindActivity bind = open(BindActivity.class, UserCentreMenuTest.started(choose, BindActivity.class));
+        type(bind, R.id.et_username, "xinzhanghao");
+        type(bind, R.id.et_password, "secret2");
+        type(bind, R.id.et_confirmpassword, "secret3");
+        type(bind, R.id.et_phone, "13600004444");
+        bind.findViewById(R.id.bt_login).performClick();
+        assertEquals("两次输入密码不一致", ((EditText) bind.findViewById(R.id.et_confirmpassword)).getError().toString());
+        type(bind, R.id.et_confirmpassword, "secret2");
+        bind.findViewById(R.id.bt_login).performClick();
+        waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        Backend.User made = server.backend.userByName("xinzhanghao");
+        assertEquals("secret2", made.password);
+        assertEquals("13600004444", made.tel);
+        assertEquals("qq-new", made.openId);
     }
 }
