@@ -733,7 +733,9 @@ final class Routes {
             return list(items(b, Backend.page(Backend.where(live(b), x -> inCategory(x, leibie) && (type == 0 || x.num("fenlei") == type)),
                     r.getInt("page", 1), PAGE)));
         });
-        s.on(BANG, "/info/InfoDaTingNew", r -> list(items(b, Backend.page(live(b), r.getInt("page", 1), PAGE))));
+        // screenuid: one user's entries (the personal bang list); "0" or none: the whole hall
+        s.on(BANG, "/info/InfoDaTingNew", r -> list(items(b, Backend.page(Backend.where(live(b),
+                x -> r.getInt("screenuid", 0) == 0 || x.num("UID") == r.getInt("screenuid", 0)), r.getInt("page", 1), PAGE))));
         s.on(BANG, "/info/QuanWen", r -> {
             String word = r.get("guanjianzi", "");
             if (!word.isEmpty()) {

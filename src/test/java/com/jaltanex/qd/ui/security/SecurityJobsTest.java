@@ -1,5 +1,12 @@
 package com.jaltanex.qd.ui.security;
 
+import static com.jaltanex.qd.ui.base.ScreenSteps.bannerUp;
+import static com.jaltanex.qd.ui.base.ScreenSteps.firstQqSignIn;
+import static com.jaltanex.qd.ui.base.ScreenSteps.open;
+import static com.jaltanex.qd.ui.base.ScreenSteps.pickFromPopup;
+import static com.jaltanex.qd.ui.base.ScreenSteps.started;
+import static com.jaltanex.qd.ui.base.ScreenSteps.toast;
+import static com.jaltanex.qd.ui.base.ScreenSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,28 +14,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.core.UserApi;
-import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.entity.MuidUser;
+import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.usercenter.SelectRegisterWayActivity;
-import com.jaltanex.qd.ui.usercenter.UserCentreMenuTest;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 
-import java.time.Duration;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
 
@@ -39,53 +39,6 @@ public class SecurityJobsTest extends ServerTestCase {
         ConstantsPool.accountName = UserApi.register(name, "secret1").getMuid();
         ConstantsPool.accountToken = name;
         return server.backend.user(ConstantsPool.accountName);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Whether the screen shows a text containing this one (AppMsg banners are added to the content). */
-    static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    private static boolean find(android.view.View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** AppMsg banners show one after another: moves the clock on until this one is up. */
-    static boolean bannerUp(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return shows(a, text);
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toasttip)).getText().toString();
-    }
-
-    private static void pickFromPopup(int position) {
-        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popupmenu);
-        list.performItemClick(list.getChildAt(position), position, position);
     }
 
     /** Settings as the right menu opens them (isReg 0): the server's phone masked, the question state. */
@@ -104,7 +57,7 @@ public class SecurityJobsTest extends ServerTestCase {
         assertEquals("138****5678", a.tv_bundle_phone.getText().toString());
         assertEquals("未设置", a.tv_secura_question.getText().toString());
         a.findViewById(R.id.change_password).performClick();
-        assertEquals(ResetPasswordInActivity.class.getName(), next(a).getComponent().getClassName());
+        started(a, ResetPasswordInActivity.class);
     }
 
     @Test
@@ -113,7 +66,7 @@ public class SecurityJobsTest extends ServerTestCase {
         AfterRegisteringActivity a = settings();
         assertEquals("未设置", a.tv_bundle_phone.getText().toString());
         a.findViewById(R.id.bindtophone).performClick();
-        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, next(a));
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
         type(bind, R.id.et_phonenum, "13900001111");
         bind.findViewById(R.id.bt_get_verifycode).performClick();
         waitFor(() -> server.backend.smsCodes.containsKey("13900001111"));
@@ -129,7 +82,7 @@ public class SecurityJobsTest extends ServerTestCase {
         Backend.User me = signUp("cuowu");
         AfterRegisteringActivity a = settings();
         a.findViewById(R.id.bindtophone).performClick();
-        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, next(a));
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
         type(bind, R.id.et_phonenum, "1390000");
         bind.findViewById(R.id.bt_get_verifycode).performClick();
         assertTrue(bind.findViewById(R.id.et_phonenum).isEnabled());
@@ -147,7 +100,7 @@ public class SecurityJobsTest extends ServerTestCase {
         Backend.User me = signUp("mibao");
         AfterRegisteringActivity a = settings();
         a.findViewById(R.id.secure_question).performClick();
-        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, next(a));
+        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, started(a, SecurityQuestionsActivity.class));
         q.findViewById(R.id.tv_questionslist).performClick();
         pickFromPopup(3);
         type(q, R.id.et_answer, "杭州");
@@ -159,7 +112,7 @@ public class SecurityJobsTest extends ServerTestCase {
         AfterRegisteringActivity again = settings();
         assertEquals("已设置", again.tv_secura_question.getText().toString());
         again.findViewById(R.id.secure_question).performClick();
-        SecurityQuestionsActivity change = open(SecurityQuestionsActivity.class, next(again));
+        SecurityQuestionsActivity change = open(SecurityQuestionsActivity.class, started(again, SecurityQuestionsActivity.class));
         assertEquals("您的出生地是？", ((TextView) change.findViewById(R.id.tv_questionslist)).getText().toString());
         change.findViewById(R.id.confirm).performClick();
         type(change, R.id.et_answer, "北京");
@@ -179,7 +132,7 @@ public class SecurityJobsTest extends ServerTestCase {
         Backend.User me = signUp("gaimima");
         AfterRegisteringActivity a = settings();
         a.findViewById(R.id.change_password).performClick();
-        ResetPasswordInActivity c = open(ResetPasswordInActivity.class, next(a));
+        ResetPasswordInActivity c = open(ResetPasswordInActivity.class, started(a, ResetPasswordInActivity.class));
         type(c, R.id.et_old_password, "secret1");
         type(c, R.id.et_new_password, "newpass1");
         type(c, R.id.et_confirm_new_password, "newpass2");
@@ -198,13 +151,11 @@ public class SecurityJobsTest extends ServerTestCase {
     @Test
     public void justRegisteredTheScreenKeepsBackAndSkipGoesToTheMainScreen() {
         signUp("xinren");
-        AfterRegisteringActivity a = open(AfterRegisteringActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AfterRegisteringActivity.class));
+        AfterRegisteringActivity a = open(AfterRegisteringActivity.class);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(!a.isFinishing());
         a.findViewById(R.id.bt_skip).performClick();
-        Intent main = next(a);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(a, MainActivity.class);
         assertEquals("haslogin", main.getStringExtra("action"));
         assertTrue(a.isFinishing());
     }
@@ -215,8 +166,7 @@ public class SecurityJobsTest extends ServerTestCase {
         me.question = "2";
         me.answer = "老王";
         ConstantsPool.accountName = null;
-        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResetPasswordBySecureActivity.class));
+        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class);
         type(r, R.id.et_phone_username, "wangji");
         r.findViewById(R.id.bt_popup_chooser).performClick();
         pickFromPopup(1);
@@ -234,8 +184,7 @@ public class SecurityJobsTest extends ServerTestCase {
         Backend.User me = signUp("duanxin");
         me.tel = "13700003333";
         ConstantsPool.accountName = null;
-        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResetPasswordBySecureActivity.class));
+        ResetPasswordBySecureActivity r = open(ResetPasswordBySecureActivity.class);
         r.findViewById(R.id.rb_sms).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         type(r, R.id.et_phone_num, "13700003333");
@@ -253,9 +202,9 @@ public class SecurityJobsTest extends ServerTestCase {
     public void aFirstQqUserBindsAnExistingAccountAndSignsInAsIt() {
         Backend.User old = signUp("laozhanghao");
         ConstantsPool.accountName = null;
-        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, UserCentreMenuTest.firstQqSignIn("qq-bind"));
+        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, firstQqSignIn("qq-bind"));
         choose.findViewById(R.id.bt_now_bind).performClick();
-        BindActivity bind = open(BindActivity.class, UserCentreMenuTest.started(choose, BindActivity.class));
+        BindActivity bind = open(BindActivity.class, started(choose, BindActivity.class));
         type(bind, R.id.et_loginname, "laozhanghao");
         type(bind, R.id.et_password, "wrong1");
         bind.findViewById(R.id.bt_login).performClick();
@@ -271,9 +220,9 @@ public class SecurityJobsTest extends ServerTestCase {
 
     @Test
     public void aFirstQqUserCreatesANewAccountWithMatchingPasswords() {
-        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, UserCentreMenuTest.firstQqSignIn("qq-new"));
+        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, firstQqSignIn("qq-new"));
         choose.findViewById(R.id.bt_no_account).performClick();
-        BindActivity bind = open(BindActivity.class, UserCentreMenuTest.started(choose, BindActivity.class));
+        BindActivity bind = open(BindActivity.class, started(choose, BindActivity.class));
         type(bind, R.id.et_username, "xinzhanghao");
         type(bind, R.id.et_password, "secret2");
         type(bind, R.id.et_confirmpassword, "secret3");

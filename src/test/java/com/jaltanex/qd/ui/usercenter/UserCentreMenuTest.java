@@ -1,5 +1,9 @@
 package com.jaltanex.qd.ui.usercenter;
 
+import static com.jaltanex.qd.ui.base.ScreenSteps.firstQqSignIn;
+import static com.jaltanex.qd.ui.base.ScreenSteps.open;
+import static com.jaltanex.qd.ui.base.ScreenSteps.signedInMain;
+import static com.jaltanex.qd.ui.base.ScreenSteps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,63 +15,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltanex.qd.ServerTestCase;
-import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.UserApi;
-import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.CollectionsActivity;
 import com.jaltanex.qd.ui.DetailActivity;
-import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.WebActivity;
 import com.jaltanex.qd.ui.security.AfterRegisteringActivity;
 import com.jaltanex.qd.ui.security.BindActivity;
-import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The sub user centre, fortune pay pages, browse history and the first QQ sign-in's choice. */
 public class UserCentreMenuTest extends ServerTestCase {
 
-    /** Registers and signs in the way the login screen stores it; MainActivity then loads the user's detail. */
-    static MainActivity signedInMain(String name) {
-        MuidUser user = new MuidUser();
-        user.setMuid(UserApi.register(name, "secret1").getMuid());
-        user.setUsername(name);
-        new PreferenceStore<MuidUser>(RuntimeEnvironment.getApplication(), "login_data").put("loginuser", user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        waitFor(() -> ((CrApplication) main.getApplication()).userDetail != null);
-        return main;
-    }
-
-    /** The next started activity of that class (MainActivity also starts its first-run guide). */
-    public static Intent started(Activity from, Class<?> type) {
-        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError("not started: " + type.getSimpleName());
-    }
-
-    /** A first QQ sign-in from the right menu's login screen: the server makes an account, the app asks how to register. */
-    public static Intent firstQqSignIn(String openid) {
-        System.setProperty("qq.openid", openid);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.findViewById(R.id.bt_qq_login).performClick();
-        waitFor(() -> ConstantsPool.accountName != null);
-        return started(main, SelectRegisterWayActivity.class);
-    }
-
     @Test
     public void subUserCentreOpensTheUsersPagesAndSettings() {
         signedInMain("zhongxin");
-        NewSubUserCentreActivity sub = Robolectric.buildActivity(NewSubUserCentreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewSubUserCentreActivity.class)).setup().get();
+        NewSubUserCentreActivity sub = open(NewSubUserCentreActivity.class);
         sub.findViewById(R.id.bt_my_data).performClick();
         assertEquals("http://app.company.example/ckgrxx.aspx?uid=" + ConstantsPool.accountName,
                 started(sub, WebActivity.class).getStringExtra("url"));
@@ -91,8 +56,7 @@ public class UserCentreMenuTest extends ServerTestCase {
     @Test
     public void fortunePayOpensTheWealthFlowAndTheBuyPage() {
         signedInMain("caifu");
-        PayForFortuneActivity pay = Robolectric.buildActivity(PayForFortuneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayForFortuneActivity.class)).setup().get();
+        PayForFortuneActivity pay = open(PayForFortuneActivity.class);
         pay.findViewById(R.id.bt_e_fortune).performClick();
         assertEquals("http://app.company.example/cfzls.aspx?uid=" + ConstantsPool.accountName,
                 started(pay, WebActivity.class).getStringExtra("url"));
@@ -104,10 +68,9 @@ public class UserCentreMenuTest extends ServerTestCase {
     public void browseHistoryListsTheProjectsTheUserOpened() {
         signedInMain("liulan");
         UserApi.getFullInfo("5003");
-        NewSubUserCentreActivity sub = Robolectric.buildActivity(NewSubUserCentreActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewSubUserCentreActivity.class)).setup().get();
+        NewSubUserCentreActivity sub = open(NewSubUserCentreActivity.class);
         sub.findViewById(R.id.bt_my_history).performClick();
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, started(sub, HistoryActivity.class)).setup().get();
+        HistoryActivity history = open(HistoryActivity.class, started(sub, HistoryActivity.class));
         ListView list = (ListView) history.findViewById(R.id.list);
         waitFor(() -> history.adapter.getCount() == 1);
         shadowOf(list).populateItems();
@@ -120,8 +83,7 @@ public class UserCentreMenuTest extends ServerTestCase {
 
     @Test
     public void aFirstQqSignInChoosesBindingOrANewAccount() {
-        SelectRegisterWayActivity choose = Robolectric.buildActivity(SelectRegisterWayActivity.class,
-                firstQqSignIn("qq-choose")).setup().get();
+        SelectRegisterWayActivity choose = open(SelectRegisterWayActivity.class, firstQqSignIn("qq-choose"));
         choose.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(!choose.isFinishing());
         choose.findViewById(R.id.bt_now_bind).performClick();
