@@ -94,6 +94,14 @@ public final class ScreenSteps {
         v.performClick();
     }
 
+    /** Long-presses a view as a finger would: the nearest view up from it that listens to long presses. */
+    public static void longPress(View v) {
+        while (!v.hasOnLongClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+    }
+
     /** AppMsg banners show one after another: moves the clock on until this one is up. */
     public static boolean bannerUp(Activity a, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -115,10 +123,10 @@ public final class ScreenSteps {
     }
 
     /** The main screen as the app starts it for a user whose login is stored; it loads the user's detail and state. */
-    public static MainActivity mainAs(String uid) {
+    public static MainActivity mainAs(String uid, String name) {
         MuidUser user = new MuidUser();
         user.setMuid(uid);
-        user.setUsername(ConstantsPool.accountToken);
+        user.setUsername(name);
         new PreferenceStore<MuidUser>(RuntimeEnvironment.getApplication(), "login_data").put("loginuser", user);
         CrApplication.loginState = 0;
         MainActivity main = open(MainActivity.class);
@@ -127,7 +135,7 @@ public final class ScreenSteps {
     }
 
     public static MainActivity signedInMain(String name) {
-        return mainAs(signUp(name));
+        return mainAs(signUp(name), name);
     }
 
     /** A first QQ sign-in from the right menu's login screen: the server makes an account, the app asks how to register. */

@@ -1,7 +1,6 @@
 package com.jaltanex.qd.ui.feed;
 
 import static com.jaltanex.qd.ui.base.ScreenSteps.find;
-import static com.jaltanex.qd.ui.base.ScreenSteps.mainAs;
 import static com.jaltanex.qd.ui.base.ScreenSteps.open;
 import static com.jaltanex.qd.ui.base.ScreenSteps.shows;
 import static com.jaltanex.qd.ui.base.ScreenSteps.signUp;
