@@ -128,6 +128,9 @@ public final class ScreenSteps {
         user.setMuid(uid);
         user.setUsername(name);
         new PreferenceStore<MuidUser>(RuntimeEnvironment.getApplication(), "login_data").put("loginuser", user);
+        // at the program's start nothing but the stored login knows the user
+        ConstantsPool.accountName = null;
+        ConstantsPool.accountToken = null;
         CrApplication.loginState = 0;
         MainActivity main = open(MainActivity.class);
         waitFor(() -> ((CrApplication) main.getApplication()).userDetail != null && CrApplication.loginState == 1);
