@@ -9,6 +9,7 @@ import static com.jaltanex.qd.ui.base.ScreenSteps.started;
 import static com.jaltanex.qd.ui.base.ScreenSteps.tap;
 import static com.jaltanex.qd.ui.base.ScreenSteps.toast;
 import static com.jaltanex.qd.ui.base.ScreenSteps.type;
+import static com.jaltanex.qd.ui.base.ScreenSteps.mainAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.jaltanex.qd.ui.fragment.OtherNullFragment;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Backend;
 
@@ -91,6 +93,18 @@ public class FeedJobsTest extends ServerTestCase {
     }
 
     @Test
+    public void belowTheMinimumWealthPostingShowsTheBalanceDialog() throws Exception {
+        String me = signUp("qiongren");
+        BangBangApi.addRewardInfo(null, null, "求购钢筋", "0", "北京", "60", "急需", "2030-1-1", "建筑", "0", null);
+        BeamUserCentreActivity centre = myCentre(mainAs(me, "qiongren"));
+        bangButton(centre).performClick();
+        PersonalBangEntryListActivity list = open(PersonalBangEntryListActivity.class, started(centre, PersonalBangEntryListActivity.class));
+        list.findViewById(R.id.iv_personal_bang_reward).performClick();
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("您的财富值余额不足 " + PersonalBangEntryListActivity.MIN_WEALTH + " 财富值", text.getText().toString());
+    }
+
+    @Test
     public void someoneElsesBangListHasNoPostButtons() throws Exception {
         String other = signUp("tadebang");
         postReward("求设计合作");
@@ -113,6 +127,7 @@ public class FeedJobsTest extends ServerTestCase {
         PersonalBangEmptyActivity empty = open(PersonalBangEmptyActivity.class, started(mine, PersonalBangEmptyActivity.class));
         assertTrue(empty.getSupportFragmentManager().findFragmentById(R.id.fl_null_fragment) instanceof MyBangNullFragment);
         assertEquals("我的帮帮", ((TextView) empty.findViewById(R.id.title)).getText().toString());
+        assertTrue(mine.emptyView.isShown());
 
         BeamUserCentreActivity theirs = centreOf(other);
         bangButton(theirs).performClick();
