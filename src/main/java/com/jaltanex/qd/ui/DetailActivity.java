@@ -20,7 +20,9 @@ import com.jaltanex.qd.launch.FavoriteMenu;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.base.BaseActivity;
 import com.jaltanex.qd.ui.fragment.detail.Fragment1Intro;
+import com.jaltanex.qd.ui.fragment.TipForRemarkFragment;
 import com.jaltanex.qd.ui.fragment.detail.Fragment2ProjectIntro;
+import com.jaltanex.qd.ui.fragment.detail.Fragment3BusinessNote;
 import com.jaltanex.qd.ui.fragment.detail.Fragment4Map;
 import com.jaltanex.qd.util.GuideOverlay;
 import com.jaltanex.qd.util.Logger2;
@@ -60,6 +62,9 @@ public class DetailActivity extends BaseActivity implements
 
 	@ViewInject(id = R.id.rb_c)
 	RadioButton rbMap;
+
+	@ViewInject(id = R.id.rb_e)
+	RadioButton rbRemark;
 
 	@ViewInject(id = R.id.rb_d)
 	public Button actionButton;
@@ -144,6 +149,15 @@ public class DetailActivity extends BaseActivity implements
 				.replace(R.id.main, Fragment2ProjectIntro.newInstance(targetUrl.toString(), null))
 				.commit();
 			}	
+			break;
+		case R.id.rb_e:
+			// 备注: 未登录时显示登录提示
+			if (isChecked) {
+				actionBar.setTitle("备注");
+				getSupportFragmentManager().beginTransaction()
+						.replace(R.id.main, isLoggin() ? Fragment3BusinessNote.newInstance(newsId, newsTitle) : new TipForRemarkFragment())
+						.commit();
+			}
 			break;
 		default:
 			break;
@@ -324,6 +338,7 @@ public class DetailActivity extends BaseActivity implements
 		rbIntro.setOnCheckedChangeListener(this);
 		rbContact.setOnCheckedChangeListener(this);
 		rbMap.setOnCheckedChangeListener(this);
+		rbRemark.setOnCheckedChangeListener(this);
 
 		// The first intro fragment is shown directly, with no tab check event. Checking rb_a later
 		// builds a new instance instead of reusing introFragment.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseSlideActivity {
 	
 	public static int mainContentId=R.id.main_content;
 	MainFragmentReceiver menuHelper=new MainFragmentReceiver(this);
+	public static final String MAIN_LIST_ACTION = "com.17heli.qd.action.for.MAIN_LIST";
 	public Fragment currentFragment;
 	SlidingMenu slidingMenu;// 侧滑菜单
 	private SlidingActivity slidingActivity = this;
@@ -143,6 +145,8 @@ public class MainActivity extends BaseSlideActivity {
 		slidingMenu = getSlidingMenu();
 		// The activity is registered under the key "main" so other code can look it up.
 		app2.putActivity("main", slidingActivity);
+		// 三个标签页的主列表(FragmentMainList)由此广播换入
+		registerReceiver(menuHelper, new IntentFilter(MAIN_LIST_ACTION));
 
 		// 登录之后，进来initialize一下
 		if (ConstantsPool.accountName!=null) {
@@ -219,6 +223,7 @@ public class MainActivity extends BaseSlideActivity {
 		super.onDestroy();
 		// The service started in onCreate stops here, so its lifetime follows this activity.
 		stopService(new Intent(this, LocService.class));
+		unregisterReceiver(menuHelper);
 	}
 
 	@Override

@@ -65,9 +65,7 @@ public class EngineerBannerAdapter extends PagerAdapter {
 				break;
 			}
 
-			// The click listener is set and then removed again, so banners do not react to clicks
 			imgView.setOnClickListener(new BannerItemClickListener(this));
-			imgView.setOnClickListener(null);
 		} catch (Exception e) {
 
 		}

@@ -42,8 +42,8 @@ public class EngineerListFragment extends BaseFragment  implements
 	InfoAdapter adapter;
 	View progressBar;
 	/**
-	 * List cache keyed by this fragment's toString(). onStop and onSaveInstanceState write it, and
-	 * offline startup and onViewStateRestored read it.
+	 * List cache keyed by the city. onStop and onSaveInstanceState write it, and offline startup
+	 * and onViewStateRestored read it.
 	 */
 	PreferenceStore<List<EngineeringInfo>> cache;
 	View rootView;
@@ -89,8 +89,8 @@ public class EngineerListFragment extends BaseFragment  implements
 		// banner header is not added.
 		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 			progressBar.setVisibility(View.GONE);
-			if (cache.get(toString()) != null) {
-				adapter.infos = cache.get(toString());
+			if (cache.get(city) != null) {
+				adapter.infos = cache.get(city);
 				adapter.notifyDataSetChanged();
 			}
 
@@ -194,12 +194,12 @@ public class EngineerListFragment extends BaseFragment  implements
 		super.onSaveInstanceState(arg0);
 		// The old entry is dropped first. An empty list therefore leaves no cached copy and no
 		// saved position.
-		cache.remove(toString());
+		cache.remove(city);
 		// 获取当前显示数据的第一个列表项所对应的数据在位置
 		int visiblePosition = listView.getFirstVisiblePosition();
 		// 判断adapter.infos是否有效
 		if (adapter.getInfos().size() > 0) {
-			cache.put(toString(), adapter.getInfos());
+			cache.put(city, adapter.getInfos());
 			arg0.putInt("firstVisiblePosition", visiblePosition);
 		}
 
@@ -210,7 +210,7 @@ public class EngineerListFragment extends BaseFragment  implements
 		super.onStop();
 		Log.d("kv_list","记录当前列表");
 		// Unlike onSaveInstanceState, this also caches an empty list.
-		cache.put(toString(), adapter.getInfos());//缓存当前显示的列表数据
+		cache.put(city, adapter.getInfos());//缓存当前显示的列表数据
 		StatService.onPageEnd(getActivity(),getClass().getSimpleName());	
 
 
@@ -223,8 +223,8 @@ public class EngineerListFragment extends BaseFragment  implements
 			firstVisiblePosition = savedInstanceState
 					.getInt("firstVisiblePosition");
 		}
-		if (cache.get(toString()) != null) {
-			List<EngineeringInfo> temp = cache.get(toString());
+		if (cache.get(city) != null) {
+			List<EngineeringInfo> temp = cache.get(city);
 			// An empty cached list leaves the adapter as it is.
 			if (temp.size() > 0) {
 				adapter.setInfos(temp);

@@ -142,6 +142,9 @@ public class RightMenuUserCenter extends BaseFragment {
 
 		refreshTask = new LoadUserInfoTask(this);
 		refreshTask.execute();
+		userDataTask = new LoadNoticesTask();
+		userDataTask.center = this;
+		userDataTask.execute();
 
 		StatService.onPageStart(getActivity(), this.getClass().getSimpleName());
 	}

@@ -1,0 +1,121 @@
+package com.jaltanex.qd.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+
+import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.entity.EngineeringInfo;
+import com.jaltanex.qd.ui.DetailActivity;
+import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.qd.ui.WebActivity;
+import com.jaltanex.qd.util.LocationHelper;
+import com.jaltanex.qd.widget.xlistview.XListView;
+import com.jaltanex.resources.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class ProjectFeedTest extends ServerTestCase {
+
+    @Before
+    public void reset() {
+        Screens.reset();
+    }
+
+    static ListAdapter listed(MainActivity main) {
+        XListView list = (XListView) Screens.content(main).getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        return list.getAdapter();
+    }
+
+    @Test
+    public void theLocalEntryListsTheCitysProjectsUnderTheBannerAndOpensOne() {
+        MainActivity main = Screens.startMain();
+        LocationHelper.currentCity = "上海";
+        main.findViewById(R.id.rb_location).performClick();
+        EngineerListFragment local = (EngineerListFragment) Screens.content(main);
+        XListView list = (XListView) local.getView().findViewById(R.id.list);
+        waitFor(() -> local.adapter.getCount() > 2);
+        // the banner header is on the list, and only the city's projects are listed
+        assertTrue(list.getHeaderViewsCount() > 1);
+        for (EngineeringInfo info : local.adapter.infos) {
+            assertTrue(info.getTitle().startsWith("上海"));
+        }
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(local.adapter.infos.get(0).getTitle(), detail.getStringExtra("title"));
+    }
+
+    static ImageView banner(MainActivity main) {
+        EngineerListFragment feed = (EngineerListFragment) Screens.content(main);
+        waitFor(() -> feed.adPager.getChildCount() > 0);
+        return (ImageView) feed.adPager.getChildAt(0).findViewById(R.id.imgView);
+    }
+
+    @Test
+    public void aBannerOpensTheMembersActivityPageForTheLoggedInUser() {
+        String uid = Screens.login("banner");
+        MainActivity main = Screens.startMain();
+        banner(main).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://members.example/gczzbhdlist.aspx?uid=" + uid, web.getStringExtra("url"));
+        assertEquals("会员活动", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void aBannerAsksALoggedOutUserToLogInAndOpensTheMenu() {
+        MainActivity main = Screens.startMain();
+        banner(main).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.getSlidingMenu().isBehindShowing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineTheCityListComesFromTheCacheAndReloadsWhenTheNetworkReturns() {
+        MainActivity first = Screens.startMain();
+        EngineerListFragment online = (EngineerListFragment) Screens.content(first);
+        waitFor(() -> online.adapter.getCount() > 2);
+        String top = online.adapter.infos.get(0).getTitle();
+        // leaving the screen keeps the list under the city
+        first.getSupportFragmentManager().beginTransaction().remove(online).commit();
+        first.getSupportFragmentManager().executePendingTransactions();
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo up = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity offline = Screens.startMain();
+        EngineerListFragment cached = (EngineerListFragment) Screens.content(offline);
+        assertEquals(View.VISIBLE, cached.tipView.getVisibility());
+        assertEquals("没有开启网络", cached.tipView.getText().toString());
+        assertEquals(top, cached.adapter.infos.get(0).getTitle());
+
+        shadowOf(cm).setActiveNetworkInfo(up);
+        cached.adapter.infos.clear();
+        offline.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> cached.adapter.getCount() > 2);
+        assertEquals(View.GONE, cached.tipView.getVisibility());
+        assertEquals(top, cached.adapter.infos.get(0).getTitle());
+    }
+}
