@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.entity.EngineeringInfo;
@@ -38,18 +37,14 @@ public class ProjectFeedTest extends ServerTestCase {
         Screens.reset();
     }
 
-    static ListAdapter listed(MainActivity main) {
-        XListView list = (XListView) Screens.content(main).getView().findViewById(R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        return list.getAdapter();
-    }
-
     @Test
     public void theLocalEntryListsTheCitysProjectsUnderTheBannerAndOpensOne() {
         MainActivity main = Screens.startMain();
+        EngineerListFragment national = Screens.content(main, EngineerListFragment.class);
         LocationHelper.currentCity = "上海";
         main.findViewById(R.id.rb_location).performClick();
-        EngineerListFragment local = (EngineerListFragment) Screens.content(main);
+        waitFor(() -> Screens.content(main, EngineerListFragment.class) != national);
+        EngineerListFragment local = Screens.content(main, EngineerListFragment.class);
         XListView list = (XListView) local.getView().findViewById(R.id.list);
         waitFor(() -> local.adapter.getCount() > 2);
         // the banner header is on the list, and only the city's projects are listed
@@ -64,7 +59,7 @@ public class ProjectFeedTest extends ServerTestCase {
     }
 
     static ImageView banner(MainActivity main) {
-        EngineerListFragment feed = (EngineerListFragment) Screens.content(main);
+        EngineerListFragment feed = Screens.content(main, EngineerListFragment.class);
         waitFor(() -> feed.adPager.getChildCount() > 0);
         return (ImageView) feed.adPager.getChildAt(0).findViewById(R.id.imgView);
     }
@@ -94,7 +89,7 @@ public class ProjectFeedTest extends ServerTestCase {
     @Test
     public void offlineTheCityListComesFromTheCacheAndReloadsWhenTheNetworkReturns() {
         MainActivity first = Screens.startMain();
-        EngineerListFragment online = (EngineerListFragment) Screens.content(first);
+        EngineerListFragment online = Screens.content(first, EngineerListFragment.class);
         waitFor(() -> online.adapter.getCount() > 2);
         String top = online.adapter.infos.get(0).getTitle();
         // leaving the screen keeps the list under the city
@@ -105,7 +100,7 @@ public class ProjectFeedTest extends ServerTestCase {
         NetworkInfo up = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity offline = Screens.startMain();
-        EngineerListFragment cached = (EngineerListFragment) Screens.content(offline);
+        EngineerListFragment cached = Screens.content(offline, EngineerListFragment.class);
         assertEquals(View.VISIBLE, cached.tipView.getVisibility());
         assertEquals("没有开启网络", cached.tipView.getText().toString());
         assertEquals(top, cached.adapter.infos.get(0).getTitle());

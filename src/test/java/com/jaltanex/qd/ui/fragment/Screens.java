@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.MuidUser;
+import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.base.BaseSlideActivity;
 import com.jaltanex.qd.util.PreferenceStore;
+import com.jaltanex.resources.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helpers of this area: the main screen as the splash starts it, and a stored login. */
 public final class Screens {
@@ -31,8 +34,17 @@ public final class Screens {
         CrApplication.loginState = 0;
     }
 
-    /** Registers the user on the server and stores the login the way the app's login does. */
+    /** A login whose profile is made up (name and position given), as most jobs need. */
     public static String login(String name) {
+        String muid = loginOnly(name);
+        ConstantsPool.accountName = muid;
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo(name, "工程师", "1", "1990-01-01");
+        ConstantsPool.accountName = null;
+        return muid;
+    }
+
+    /** Registers the user on the server and stores the login the way the app's login does. */
+    public static String loginOnly(String name) {
         String muid = UserApi.register(name, "secret1").getMuid();
         MuidUser user = new MuidUser();
         user.setMuid(muid);
@@ -52,11 +64,32 @@ public final class Screens {
         return main;
     }
 
-    /** The fragment shown in the main screen's content area, once its view is made. */
-    public static Fragment content(MainActivity main) {
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId) != null
+    /** The fragment of this type shown in the main screen's content area, once its view is made. */
+    public static <T extends Fragment> T content(MainActivity main, Class<T> type) {
+        waitFor(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId))
                 && main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId).getView() != null);
-        return main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId);
+        return type.cast(main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId));
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views). */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttip)).getText().toString();
+    }
+
+    /** The first view of this type under v (v itself included), else null. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a shown TextView under v has exactly this text. */
