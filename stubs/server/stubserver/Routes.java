@@ -653,7 +653,11 @@ final class Routes {
             if (u == null) {
                 return fail("用户不存在");
             }
-            b.addNotice(u.uid, "tixing", "提醒", r.get("uname", "有人") + " 提醒您查看留言");
+            String nudge = r.get("uname", "有人") + " 提醒您查看留言";
+            if (Backend.where(b.notices, n -> n.str("uid").equals(String.valueOf(u.uid)) && nudge.equals(n.str("neirong"))).size() >= 5) {
+                return fail("最多只能发送5条");
+            }
+            b.addNotice(u.uid, "tixing", "提醒", nudge);
             return ok("已发送");
         });
         BackendServer.Route news = r -> {
