@@ -150,6 +150,7 @@ public class MainMenuTest extends ServerTestCase {
 
     @Test
     public void theMainListBroadcastShowsThreeTabsOfLocalNationalAndQqGroupPages() {
+        String uid = Screens.login("tabs");
         MainActivity main = Screens.startMain();
         main.sendBroadcast(new Intent(MainActivity.MAIN_LIST_ACTION));
         FragmentMainList tabs = Screens.content(main, FragmentMainList.class);
@@ -158,7 +159,7 @@ public class MainMenuTest extends ServerTestCase {
         tabs.contentPager.setCurrentItem(2);
         waitFor(() -> tabs.qqGroupFragment.getView() != null);
         WebView web = (WebView) tabs.qqGroupFragment.getView().findViewById(R.id.web);
-        assertEquals("http://crs.service.example/Qqun.aspx?uid=null", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://crs.service.example/Qqun.aspx?uid=" + uid, shadowOf(web).getLastLoadedUrl());
         tabs.getView().findViewById(R.id.right_button).performClick();
         assertTrue(main.getSlidingMenu().isBehindShowing());
     }
