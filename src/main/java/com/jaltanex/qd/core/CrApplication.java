@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -19,6 +21,7 @@ import com.jaltanex.bangbang.net.BangHttpConfig;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.entity.UserDetail;
+import com.jaltanex.qd.notifying.PushBindingReceiver;
 import com.jaltanex.qd.service.BDPushMessageReceiver;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.service.LocService;
@@ -90,6 +93,8 @@ public class CrApplication extends Application {
 
     private void startServices() {
         try {
+            // a receiver in the manifest no longer gets connectivity changes (API 24+)
+            registerReceiver(new PushBindingReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             constantsServiceIntent = new Intent(this, ConstantsPool.class);
             locServiceIntent = new Intent(this, LocService.class);
             startService(constantsServiceIntent);

@@ -5,8 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.jaltanex.qd.ui.MainActivity;
+
 /**
- * Logs raw push SDK broadcasts. Only the receive and notification-click actions are handled.
+ * Logs raw push SDK broadcasts. Only the receive and notification-click actions are handled: a
+ * receive is passed on as a RESPONSE broadcast within the app, a click opens the main screen.
  */
 public class PushMessageReceiver extends BroadcastReceiver {
 
@@ -42,6 +45,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
             responseIntent.putExtra("method", method);
             responseIntent.putExtra("errcode", result);
             responseIntent.putExtra("content", content);
+            context.sendBroadcast(responseIntent.setPackage(context.getPackageName()));
 
         }
 
@@ -62,6 +66,8 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			i.putExtra("notification_content",
 					intent
 							.getStringExtra("notification_content"));
+			i.setClass(context, MainActivity.class);
+			context.startActivity(i);
 
 		}
 	}

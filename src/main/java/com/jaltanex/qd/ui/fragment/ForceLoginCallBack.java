@@ -67,7 +67,7 @@ class ForceLoginCallBack extends AjaxCallBack<Object> {
             AppInitializer.init(fragment.getActivity());
             AdapterPreloader.preload(fragment.getInterceptor());
 
-            fragment.getActivity().sendBroadcast(new Intent("com.17heli.qd.LOGIN_OR_RESET_ACCOUNT"));
+            fragment.getActivity().sendBroadcast(new Intent("com.17heli.qd.LOGIN_OR_RESET_ACCOUNT").setPackage(fragment.getActivity().getPackageName()));
         } else {
             if (muidUser.getError().contains("用户名")) {
                 fragment.accountInput.setError(RedSpanUtils.makeRedSpan(muidUser.getError()));
