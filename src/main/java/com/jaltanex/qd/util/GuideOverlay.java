@@ -34,8 +34,8 @@ public class GuideOverlay {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             // Alpha 0.6 lets the screen beneath show through.
             params.alpha = 0.6f;
-            // TYPE_PHONE is a system window type and needs the overlay permission.
-            params.type = WindowManager.LayoutParams.TYPE_PHONE;
+            // An application window over the activity: the system refuses TYPE_PHONE (API 26+).
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
             params.format = PixelFormat.RGBA_8888;
             View view = LayoutInflater.from(context).inflate(R.layout.image_guide, null);
             ImageView guide = (ImageView) view.findViewById(R.id.guide);

@@ -1,6 +1,7 @@
 package com.jaltanex.qd.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.location.c;
@@ -33,7 +34,8 @@ public class LocationHelper{
 		locationClient.d();
 		// 先使用上次保存的城市
 		LocationHelper.currentCity  = loadCity();
-		if (LocationHelper.currentCity != null) {
+		// PrefsUtil gives "" when no city was stored yet
+		if (!TextUtils.isEmpty(LocationHelper.currentCity)) {
 			LocationHelper.lastCity =  LocationHelper.currentCity;
 		}
 		// The options are applied to locationClient, so this only works after the client is
