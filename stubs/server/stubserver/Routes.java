@@ -1395,13 +1395,22 @@ final class Routes {
         }
         s.on("graph.qq.com", "/user/get_user_info", r -> new Row().with("ret", 0, "msg", "", "nickname",
                 "QQ用户" + r.get("openid", "").substring(0, Math.min(6, r.get("openid", "").length()))));
-        s.on("graph.qq.com", "/t/add_t", r -> r.get("content", "").isEmpty() ? new Row().with("ret", 1, "msg", "content empty") : new Row().with("ret", 0, "msg", "ok"));
-        s.on("graph.qq.com", "/t/add_pic_t", r -> r.files.isEmpty() ? new Row().with("ret", 1, "msg", "no pic") : new Row().with("ret", 0, "msg", "ok"));
+        s.on("graph.qq.com", "/t/add_t", r -> r.get("content", "").isEmpty() ? new Row().with("ret", 1, "msg", "content empty")
+                : status(b, "qq", r, r.get("content"), new Row().with("ret", 0, "msg", "ok")));
+        s.on("graph.qq.com", "/t/add_pic_t", r -> r.files.isEmpty() ? new Row().with("ret", 1, "msg", "no pic")
+                : status(b, "qq", r, r.get("content"), new Row().with("ret", 0, "msg", "ok")));
         s.on("api.weibo.com", "/2/users/show.json", r -> new Row().with("id", r.get("uid"), "screen_name", "微博用户" + r.get("uid", "")));
         s.on("api.weibo.com", "/2/statuses/update.json", r -> r.get("status", "").isEmpty()
-                ? new Row().with("error_code", 10016, "error", "status empty") : new Row().with("id", b.newId(), "text", r.get("status")));
+                ? new Row().with("error_code", 10016, "error", "status empty") : status(b, "weibo", r, r.get("status"), new Row().with("id", b.newId(), "text", r.get("status"))));
         s.on("upload.api.weibo.com", "/2/statuses/upload.json", r -> r.files.isEmpty()
-                ? new Row().with("error_code", 10016, "error", "pic empty") : new Row().with("id", b.newId(), "text", r.get("status")));
-        s.on("api.weibo.com", "/2/friendships/create.json", r -> new Row().with("id", r.get("uid"), "screen_name", r.get("screen_name")));
+                ? new Row().with("error_code", 10016, "error", "pic empty") : status(b, "weibo", r, r.get("status"), new Row().with("id", b.newId(), "text", r.get("status"))));
+        // following again is refused with an HTTP error, which the app takes for "already following"
+        s.on("api.weibo.com", "/2/friendships/create.json", r -> b.weiboFollows.add(r.get("access_token") + "|" + r.get("uid"))
+                ? new Row().with("id", r.get("uid"), "screen_name", r.get("screen_name")) : null);
+    }
+
+    private static Row status(Backend b, String site, Req r, String content, Row reply) {
+        b.statuses.add(0, new Row().with("site", site, "token", r.get("access_token"), "content", content, "pic", !r.files.isEmpty()));
+        return reply;
     }
 }

@@ -287,17 +287,17 @@ public class ShareHelper {
 	/**
 	 * 分享QQ/QZONE链接和图片卡片
 	 * @param activity
+	 * @param targetUrl
 	 * @param title
 	 * @param subTitle
-	 * @param targetUrl
 	 * @param callback
 	 */
-	public static void shareLinkCard( Activity activity,String title,String subTitle,String targetUrl,ShareCallback callback){
+	public static void shareLinkCard( Activity activity,String targetUrl,String title,String subTitle,ShareCallback callback){
 		QQShareHelper instance =  QQShareHelper.getInstance(activity);
 		String urlLogo320x320 = "http://www.shareapp.example/new320/images/logo.jpg";
 		ShareUiListener ls =  new ShareUiListener(callback, activity);
-		instance.shareToQQ(activity, title, subTitle, urlLogo320x320, 
-				targetUrl, 
+		instance.shareToQQ(activity, targetUrl, title, urlLogo320x320, 
+				subTitle, 
 				ls);
 	}
 
