@@ -281,10 +281,15 @@ final class Routes {
             return new Row().with("Error", null, "Msg", "感谢您的反馈");
         });
         s.onMethod("app.shareapp.example", p, "Update", r -> {
-            // the version on offer is the one the app reports: nothing newer to install
-            return new Row().with("Error", "已是最新版本", "Url", null, "Version", r.get("Version"), "Vurl", null,
-                    "ReleaseNote_android", "", "Data", new ArrayList<>());
+            if (r.getInt("Version", 0) >= b.release.num("Version")) {
+                return new Row().with("Error", "已是最新版本", "Url", null, "Version", r.get("Version"), "Vurl", null,
+                        "ReleaseNote_android", "", "Data", new ArrayList<>());
+            }
+            String url = "http://app.shareapp.example/download/qd.apk";
+            return new Row().with("Error", null, "Url", url, "Version", b.release.str("Version"), "Vurl", "http://app.shareapp.example/",
+                    "ReleaseNote_android", b.release.get("ReleaseNote_android"), "Data", Collections.singletonList(new Row().with("Url", url)));
         });
+        s.on("app.shareapp.example", "/download/qd.apk", r -> b.release.get("apk"));
         s.on("yqm.appvendor.example", "/", r -> {
             User u = b.user(r.get("kfc", ""));
             return new Row().with("chk", u != null && u.tel.length() > 0 ? "1" : "0");

@@ -2,7 +2,8 @@ package com.jaltanex.qd.util.network;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
+import android.content.Context;
+import android.support.v4.content.FileProvider;
 
 import com.jaltanex.qd.util.Logger2;
 
@@ -38,8 +39,11 @@ class DownloadCallBack extends AjaxCallBack<File> {
 		progressDialog.dismiss();
 		// 检视更新包
 		Intent openFileIntent = new Intent("android.intent.action.VIEW");
-		openFileIntent.setDataAndType(Uri.fromFile(t),
+		// a file:// Uri may not leave the app (API 24+): the installer reads it through FileProvider
+		Context context = this.parentListener.updateCallback.context;
+		openFileIntent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", t),
 				"application/vnd.android.package-archive");
+		openFileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		this.parentListener.updateCallback.context.startActivity(openFileIntent);
 	}
 
