@@ -479,8 +479,9 @@ final class Routes {
             return list(out);
         });
         s.onMethod(CRS, p, "AddUserSurTag", r -> {
-            User u = me(b, r, "uid");
             Row g = b.find(b.noteGroups, "id", r.get("tagID"));
+            // a note without a project (xiangmuID 0) comes without uid: it belongs to the group's owner
+            User u = r.get("uid") != null || g == null ? me(b, r, "uid") : b.users.get(g.num("uid"));
             if (u == null) {
                 return fail("请先登录");
             }

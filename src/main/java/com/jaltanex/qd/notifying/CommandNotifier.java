@@ -12,6 +12,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.jaltanex.resources.R;
+import com.jaltanex.qd.util.NotificationHelper;
 
 /**
  * The click opens the same LEFT_COMMAND action that LeftCommandNotifier uses.
@@ -70,6 +71,7 @@ public class CommandNotifier {
 								.setSummaryText("点击打开六度"))
 				.setAutoCancel(true);
 
+		NotificationHelper.useChannel(context, notiBuilder);
 		postNotification(context, notiBuilder.build());
 	}
 }

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.jaltanex.resources.R;
+import com.jaltanex.qd.util.NotificationHelper;
 
 /**
  * Same as the other notifiers except for the click target, which is an implicit intent with the
@@ -70,6 +71,7 @@ public class LeftCommandNotifier {
 								.setSummaryText("点击打开六度"))
 				.setAutoCancel(true);
 
+		NotificationHelper.useChannel(context, notiBuilder);
 		postNotification(context, notiBuilder.build());
 	}
 }

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.resources.R;
+import com.jaltanex.qd.util.NotificationHelper;
 import com.jaltanex.qd.ui.MessageBoardDetailActivity;
 
 public class MessageBoardNotifier {
@@ -78,6 +79,7 @@ public class MessageBoardNotifier {
 						.setSummaryText("点击打开六度"))
 				.setAutoCancel(true);
 
+		NotificationHelper.useChannel(context, notiBuilder);
 		postNotification(context, notiBuilder.build());
 	}
 }

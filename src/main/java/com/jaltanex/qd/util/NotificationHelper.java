@@ -2,6 +2,7 @@ package com.jaltanex.qd.util;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -33,6 +34,17 @@ public class NotificationHelper{
     }
      
     /**
+     * 通知所在的渠道：API 26 起没有渠道的通知不会显示
+     */
+    public static void useChannel(Context context, Notification.Builder builder){
+    	if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
+    		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+    		notificationManager.createNotificationChannel(new NotificationChannel("liudu", "六度", NotificationManager.IMPORTANCE_DEFAULT));
+    		builder.setChannelId("liudu");
+    	}
+    }
+
+    /**
      * 显示上传通知
      * @param context
      * @param title 通知内容
@@ -51,6 +63,7 @@ public class NotificationHelper{
         builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setTicker(title);
         builder.setAutoCancel(true);//点击后让通知将消失 
+        useChannel(context, builder);
         Notification despatchNotification = builder.build();
         postNotification(context, despatchNotification, title);
     }

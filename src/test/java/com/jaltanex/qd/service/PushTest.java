@@ -63,6 +63,7 @@ public class PushTest extends ServerTestCase {
         push("{\"title\":\"%s条工程更新\",\"description\":\"上海新增项目\",\"type\":0,\"count\":3}");
         Notification shown = shadowOf(notifications).getNotification("工程信息更新", 0);
         assertEquals("5条工程更新", title(shown));
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
         shown.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(),
