@@ -26,7 +26,7 @@ public class CrApplicationTest extends ServerTestCase {
 
         assertEquals(muid, ConstantsPool.accountName);
         assertEquals("startup", ConstantsPool.accountToken);
-        waitFor(() -> app.userDetail != null);
-        assertEquals("startup", app.userDetail.Uname);
+        // (a fetch for the previous test's login, started when the host created the app, may land first)
+        waitFor(() -> app.userDetail != null && "startup".equals(app.userDetail.Uname));
     }
 }

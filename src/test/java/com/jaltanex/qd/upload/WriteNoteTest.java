@@ -2,9 +2,12 @@ package com.jaltanex.qd.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.adapter.AdapterPreloader;
@@ -15,7 +18,9 @@ import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.entity.BusinessNoteItem;
 import com.jaltanex.qd.entity.RemarkGroup;
 import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.ui.BusinessNoteSubGroupListActivity;
 import com.jaltanex.qd.ui.BusinessWriteNewNoteActivity;
+import com.jaltanex.resources.R;
 
 import java.util.List;
 
@@ -23,10 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Backend.Row;
 
-/** The four modes of the note screen, opened with the extras their callers put in. */
+/** The four modes of the note screen, opened with the extras their callers put in, and a note's group page. */
 public class WriteNoteTest extends ServerTestCase {
 
     private BusinessNoteGroupName clients;
@@ -113,5 +119,24 @@ public class WriteNoteTest extends ServerTestCase {
         assertEquals("展会认识的供应商", mine.get(0).getBiji_title());
         assertEquals(clients.getId(), mine.get(0).getFenzu_id());
         assertEquals(mine.get(0).getBiji_id(), remarkSaying("做幕墙的").num("ywbjID"));
+    }
+
+    @Test
+    public void aNotesRemarksAreListedAndTheNoteMovesToAnotherGroup() {
+        BusinessNoteGroupName other = GroupTabAdapter.groups.get(1);
+        NoteRemarkApi.addUserSurTag(other.getId(), "李总", "5006", "");
+        BusinessNoteItem item = NoteRemarkApi.getUserSurTagsByPage(1).get(0);
+        save(open(note(2).putExtra("note", item)), "介绍了设计院");
+        waitFor(() -> remarkSaying("介绍了设计院") != null);
+
+        Intent group = new Intent(RuntimeEnvironment.getApplication(), BusinessNoteSubGroupListActivity.class).putExtra("note", item);
+        BusinessNoteSubGroupListActivity notes = Robolectric.buildActivity(BusinessNoteSubGroupListActivity.class, group).setup().get();
+        ListView list = (ListView) notes.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && list.getAdapter().getItem(0) != null);
+        notes.findViewById(R.id.bt_modify_group).performClick();
+        AlertDialog move = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(move).clickOnItem(1);
+        move.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.backend.find(server.backend.notes, "biji_id", item.getBiji_id()).num("fenzu_id") == clients.getId());
     }
 }
