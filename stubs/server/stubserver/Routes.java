@@ -277,10 +277,15 @@ final class Routes {
             return new Row().with("Error", null, "Msg", "感谢您的反馈");
         });
         s.onMethod("app.shareapp.example", p, "Update", r -> {
-            // the version on offer is the one the app reports: nothing newer to install
-            return new Row().with("Error", "已是最新版本", "Url", null, "Version", r.get("Version"), "Vurl", null,
-                    "ReleaseNote_android", "", "Data", new ArrayList<>());
+            if (r.getInt("Version", 0) >= b.release.num("Version")) {
+                return new Row().with("Error", "已是最新版本", "Url", null, "Version", r.get("Version"), "Vurl", null,
+                        "ReleaseNote_android", "", "Data", new ArrayList<>());
+            }
+            String url = "http://app.shareapp.example/download/qd.apk";
+            return new Row().with("Error", null, "Url", url, "Version", b.release.str("Version"), "Vurl", "http://app.shareapp.example/",
+                    "ReleaseNote_android", b.release.get("ReleaseNote_android"), "Data", Collections.singletonList(new Row().with("Url", url)));
         });
+        s.on("app.shareapp.example", "/download/qd.apk", r -> b.release.get("apk"));
         s.on("yqm.appvendor.example", "/", r -> {
             User u = b.user(r.get("kfc", ""));
             return new Row().with("chk", u != null && u.tel.length() > 0 ? "1" : "0");
@@ -479,8 +484,9 @@ final class Routes {
             return list(out);
         });
         s.onMethod(CRS, p, "AddUserSurTag", r -> {
-            User u = me(b, r, "uid");
             Row g = b.find(b.noteGroups, "id", r.get("tagID"));
+            // a note without a project (xiangmuID 0) comes without uid: it belongs to the group's owner
+            User u = r.get("uid") != null || g == null ? me(b, r, "uid") : b.users.get(g.num("uid"));
             if (u == null) {
                 return fail("请先登录");
             }
@@ -1406,13 +1412,22 @@ final class Routes {
         }
         s.on("graph.qq.com", "/user/get_user_info", r -> new Row().with("ret", 0, "msg", "", "nickname",
                 "QQ用户" + r.get("openid", "").substring(0, Math.min(6, r.get("openid", "").length()))));
-        s.on("graph.qq.com", "/t/add_t", r -> r.get("content", "").isEmpty() ? new Row().with("ret", 1, "msg", "content empty") : new Row().with("ret", 0, "msg", "ok"));
-        s.on("graph.qq.com", "/t/add_pic_t", r -> r.files.isEmpty() ? new Row().with("ret", 1, "msg", "no pic") : new Row().with("ret", 0, "msg", "ok"));
+        s.on("graph.qq.com", "/t/add_t", r -> r.get("content", "").isEmpty() ? new Row().with("ret", 1, "msg", "content empty")
+                : status(b, "qq", r, r.get("content"), new Row().with("ret", 0, "msg", "ok")));
+        s.on("graph.qq.com", "/t/add_pic_t", r -> r.files.isEmpty() ? new Row().with("ret", 1, "msg", "no pic")
+                : status(b, "qq", r, r.get("content"), new Row().with("ret", 0, "msg", "ok")));
         s.on("api.weibo.com", "/2/users/show.json", r -> new Row().with("id", r.get("uid"), "screen_name", "微博用户" + r.get("uid", "")));
         s.on("api.weibo.com", "/2/statuses/update.json", r -> r.get("status", "").isEmpty()
-                ? new Row().with("error_code", 10016, "error", "status empty") : new Row().with("id", b.newId(), "text", r.get("status")));
+                ? new Row().with("error_code", 10016, "error", "status empty") : status(b, "weibo", r, r.get("status"), new Row().with("id", b.newId(), "text", r.get("status"))));
         s.on("upload.api.weibo.com", "/2/statuses/upload.json", r -> r.files.isEmpty()
-                ? new Row().with("error_code", 10016, "error", "pic empty") : new Row().with("id", b.newId(), "text", r.get("status")));
-        s.on("api.weibo.com", "/2/friendships/create.json", r -> new Row().with("id", r.get("uid"), "screen_name", r.get("screen_name")));
+                ? new Row().with("error_code", 10016, "error", "pic empty") : status(b, "weibo", r, r.get("status"), new Row().with("id", b.newId(), "text", r.get("status"))));
+        // following again is refused with an HTTP error, which the app takes for "already following"
+        s.on("api.weibo.com", "/2/friendships/create.json", r -> b.weiboFollows.add(r.get("access_token") + "|" + r.get("uid"))
+                ? new Row().with("id", r.get("uid"), "screen_name", r.get("screen_name")) : null);
+    }
+
+    private static Row status(Backend b, String site, Req r, String content, Row reply) {
+        b.statuses.add(0, new Row().with("site", site, "token", r.get("access_token"), "content", content, "pic", !r.files.isEmpty()));
+        return reply;
     }
 }
