@@ -1089,7 +1089,8 @@ final class Routes {
         });
         s.on(BANG, "/DingYueGCLeiBie/GetWoDeDingYue", r -> {
             User u = b.user(r.get("uid", ""));
-            return u == null ? fail("请先登录") : ok(u.subscriptions);
+            // no groups yet: an Error, so that the app adds no empty tab
+            return u == null ? fail("请先登录") : u.subscriptions.isEmpty() ? fail("还没有订阅类别") : ok(u.subscriptions);
         });
         s.on(BANG, "/DingYueGCLeiBie/UpdWoDeDingYue", r -> {
             User u = b.user(r.get("uid", ""));
