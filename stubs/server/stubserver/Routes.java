@@ -1080,11 +1080,15 @@ final class Routes {
         s.on(BANG, "/XinDongTai/GetUserXinDongTai2BangBang", stats);
         s.on(BANG, "/XinDongTai/SetUserXinDongTai", r -> {
             User u = b.user(r.get("uid", ""));
-            String kind = Map.of("110", "mychushou", "120", "myxuanshang", "130", "myhuida", "140", "myguanzhu").get(r.get("type", ""));
-            if (u == null || kind == null) {
+            String kind = Map.of("110", "mychushou", "120", "myxuanshang", "130", "myhuida", "140", "myguanzhu",
+                    "10", "tongzhi", "20", "tixing", "30", "jubaotousu").get(r.get("type", ""));
+            // 0 and 100 are the hub's two summary dots: seen, while the counts stay until each list is opened
+            if (u == null || (kind == null && !r.get("type", "").matches("0|100"))) {
                 return fail(u == null ? "请先登录" : "类型错误");
             }
-            u.unread.remove(kind);
+            if (kind != null) {
+                u.unread.remove(kind);
+            }
             return ok("1");
         });
         s.on(BANG, "/DingYueGCLeiBie/GetWoDeDingYue", r -> {

@@ -38,4 +38,23 @@ public final class BangUsers {
         return BangBangApi.addSaleInfo(null, null, title, "0", "上海", String.valueOf(price), title + "的免费部分",
                 paid, "2030-1-1", "商业", "0", null, null).getInfoid();
     }
+
+    /** The logged-in user answers a reward (free and paid parts); returns the answer id. */
+    public static String answer(String rewardId, String free, String paid) throws Exception {
+        return BangBangApi.addAnswer(rewardId, free, "0", paid, "0", null, null).getHuiyingid();
+    }
+
+    /** Every TextView text shown under v, joined by "|". */
+    public static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
 }
