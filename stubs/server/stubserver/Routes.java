@@ -762,7 +762,8 @@ final class Routes {
             out.put("fufei", paid ? x.get("fufei") : new ArrayList<>());
             Row follow = viewer == null ? null : firstWhere(b.infoFollows, f -> f.num("uid") == viewer.uid && f.num("infoid") == x.num("id"));
             out.put("guanzhuxuanshangid", follow == null ? 0 : follow.num("gzid"));
-            out.put("zantype", viewer != null && praised(b, viewer.uid, x.num("id"), "20") ? 1 : 0);
+            // 0: no praise button (the owner's own), 1: may praise, 2: praised already
+            out.put("zantype", viewer == null || viewer.uid == x.num("UID") ? 0 : praised(b, viewer.uid, x.num("id"), "20") ? 2 : 1);
             return new Row().with("result", "1", "data", out);
         };
         s.on(BANG, "/info/GetToSell", detail);
@@ -872,7 +873,7 @@ final class Routes {
             out.putAll(a);
             out.put("ShouFeiXinXi", paid ? a.get("ShouFeiXinXi") : "");
             out.put("fufei", paid ? a.get("fufei") : new ArrayList<>());
-            out.put("zantype", viewer != null && praised(b, viewer.uid, a.num("id"), "30") ? 1 : 0);
+            out.put("zantype", viewer == null || viewer.uid == a.num("UID") ? 0 : praised(b, viewer.uid, a.num("id"), "30") ? 2 : 1);
             return data(out);
         };
         s.on(BANG, "/huiyingxuanshang/GetHuiYing", answerContent);
@@ -1208,7 +1209,7 @@ final class Routes {
         Row x = new Row().with("id", id, "UID", u.uid, "BiaoTi", title, "leibie", r.get("leibie", ""), "GuanJianZi", "",
                 "FaBuDiZhi", r.get("address", ""), "fenlei", fenlei, "MianFeiXinXi", r.get("freeinfo", ""),
                 "ShouFeiXinXi", r.get("payinfo", ""), "newtime", Backend.jsonDate(now), "addtime", Backend.jsonDate(now),
-                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", r.get("validtime", ""),
+                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", validity(r.get("validtime", "")),
                 "LiuLanShu", 0, "ChengJiaoLiang", 0, "ZhiDing", "0", "zan", 0, "CaoGaoZhuangTai", draft ? 1 : 0,
                 "XiaJiaZhuangTai", 0, "ShanChuZhuangTai", 0, "JinBiShu", amount, "TuiJian", "0", "updtime", Backend.jsonDate(now),
                 "isjubao", 0, "istousu", 0, "guanzhuxuanshangid", 0, "isniming", r.getInt("isniming", 0), "zantype", 0,
@@ -1291,9 +1292,18 @@ final class Routes {
             }
             x.put(field, v);
         } else {
-            x.put(field, value);
+            x.put(field, field.equals("YouXiaoQi") ? validity(value) : value);
         }
         return ok("修改成功");
+    }
+
+    /** The app sends a validity as "yyyy-M-d" and reads it back as a JSON date. */
+    private static String validity(String date) {
+        try {
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(date).getTime());
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private static Row followUp(Backend b, Req r, String field) {

@@ -1,0 +1,104 @@
+package com.jaltanex.bangbang.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.ui.Activity_answer_reward;
+import com.jaltanex.bangbang.ui.Activity_reward_information;
+import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.resources.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class BangDetailTest extends ServerTestCase {
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static void waitForText(View v, String text) {
+        waitFor(() -> BangUsers.texts(v).contains(text));
+    }
+
+    /** Taps the answer row showing text in the reward screen's answer list; returns the intent it starts. */
+    private static Intent answerIntent(Activity_reward_information screen, String text) {
+        android.view.ViewGroup list = (android.view.ViewGroup) screen.findViewById(R.id.lv_reward_answer_list);
+        waitForText(list, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (BangUsers.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The reward screen as RewardInfoClickListener opens it, for whoever is logged in. */
+    private static Activity_reward_information rewardScreen(String reward, String owner) {
+        return start(Activity_reward_information.class, new Intent()
+                .putExtra("infoid", reward).putExtra("sortAndType", "住宅").putExtra("location", "北京")
+                .putExtra("rewarderId", owner).putExtra("role", owner.equals(com.jaltanex.qd.service.ConstantsPool.accountName) ? 61681 : 61683));
+    }
+
+    private static AnswerInformationFragment answerFragment(Activity_answer_reward screen) {
+        return (AnswerInformationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fm_answer_information);
+    }
+
+    @Test
+    public void aReaderPaysToSeeAnAnswerAndPraisesIt() throws Exception {
+        String owner = BangUsers.login(BangUsers.register("payasker"));
+        String reward = BangUsers.postReward("求钢结构设计院", 30);
+        String answerer = BangUsers.login(BangUsers.register("payanswerer"));
+        String answer = BangUsers.answer(reward, "推荐一家设计院", "联系人李工 13800000000");
+        String reader = BangUsers.login(BangUsers.register("payreader"));
+        Activity_answer_reward screen = start(Activity_answer_reward.class, answerIntent(rewardScreen(reward, owner), "推荐一家设计院"));
+        AnswerInformationFragment fragment = answerFragment(screen);
+        waitFor(() -> fragment.freeInfoView.getText().toString().equals("推荐一家设计院"));
+        assertEquals("", fragment.payAnswerContentView.getText().toString());
+        fragment.payCheckButton.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("查看此回答需要支付30财富值，是否购买查看？", ((android.widget.TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.bt_green_take_amount).performClick();
+        waitFor(() -> fragment.payAnswerContentView.getText().toString().equals("联系人李工 13800000000"));
+        assertEquals(View.VISIBLE, fragment.chargeBlock.getVisibility());
+        assertEquals(answer, server.backend.find(server.backend.purchases, "uid", reader).str("huiyingid"));
+        fragment.supportCheckButton.performClick();
+        waitFor(() -> server.backend.find(server.backend.answers, "id", answer).num("zan") == 1);
+        waitFor(() -> fragment.praiseNumView.getText().toString().equals("1"));
+    }
+
+    @Test
+    public void aRewardShowsItsQuestionPublisherAnswersAndRecommendations() throws Exception {
+        String owner = BangUsers.login(BangUsers.register("asker"));
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo("周工", "项目经理", "1", "1975-6-1");
+        String reward = BangUsers.postReward("求推荐幕墙供应商", 30);
+        String other = BangUsers.postReward("求混凝土报价", 25);
+        String answerer = BangUsers.login(BangUsers.register("answerer"));
+        String answer = BangUsers.answer(reward, "推荐星桥幕墙", "电话123");
+        BangUsers.login(BangUsers.register("reader"));
+        // RewardInfoClickListener's intent, from the hall
+        Activity_reward_information screen = start(Activity_reward_information.class, new Intent()
+                .putExtra("infoid", reward).putExtra("sortAndType", "住宅").putExtra("location", "北京")
+                .putExtra("rewarderId", owner).putExtra("role", 61683));
+        View rewardView = screen.findViewById(R.id.fm_reward_information);
+        waitForText(rewardView, "求推荐幕墙供应商");
+        View publisher = screen.findViewById(R.id.fm_buyer_information);
+        waitForText(publisher, "周工");
+        View answers = screen.findViewById(R.id.fm_reward_answer);
+        waitForText(answers, "推荐星桥幕墙");
+        View recommended = screen.findViewById(R.id.fm_list);
+        waitForText(recommended, "求混凝土报价");
+        // an answer opens its detail for a reader
+        Intent detail = answerIntent(screen, "推荐星桥幕墙");
+        assertEquals(Activity_answer_reward.class.getName(), detail.getComponent().getClassName());
+        assertEquals(answer, detail.getStringExtra("answerinfoid"));
+        assertEquals(61683, detail.getIntExtra("role", 0));
+    }
+}
