@@ -979,7 +979,9 @@ final class Routes {
         });
         s.on(BANG, "/womaide/MaiJiaXinXi", r -> {
             List<Row> out = new ArrayList<>();
-            for (Row p : Backend.where(b.purchases, p -> p.str("infoid").equals(r.get("infoid")))) {
+            // fenlei 30 asks for the buyers of an answer, whose id comes as infoid
+            String key = "30".equals(r.get("fenlei")) ? "huiyingid" : "infoid";
+            for (Row p : Backend.where(b.purchases, p -> p.str(key).equals(r.get("infoid")))) {
                 User u = b.users.get(p.num("uid"));
                 out.add(new Row().with("id", p.get("id"), "infoid", p.get("infoid"), "uid", p.get("uid"), "fenlei", r.getInt("fenlei", 20),
                         "user_zhenming", u == null ? "" : u.nick));

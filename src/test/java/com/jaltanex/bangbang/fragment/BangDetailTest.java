@@ -75,6 +75,72 @@ public class BangDetailTest extends ServerTestCase {
     }
 
     @Test
+    public void theAskerAddsAFollowUpQuestionAndChoosesTheBestAnswer() throws Exception {
+        String owner = BangUsers.login(BangUsers.register("fuasker"));
+        String reward = BangUsers.postReward("求塔吊租赁", 30);
+        BangUsers.login(BangUsers.register("fuanswerer"));
+        String answer = BangUsers.answer(reward, "可以找建机租赁", "电话 010-1234");
+        BangUsers.login(owner);
+        Intent open = answerIntent(rewardScreen(reward, owner), "可以找建机租赁");
+        assertEquals(61681, open.getIntExtra("role", 0));
+        Activity_answer_reward screen = start(Activity_answer_reward.class, open);
+        AnswerInformationFragment fragment = answerFragment(screen);
+        waitFor(() -> fragment.payAnswerContentView.getText().toString().equals("电话 010-1234"));
+        // follow-up question
+        fragment.questioningButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(answer, asked.intent.getStringExtra("answerinfoid"));
+        com.jaltanex.bangbang.ui.AddquestionActivity add = start(com.jaltanex.bangbang.ui.AddquestionActivity.class, asked.intent);
+        FaddquestionFragment input = (FaddquestionFragment) add.getSupportFragmentManager().findFragmentById(R.id.bang_fragment_faddquestion);
+        input.contentInput.setText("多少钱");
+        assertEquals("3/200", input.counterView.getText().toString());
+        assertEquals(android.graphics.Color.RED, input.counterView.getCurrentTextColor());
+        add.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("不能少于6个字符！|", BangUsers.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        input.contentInput.setText("一个月租金大约多少钱？");
+        assertEquals(android.graphics.Color.BLACK, input.counterView.getCurrentTextColor());
+        add.findViewById(R.id.bt_confirm).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("一个月租金大约多少钱？", server.backend.find(server.backend.answers, "id", answer).str("zhuiwenwenti"));
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> fragment.questioningContentView.getText().toString().equals("一个月租金大约多少钱？"));
+        // best answer
+        fragment.satisfactoryButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_green_take_amount).performClick();
+        waitFor(() -> server.backend.find(server.backend.infos, "id", reward).num("accepted") == Integer.parseInt(answer));
+        waitFor(() -> fragment.satisfactoryButton.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theAnswererRepliesToAFollowUpAndSeesWhoBoughtTheAnswer() throws Exception {
+        String owner = BangUsers.login(BangUsers.register("rpasker"));
+        String reward = BangUsers.postReward("求防水材料", 30);
+        String answerer = BangUsers.login(BangUsers.register("rpanswerer"));
+        String answer = BangUsers.answer(reward, "推荐东方防水", "型号 SBS-4");
+        BangUsers.login(owner);
+        com.jaltanex.bangbang.typetokens.BangBangApi.addRewardFollowUp(answer, "有没有检测报告？");
+        BangUsers.login(BangUsers.register("rpbuyer"));
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo("钱工", "采购", "1", "1980-1-1");
+        com.jaltanex.bangbang.typetokens.BangBangApi.payAnswer(answer);
+        BangUsers.login(answerer);
+        Intent open = answerIntent(rewardScreen(reward, owner), "推荐东方防水");
+        assertEquals(61682, open.getIntExtra("role", 0));
+        Activity_answer_reward screen = start(Activity_answer_reward.class, open);
+        AnswerInformationFragment fragment = answerFragment(screen);
+        waitFor(() -> fragment.questioningContentView.getText().toString().equals("有没有检测报告？"));
+        waitForText(screen.findViewById(R.id.fm_list), "钱工");
+        fragment.replyButton.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult replying = shadowOf(screen).getNextStartedActivityForResult();
+        com.jaltanex.bangbang.ui.ReplyquestionActivity reply = start(com.jaltanex.bangbang.ui.ReplyquestionActivity.class, replying.intent);
+        ((android.widget.EditText) reply.findViewById(R.id.et_reply_input)).setText("有，可以发给您");
+        reply.findViewById(R.id.bt_confirm).performClick();
+        waitFor(reply::isFinishing);
+        assertEquals("有，可以发给您", server.backend.find(server.backend.answers, "id", answer).str("zhuiwenhuida"));
+        shadowOf(screen).receiveResult(replying.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        waitFor(() -> fragment.answerQuestioningContentView.getText().toString().equals("有，可以发给您"));
+    }
+
+    @Test
     public void aRewardShowsItsQuestionPublisherAnswersAndRecommendations() throws Exception {
         String owner = BangUsers.login(BangUsers.register("asker"));
         com.jaltanex.bangbang.typetokens.UserApi.setUserInfo("周工", "项目经理", "1", "1975-6-1");
