@@ -141,6 +141,45 @@ public class BangDetailTest extends ServerTestCase {
     }
 
     @Test
+    public void aSaleIsBoughtFromItsDetailAndThenPraised() throws Exception {
+        String seller = BangUsers.login(BangUsers.register("seller"));
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo("吴工", "销售经理", "0", "1982-2-2");
+        String sale = com.jaltanex.bangbang.typetokens.BangBangApi.addSaleInfo("北京住宅项目1期", "5000", "出售总包联系方式", "0", "上海", "15",
+                "总包单位已确定", "项目经理 张三 13900000000", "2030-1-1", "商业", "0", null, null).getInfoid();
+        String buyer = BangUsers.login(BangUsers.register("salebuyer"));
+        // SaleInfoClickListener's intent, from the hall
+        com.jaltanex.bangbang.ui.Activity_sell_details screen = start(com.jaltanex.bangbang.ui.Activity_sell_details.class, new Intent()
+                .putExtra("infoid", sale).putExtra("sortAndType", "商业").putExtra("location", "上海").putExtra("sellerid", seller)
+                .putExtra("role", 61683));
+        waitForText(screen.findViewById(R.id.main_frame_sell_details), "总包单位已确定");
+        assertTrue(!BangUsers.texts(screen.findViewById(R.id.main_frame_sell_details)).contains("张三"));
+        // the publisher card, with its linked project
+        View card = screen.findViewById(R.id.fm_head);
+        waitForText(card, "吴工");
+        waitForText(card, "北京住宅项目1期");
+        card.findViewById(R.id.block_proj_title).performClick();
+        assertEquals(com.jaltanex.qd.ui.DetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // pay
+        screen.findViewById(R.id.bt_pay_check).performClick();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("查看此信息需要支付15财富值，是否购买查看？", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForText(screen.findViewById(R.id.main_frame_sell_details), "项目经理 张三 13900000000");
+        assertEquals(85, server.backend.user(buyer).amount);
+        assertEquals(115, server.backend.user(seller).amount);
+        // praise the bought sale
+        HasBoughtSellFragment bought = (HasBoughtSellFragment) screen.getSupportFragmentManager().findFragmentById(R.id.main_frame_sell_details);
+        bought.payCheckButton.performClick();
+        waitFor(() -> server.backend.find(server.backend.infos, "id", sale).num("zan") == 1);
+        waitFor(() -> bought.praiseNum.getText().toString().equals("1"));
+        // a second praise is refused by the server, and its reason shown
+        bought.payCheckButton.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && BangUsers.texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()).equals("您已经赞过了|"));
+        assertEquals("1", bought.praiseNum.getText().toString());
+    }
+
+    @Test
     public void aRewardShowsItsQuestionPublisherAnswersAndRecommendations() throws Exception {
         String owner = BangUsers.login(BangUsers.register("asker"));
         com.jaltanex.bangbang.typetokens.UserApi.setUserInfo("周工", "项目经理", "1", "1975-6-1");
