@@ -200,6 +200,17 @@ public class BangDetailTest extends ServerTestCase {
         waitForText(answers, "推荐星桥幕墙");
         View recommended = screen.findViewById(R.id.fm_list);
         waitForText(recommended, "求混凝土报价");
+        // a recommendation opens its own detail; 更多 opens the hall
+        android.widget.ListView recommendations = (android.widget.ListView) ((android.view.ViewGroup) recommended).findViewById(R.id.lv_recommended_information);
+        shadowOf(recommendations).populateItems();
+        for (int i = 0; i < recommendations.getChildCount(); i++) {
+            if (BangUsers.texts(recommendations.getChildAt(i)).contains("求混凝土报价")) {
+                shadowOf(recommendations).performItemClick(i);
+            }
+        }
+        Intent recommendedDetail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_reward_information.class.getName(), recommendedDetail.getComponent().getClassName());
+        assertEquals(other, recommendedDetail.getStringExtra("infoid"));
         // an answer opens its detail for a reader
         Intent detail = answerIntent(screen, "推荐星桥幕墙");
         assertEquals(Activity_answer_reward.class.getName(), detail.getComponent().getClassName());

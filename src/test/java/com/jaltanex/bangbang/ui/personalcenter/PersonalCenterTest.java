@@ -118,6 +118,10 @@ public class PersonalCenterTest extends ServerTestCase {
                 click(screen.infoListView, row);
                 Intent detail = shadowOf(screen).getNextStartedActivity();
                 assertEquals(l[0] + "", ((Class<?>) l[2]).getName(), detail.getComponent().getClassName());
+                if (l[0].equals("answer")) {
+                    // Activity_answer_reward reads a boolean
+                    assertFalse(detail.getBooleanExtra("isanonymous", true));
+                }
             }
         }
     }
@@ -138,6 +142,7 @@ public class PersonalCenterTest extends ServerTestCase {
     @Test
     public void systemMessagesSwitchTabsAndOpenTheirDetail() throws Exception {
         String[] m = market("sys");
+        BangBangApi.reportSaleComplaint(m[2], "价格虚高");
         BangUsers.login(m[0]);
         // PersoncenterActivity's intent; the default tab is the reminders
         PersonCenterInfoListActivity screen = (PersonCenterInfoListActivity) start(PersonCenterInfoListActivity.class, listIntent("system"));
@@ -157,6 +162,13 @@ public class PersonalCenterTest extends ServerTestCase {
         assertEquals("notice", shadowOf(screen).getNextStartedActivity().getStringExtra("Sort"));
         screen.complainButton.performClick();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_system_info) instanceof com.jaltanex.bangbang.fragment.ComplainFragment);
+        ListView complaints = (ListView) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_system_info).getView()
+                .findViewById(R.id.lv_system_complain);
+        click(complaints, rowWith(complaints, "价格虚高"));
+        PersonCenterSystemDetailInfo report = (PersonCenterSystemDetailInfo) start(PersonCenterSystemDetailInfo.class,
+                shadowOf(screen).getNextStartedActivity());
+        waitFor(() -> report.contentView.getText().toString().equals("价格虚高"));
+        assertEquals("投诉", report.titleView.getText().toString());
     }
 
     @Test
