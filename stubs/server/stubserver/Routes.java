@@ -779,7 +779,8 @@ final class Routes {
             out.put("fufei", paid ? x.get("fufei") : new ArrayList<>());
             Row follow = viewer == null ? null : firstWhere(b.infoFollows, f -> f.num("uid") == viewer.uid && f.num("infoid") == x.num("id"));
             out.put("guanzhuxuanshangid", follow == null ? 0 : follow.num("gzid"));
-            out.put("zantype", viewer != null && praised(b, viewer.uid, x.num("id"), "20") ? 1 : 0);
+            // 0: no praise button (the owner's own), 1: may praise, 2: praised already
+            out.put("zantype", viewer == null || viewer.uid == x.num("UID") ? 0 : praised(b, viewer.uid, x.num("id"), "20") ? 2 : 1);
             return new Row().with("result", "1", "data", out);
         };
         s.on(BANG, "/info/GetToSell", detail);
@@ -889,7 +890,7 @@ final class Routes {
             out.putAll(a);
             out.put("ShouFeiXinXi", paid ? a.get("ShouFeiXinXi") : "");
             out.put("fufei", paid ? a.get("fufei") : new ArrayList<>());
-            out.put("zantype", viewer != null && praised(b, viewer.uid, a.num("id"), "30") ? 1 : 0);
+            out.put("zantype", viewer == null || viewer.uid == a.num("UID") ? 0 : praised(b, viewer.uid, a.num("id"), "30") ? 2 : 1);
             return data(out);
         };
         s.on(BANG, "/huiyingxuanshang/GetHuiYing", answerContent);
@@ -995,7 +996,9 @@ final class Routes {
         });
         s.on(BANG, "/womaide/MaiJiaXinXi", r -> {
             List<Row> out = new ArrayList<>();
-            for (Row p : Backend.where(b.purchases, p -> p.str("infoid").equals(r.get("infoid")))) {
+            // fenlei 30 asks for the buyers of an answer, whose id comes as infoid
+            String key = "30".equals(r.get("fenlei")) ? "huiyingid" : "infoid";
+            for (Row p : Backend.where(b.purchases, p -> p.str(key).equals(r.get("infoid")))) {
                 User u = b.users.get(p.num("uid"));
                 out.add(new Row().with("id", p.get("id"), "infoid", p.get("infoid"), "uid", p.get("uid"), "fenlei", r.getInt("fenlei", 20),
                         "user_zhenming", u == null ? "" : u.nick));
@@ -1097,16 +1100,21 @@ final class Routes {
         s.on(BANG, "/XinDongTai/GetUserXinDongTai2BangBang", stats);
         s.on(BANG, "/XinDongTai/SetUserXinDongTai", r -> {
             User u = b.user(r.get("uid", ""));
-            String kind = Map.of("110", "mychushou", "120", "myxuanshang", "130", "myhuida", "140", "myguanzhu").get(r.get("type", ""));
-            if (u == null || kind == null) {
+            String kind = Map.of("110", "mychushou", "120", "myxuanshang", "130", "myhuida", "140", "myguanzhu",
+                    "10", "tongzhi", "20", "tixing", "30", "jubaotousu").get(r.get("type", ""));
+            // 0 and 100 are the hub's two summary dots: seen, while the counts stay until each list is opened
+            if (u == null || (kind == null && !r.get("type", "").matches("0|100"))) {
                 return fail(u == null ? "请先登录" : "类型错误");
             }
-            u.unread.remove(kind);
+            if (kind != null) {
+                u.unread.remove(kind);
+            }
             return ok("1");
         });
         s.on(BANG, "/DingYueGCLeiBie/GetWoDeDingYue", r -> {
             User u = b.user(r.get("uid", ""));
-            return u == null ? fail("请先登录") : ok(u.subscriptions);
+            // no groups yet: an Error, so that the app adds no empty tab
+            return u == null ? fail("请先登录") : u.subscriptions.isEmpty() ? fail("还没有订阅类别") : ok(u.subscriptions);
         });
         s.on(BANG, "/DingYueGCLeiBie/UpdWoDeDingYue", r -> {
             User u = b.user(r.get("uid", ""));
@@ -1220,7 +1228,7 @@ final class Routes {
         Row x = new Row().with("id", id, "UID", u.uid, "BiaoTi", title, "leibie", r.get("leibie", ""), "GuanJianZi", "",
                 "FaBuDiZhi", r.get("address", ""), "fenlei", fenlei, "MianFeiXinXi", r.get("freeinfo", ""),
                 "ShouFeiXinXi", r.get("payinfo", ""), "newtime", Backend.jsonDate(now), "addtime", Backend.jsonDate(now),
-                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", r.get("validtime", ""),
+                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", validity(r.get("validtime", "")),
                 "LiuLanShu", 0, "ChengJiaoLiang", 0, "ZhiDing", "0", "zan", 0, "CaoGaoZhuangTai", draft ? 1 : 0,
                 "XiaJiaZhuangTai", 0, "ShanChuZhuangTai", 0, "JinBiShu", amount, "TuiJian", "0", "updtime", Backend.jsonDate(now),
                 "isjubao", 0, "istousu", 0, "guanzhuxuanshangid", 0, "isniming", r.getInt("isniming", 0), "zantype", 0,
@@ -1303,9 +1311,18 @@ final class Routes {
             }
             x.put(field, v);
         } else {
-            x.put(field, value);
+            x.put(field, field.equals("YouXiaoQi") ? validity(value) : value);
         }
         return ok("修改成功");
+    }
+
+    /** The app sends a validity as "yyyy-M-d" and reads it back as a JSON date. */
+    private static String validity(String date) {
+        try {
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(date).getTime());
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private static Row followUp(Backend b, Req r, String field) {

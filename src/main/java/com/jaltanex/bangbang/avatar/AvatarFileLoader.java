@@ -13,7 +13,7 @@ import net.tsz.afinal.core.AsyncTask;
  * Reads the avatar file off the UI thread and shows it. If the file is missing or will not decode,
  * it starts a download instead.
  */
-public class AvatarFileLoader extends AsyncTask<Void, Integer, Object> {
+public class AvatarFileLoader extends AsyncTask {
 
 	private File file;
 	private String path;
@@ -25,8 +25,8 @@ public class AvatarFileLoader extends AsyncTask<Void, Integer, Object> {
 	}
 
 	@Override
-	protected Object doInBackground(Void... conditions) {
-		return load((Void[]) conditions);
+	protected Object doInBackground(Object[] conditions) {
+		return load();
 	}
 
 	public AvatarFileLoader(ImageView view, String path) {
