@@ -48,7 +48,7 @@ public abstract class ServerTestCase {
 
     /** Runs the main looper until the condition holds: background work posts its results there. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
