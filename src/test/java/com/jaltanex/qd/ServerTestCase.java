@@ -8,6 +8,7 @@ import com.jaltanex.qd.service.ConstantsPool;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +41,9 @@ public abstract class ServerTestCase {
         server.stop();
     }
 
+    /** Also after each test: the next test's application starts before its own @Before. */
     @Before
+    @After
     public void loggedOut() {
         ConstantsPool.accountName = null;
         ConstantsPool.accountToken = null;
