@@ -80,6 +80,11 @@ public class BusinessNoteSubGroupListActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// 修改备注（RemarkActionListener）返回后重新载入
+		if (requestCode == 24577 && resultCode == RESULT_OK) {
+			noteAdapter.resetList();
+			noteAdapter.loadGroupsAsync(1);
+		}
 	}
 
 	@Override
