@@ -35,6 +35,8 @@ public class BusinessStreamAdapter extends BaseAdapter {
 	Handler handler = new BusinessStreamHandler(this);
 	FooterViewPageCounterHelper footerHelper;
 	ListView listView;
+	// 话题视图的关键字，翻页时继续搜索该话题
+	String keyword;
 
 	public BusinessStreamAdapter(Activity activity, ListView listView) {
 		this.activity = activity;
@@ -51,6 +53,7 @@ public class BusinessStreamAdapter extends BaseAdapter {
 	}
 
 	public void fetchStream(String word, int msgId) {
+		keyword = word;
 		BusinessStreamSearchTask searchThread = new BusinessStreamSearchTask(
 				this, msgId, word);
 		// Each call starts its own thread, so overlapping searches or refreshes can finish in

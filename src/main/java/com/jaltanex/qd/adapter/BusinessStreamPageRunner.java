@@ -11,8 +11,13 @@ class BusinessStreamPageRunner implements PageCounterRunner {
 
 	@Override
 	public void run() {
-		// Fetches the stream page the footer helper currently points at.
-		handler.adapter.refreshStream(handler.adapter.footerHelper.page);
+		// Fetches the stream page the footer helper currently points at: the topic's in a topic
+		// view, else the whole stream's.
+		if (handler.adapter.keyword != null) {
+			handler.adapter.fetchStream(handler.adapter.keyword, handler.adapter.footerHelper.page);
+		} else {
+			handler.adapter.refreshStream(handler.adapter.footerHelper.page);
+		}
 
 	}
 
