@@ -60,7 +60,7 @@ class InfoHandler extends AppHandler {
 				adapter.infos.addAll((List) msg.obj);
 				adapter.footerHelper
 						.setAdapter(adapter.listView, adapter.infos.size(),
-								adapter, new InfoLoadMoreRunner(this));
+								adapter, new InfoLoadMoreRunner(this, msg.what));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
