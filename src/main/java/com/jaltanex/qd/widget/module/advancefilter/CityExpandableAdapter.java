@@ -47,7 +47,7 @@ class CityExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
 
-		return groupPosition & childPosition;
+		return childPosition;
 	}
 
 	@Override
