@@ -28,7 +28,7 @@ import com.jaltanex.qd.util.DebugUtil;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.mirezo.net.UploadHelper;
+import com.mirezo.capture.ViewImageCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,7 +100,7 @@ public class CrApplication extends Application {
     }
 
     private void initConfig() {
-        UploadHelper.uploadDir = new File(getExternalCacheDir() + "/upload");
+        ViewImageCache.cacheFile = new File(getExternalCacheDir() + "/upload");
         try {
             // If reading fails, configMap stays null.
             configMap = ConfigLoader.getInstance(this).loadConfig();
