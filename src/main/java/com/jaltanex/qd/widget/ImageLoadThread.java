@@ -1,8 +1,11 @@
 package com.jaltanex.qd.widget;
 
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+
+import java.net.URL;
 
 class ImageLoadThread extends Thread{
 		final ImageZoomDialog dialog;
@@ -23,7 +26,7 @@ class ImageLoadThread extends Thread{
 						&& !TextUtils.isEmpty(url)) {
 						message.what = 1;
 						
-						message.obj = null;
+						message.obj = BitmapFactory.decodeStream(new URL(url).openStream());
 				}else {
 					message.what = 1;
 					message.obj = null;
