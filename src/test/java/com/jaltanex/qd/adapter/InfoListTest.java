@@ -77,6 +77,7 @@ public class InfoListTest extends ServerTestCase {
         clickFooter(adapter);
         loaded(list, 11);
         assertEquals("5020", adapter.getInfo(10).getNewsid());
+        assertEquals("没有更多了", adapter.footerHelper.footerbutton.getText().toString());
     }
 
     @Test

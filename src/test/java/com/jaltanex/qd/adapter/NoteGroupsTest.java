@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -94,6 +96,16 @@ public class NoteGroupsTest extends ServerTestCase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(BusinessNoteSubGroupListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("钢材采购", ((BusinessNoteItem) opened.getSerializableExtra("note")).biji_title);
+
+        // offline, the notes entry shows what was last loaded, though the note is gone from the server
+        NoteRemarkApi.deleteSurUserTag(((BusinessNoteItem) opened.getSerializableExtra("note")).biji_id);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.bt_bn).performClick();
+        waitFor(() -> main.findViewById(R.id.list) != null && main.findViewById(R.id.list) != list
+                && ((ListView) main.findViewById(R.id.list)).getAdapter() != null
+                && ((ListView) main.findViewById(R.id.list)).getAdapter().getCount() > 0);
+        ListView cached = (ListView) main.findViewById(R.id.list);
+        assertEquals("钢材采购", ((BusinessNoteItem) cached.getAdapter().getItem(0)).biji_title);
     }
 
     @Test
