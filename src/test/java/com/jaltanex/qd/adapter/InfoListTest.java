@@ -96,4 +96,14 @@ public class InfoListTest extends ServerTestCase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.17heli.history".equals(i.getAction())));
     }
+
+    @Test
+    public void anEmptyHistoryEndsThePagingAtOnce() {
+        LoggedIn.as("info4");
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent().setClass(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup().get();
+        InfoAdapter adapter = screen.adapter;
+        waitFor(() -> "没有更多了".equals(adapter.footerHelper.footerbutton.getText().toString()));
+        assertEquals(0, adapter.getCount());
+    }
 }

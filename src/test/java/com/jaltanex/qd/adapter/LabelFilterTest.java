@@ -16,6 +16,7 @@ import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.entity.InnerLabelFilter;
 import com.jaltanex.qd.ui.AddLabelActivity;
 import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.qd.ui.SearchResultActivity;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
@@ -65,6 +66,16 @@ public class LabelFilterTest extends ServerTestCase {
         assertEquals(3, chosen.getAdapter().getCount());
         assertEquals("市政工程", ((InnerLabelFilter) chosen.getAdapter().getItem(1)).getLabelName());
         assertEquals("立项", ((InnerLabelFilter) chosen.getAdapter().getItem(2)).getLabelName());
+
+        // a tap on a label searches projects of that sort
+        chosen.performItemClick(chosen.getAdapter().getView(1, null, chosen), 1, 1);
+        Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+        ListView found = (ListView) results.findViewById(R.id.list);
+        waitFor(() -> InfoListTest.infoAdapter(found).getCount() == 6);
+        assertEquals("市政", InfoListTest.infoAdapter(found).getInfo(0).getSort());
+        assertEquals(View.GONE, results.findViewById(R.id.progressbar).getVisibility());
 
         // and the chooser opens again with them checked
         AddLabelActivity again = Robolectric.buildActivity(AddLabelActivity.class, open.intent).setup().get();
