@@ -1203,7 +1203,7 @@ final class Routes {
         Row x = new Row().with("id", id, "UID", u.uid, "BiaoTi", title, "leibie", r.get("leibie", ""), "GuanJianZi", "",
                 "FaBuDiZhi", r.get("address", ""), "fenlei", fenlei, "MianFeiXinXi", r.get("freeinfo", ""),
                 "ShouFeiXinXi", r.get("payinfo", ""), "newtime", Backend.jsonDate(now), "addtime", Backend.jsonDate(now),
-                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", r.get("validtime", ""),
+                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", validity(r.get("validtime", "")),
                 "LiuLanShu", 0, "ChengJiaoLiang", 0, "ZhiDing", "0", "zan", 0, "CaoGaoZhuangTai", draft ? 1 : 0,
                 "XiaJiaZhuangTai", 0, "ShanChuZhuangTai", 0, "JinBiShu", amount, "TuiJian", "0", "updtime", Backend.jsonDate(now),
                 "isjubao", 0, "istousu", 0, "guanzhuxuanshangid", 0, "isniming", r.getInt("isniming", 0), "zantype", 0,
@@ -1286,9 +1286,18 @@ final class Routes {
             }
             x.put(field, v);
         } else {
-            x.put(field, value);
+            x.put(field, field.equals("YouXiaoQi") ? validity(value) : value);
         }
         return ok("修改成功");
+    }
+
+    /** The form's validity date ("yyyy-M-d") as the "/Date(ms)/" the detail replies carry. */
+    static String validity(String date) {
+        try {
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(date.trim()).getTime());
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private static Row followUp(Backend b, Req r, String field) {

@@ -165,6 +165,8 @@ public class Activity_reward_information extends BaseActivity implements
 
 		inviteFriendButton.setOnClickListener(new ShareDialogClickListener(this,
 				shareTitle, shareContent));
+		rewardFragment.getView().findViewById(R.id.bt_answer_this_question)
+				.setOnClickListener(new AnswerThisQuestionClickListener(this));
 	}
 
 	@Override

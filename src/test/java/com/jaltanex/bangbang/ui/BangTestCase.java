@@ -4,14 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.resources.R;
 
+import java.util.HashMap;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of this package's tests: a registered user, the app's toast text, started intents. */
@@ -19,11 +30,90 @@ public abstract class BangTestCase extends ServerTestCase {
 
     static int users;
 
-    /** Registers a new user through the app's own code and logs it in; returns its uid. */
+    /**
+     * Registers a new user through the app's own code, logs it in and completes its bang profile
+     * (name 用户N, as ForceMakeUpActivity does, which then sets loginState 1); returns its uid.
+     */
     static String login() {
-        String uid = UserApi.register("u" + (++users) + System.nanoTime() % 100000, "secret").getMuid();
+        String name = "用户" + (++users);
+        String uid = UserApi.register("u" + users + "_" + System.nanoTime() % 100000, "secret").getMuid();
         ConstantsPool.accountName = uid;
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo(name, "经理", "1", "1980-1-1");
+        CrApplication.loginState = 1;
         return uid;
+    }
+
+    /** Posts a reward as the logged-in user through the app's API; returns its id. */
+    static String postReward(String title, String leibie, String area, int amount) throws Exception {
+        return BangBangApi.addRewardInfo("0", "", title, "0", area, String.valueOf(amount), title + "，详情请联系",
+                "2030-1-1", leibie, "0", new HashMap<>()).getInfoid();
+    }
+
+    /** Puts a sale on the market as the logged-in user through the app's API; returns its id. */
+    static String postSale(String title, String leibie, String area, int price) throws Exception {
+        return BangBangApi.addSaleInfo("", "0", title, "0", area, String.valueOf(price), title + "，免费部分",
+                "付费部分：联系人和电话", "2030-1-1", leibie, "0", new HashMap<>(), new HashMap<>()).getInfoid();
+    }
+
+    /** The item as the market hall lists it. */
+    static SaleOrRewardInfoItem hallItem(String id) {
+        for (SaleOrRewardInfoItem item : BangBangApi.getAllInfoList("0", "1")) {
+            if (String.valueOf(item.id).equals(id)) {
+                return item;
+            }
+        }
+        throw new AssertionError("not in the hall: " + id);
+    }
+
+    /** Clicks the item of the latest overflow menu that reads label. */
+    static void menu(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_popupmenu);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_menu_item);
+            if (row.getText().toString().equals(label)) {
+                row.performClick();
+                return;
+            }
+            seen.append(row.getText()).append(' ');
+        }
+        throw new AssertionError("no " + label + " in " + seen);
+    }
+
+    /** Whether the view, or a row its adapter would show, holds a text containing text. */
+    static boolean shows(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (shows(list.getAdapter().getView(i, null, list), text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String toast() {

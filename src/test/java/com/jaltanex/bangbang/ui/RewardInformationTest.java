@@ -1,0 +1,141 @@
+package com.jaltanex.bangbang.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
+import com.jaltanex.bangbang.ui.personalcenter.TipOffActivity;
+import com.jaltanex.qd.service.ConstantsPool;
+
+import java.util.HashMap;
+import com.jaltanex.resources.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Backend.Row;
+
+public class RewardInformationTest extends BangTestCase {
+
+    /** The intent the hall's RewardInfoClickListener builds for the logged-in user. */
+    static Intent fromHall(SaleOrRewardInfoItem item, String me) {
+        return new Intent().putExtra("infoid", String.valueOf(item.id)).putExtra("sortAndType", item.leibie)
+                .putExtra("location", item.FaBuDiZhi).putExtra("reward", item)
+                .putExtra("rewarderId", String.valueOf(item.USER_ID))
+                .putExtra("role", me.equals(String.valueOf(item.USER_ID)) ? 61681 : 61683);
+    }
+
+    static Activity_reward_information open(Intent intent) {
+        Activity_reward_information a = Robolectric.buildActivity(Activity_reward_information.class, intent).setup().get();
+        waitFor(() -> a.rewardFragment.loaded);
+        return a;
+    }
+
+    @Test
+    public void aViewerSeesTheRewardAndAnswersIt() throws Exception {
+        login();
+        String id = postReward("求上海医院项目负责人", "医疗", "上海", 15);
+        String me = login();
+        Activity_reward_information a = open(fromHall(hallItem(id), me));
+        assertEquals("悬赏信息", text(a, R.id.title));
+        assertEquals("求上海医院项目负责人", text(a, R.id.tv_answer_title));
+        assertEquals("15", text(a, R.id.tv_answer_wealth_value));
+        assertEquals("上海", text(a, R.id.tv_answer_area));
+
+        a.findViewById(R.id.bt_answer_this_question).performClick();
+        ShadowActivity.IntentForResult answer = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(4000, answer.requestCode);
+        InfoReplyActivity reply = Robolectric.buildActivity(InfoReplyActivity.class, answer.intent).setup().get();
+        assertEquals("回答:求上海医院项目负责人", text(reply, R.id.tv_award_title));
+        ((TextView) reply.findViewById(R.id.et_free_content)).setText("负责人姓王，在院办工作");
+        ((TextView) reply.findViewById(R.id.et_content_of_charge)).setText("王先生电话：13800000000");
+        reply.findViewById(R.id.bt_confirm_publish).performClick();
+        Intent back = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (back == null && System.currentTimeMillis() < end) {
+            waitFor(() -> true);
+            back = startedFor(reply, Activity_reward_information.class);
+        }
+        assertNotNull(back);
+        assertEquals(id, back.getStringExtra("infoid"));
+        Row stored = server.backend.find(server.backend.answers, "infoID", id);
+        assertEquals(me, stored.str("UID"));
+        assertEquals("王先生电话：13800000000", stored.str("ShouFeiXinXi"));
+    }
+
+    @Test
+    public void theDetailShowsRewarderAnswersRecommendationsAndInvitesFriends() throws Exception {
+        String owner = login();
+        String id = postReward("求广州地铁项目分包", "市政", "广州", 10);
+        String other = postReward("求广州地铁站装修队", "市政", "广州", 5);
+        login();
+        BangBangApi.addAnswer(id, "分包方是某某建设公司", "0", "联系人李经理", "0", new HashMap<>(), new HashMap<>());
+        ConstantsPool.accountName = owner;
+        Activity_reward_information a = open(fromHall(hallItem(id), owner));
+        assertEquals("我的悬赏", text(a, R.id.title));
+        waitFor(() -> shows(a, "分包方是某某建设公司") && shows(a, "求广州地铁站装修队"));
+        assertTrue(shows(a, server.backend.user(owner).nick));
+        a.findViewById(R.id.bt_invite_friend).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theOwnerRefreshesTakesDownAndRelists() throws Exception {
+        String owner = login();
+        String id = postReward("求深圳写字楼项目信息", "商业", "深圳", 10);
+        login();
+        postReward("后来的悬赏", "商业", "深圳", 5);
+        ConstantsPool.accountName = owner;
+        Activity_reward_information a = open(fromHall(hallItem(id), owner));
+        a.findViewById(R.id.right_button).performClick();
+        menu("刷新");
+        waitFor(() -> id.equals(server.backend.infos.get(0).str("id")));
+        a.findViewById(R.id.right_button).performClick();
+        menu("下架");
+        waitFor(() -> server.backend.find(server.backend.infos, "id", id).num("XiaJiaZhuangTai") == 1);
+        waitFor(() -> "下架成功".equals(toast()));
+        a.findViewById(R.id.right_button).performClick();
+        menu("编辑上架");
+        Intent relist = startedFor(a, PostrewardActivity.class);
+        assertTrue(relist.getBooleanExtra("review", false));
+        PostrewardActivity form = Robolectric.buildActivity(PostrewardActivity.class, relist).setup().get();
+        waitFor(() -> form.titleFragment.getTitle().equals("求深圳写字楼项目信息"));
+        assertEquals("深圳", form.footerFragment.getLocationText());
+    }
+
+    @Test
+    public void aViewerFollowsAndUnfollowsTheReward() throws Exception {
+        login();
+        String id = postReward("求成都学校项目设计院", "教育", "成都", 10);
+        String me = login();
+        Activity_reward_information a = open(fromHall(hallItem(id), me));
+        a.findViewById(R.id.right_button).performClick();
+        menu("关注");
+        waitFor(() -> server.backend.find(server.backend.infoFollows, "infoid", id) != null);
+        assertEquals(me, server.backend.find(server.backend.infoFollows, "infoid", id).str("uid"));
+        a.findViewById(R.id.right_button).performClick();
+        menu("取消关注");
+        waitFor(() -> server.backend.find(server.backend.infoFollows, "infoid", id) == null);
+    }
+
+    @Test
+    public void aViewerReportsTheReward() throws Exception {
+        login();
+        String id = postReward("求杭州工厂项目信息", "工业", "杭州", 10);
+        String me = login();
+        Activity_reward_information a = open(fromHall(hallItem(id), me));
+        a.findViewById(R.id.right_button).performClick();
+        menu("举报");
+        Intent report = startedFor(a, TipOffActivity.class);
+        assertEquals(id, report.getStringExtra("infoid"));
+        assertEquals("10", report.getStringExtra("from"));
+    }
+}
