@@ -50,6 +50,15 @@ public class NotbuySellFragment extends BaseFragment {
 		return type;
 	}
 
+	String validTime;
+
+	/**
+	 * The validity as the server sends it ("/Date(ms)/"); null until the detail is loaded.
+	 */
+	public String getValidTime() {
+		return validTime;
+	}
+
 	Action info;
 
 	public void setInfo(Action info) {

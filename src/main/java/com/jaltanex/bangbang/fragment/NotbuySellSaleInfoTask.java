@@ -52,6 +52,7 @@ class NotbuySellSaleInfoTask extends AsyncTask<String, Integer, Object> {
 				fragment.infoTag = info.addtime;
 				// type is the price of the paid part.
 				fragment.type = info.JinBiShu;
+				fragment.validTime = info.YouXiaoQi;
 				fragment.payCheckButton.setOnClickListener(new SalePayClickListener(fragment));
 
 				// The share text is the free text cut to 20 characters.

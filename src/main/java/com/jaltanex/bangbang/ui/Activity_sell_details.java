@@ -188,7 +188,8 @@ public class Activity_sell_details extends BaseActivity implements
 	protected void onStart() {
 		super.onStart();
 		// Sale info is refreshed on every start, including the first, after onCreate has set up
-		// the fragments.
-		new ToggleStateTask(this).execute(new Void[0]);
+		// the fragments. The seller (61681) keeps the owner menu: its own sale has no collect state.
+		if (role != 61681)
+			new ToggleStateTask(this).execute(new Void[0]);
 	}
 }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.jaltanex.qd.util.Logger2;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * Opens Activity_edit_info with type "20". The result comes back under request code 4000, distinct
  * from the reward edit's 3000.
@@ -23,6 +26,11 @@ class SellEditClickListener implements View.OnClickListener {
         editIntent.putExtra("infoid", owner.activity.infoId);
         editIntent.putExtra("type", "20");
         editIntent.putExtra("rewardamount", rewardamount);
+        // The edit screen's date picker and type selector start from the current validity
+        // (yyyy-MM-dd) and category.
+        editIntent.putExtra("validtime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(
+                owner.activity.notBoughtFragment.getValidTime().replace("/Date(", "").replace(")/", "").trim()))));
+        editIntent.putExtra("sortAndType", owner.activity.sortAndType);
         editIntent.putExtra("proj.id", owner.activity.sellerFragment.getProjectIndex());
         Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjectIndex());
         owner.activity.startActivityForResult(editIntent, 4000);

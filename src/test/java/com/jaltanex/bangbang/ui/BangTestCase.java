@@ -20,7 +20,9 @@ import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.resources.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,20 +67,26 @@ public abstract class BangTestCase extends ServerTestCase {
         throw new AssertionError("not in the hall: " + id);
     }
 
+    /** The labels of the latest overflow menu. */
+    static List<String> menuLabels() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_popupmenu);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            labels.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_menu_item)).getText().toString());
+        }
+        return labels;
+    }
+
     /** Clicks the item of the latest overflow menu that reads label. */
     static void menu(String label) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_popupmenu);
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_menu_item);
-            if (row.getText().toString().equals(label)) {
-                row.performClick();
-                return;
-            }
-            seen.append(row.getText()).append(' ');
+        int i = menuLabels().indexOf(label);
+        if (i < 0) {
+            throw new AssertionError("no " + label + " in " + menuLabels());
         }
-        throw new AssertionError("no " + label + " in " + seen);
+        list.getAdapter().getView(i, null, list).findViewById(R.id.tv_menu_item).performClick();
     }
 
     /** Whether the view, or a row its adapter would show, holds a text containing text. */
