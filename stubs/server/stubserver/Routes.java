@@ -791,7 +791,18 @@ final class Routes {
             Row x = b.find(b.infos, "id", r.get("id"));
             return x == null ? fail("信息不存在") : x.num("ChengJiaoLiang") > 0 ? fail("已有成交，不能修改有效期") : ok(x.str("YouXiaoQi"));
         });
-        s.on(BANG, "/info/ModifiedXsAmount", r -> modify(b, r, "id", "JinBiShu", "amount"));
+        s.on(BANG, "/info/ModifiedXsAmount", r -> {
+            // 追加悬赏: the amount is added to the reward and taken from the owner's wealth
+            Row x = owned(b, r, "id");
+            int add = r.getInt("amount", 0);
+            User u = x == null ? null : b.users.get(x.num("UID"));
+            if (u == null || add <= 0 || u.amount < add) {
+                return fail(u == null ? "只能修改自己的信息" : add <= 0 ? "金额格式不正确" : "您的财富值不足");
+            }
+            u.amount -= add;
+            x.put("JinBiShu", x.num("JinBiShu") + add);
+            return ok("追加成功");
+        });
         s.on(BANG, "/info/ModifiedAmount", r -> modify(b, r, "Id", "JinBiShu", "Amount"));
         s.on(BANG, "/info/ModifiedArea", r -> modify(b, r, "Id", "FaBuDiZhi", "Area"));
         s.on(BANG, "/info/ModifiedLeiBie", r -> modify(b, r, "Id", "leibie", "leibie"));
