@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltanex.bangbang.ui.SearchSelectorFragment;
+import com.jaltanex.bangbang.ui.SearchSelectorActivity;
 import com.jaltanex.bangbang.ui.bangentry.SightSeeingFragment;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.launch.ToastHelper;
@@ -98,8 +98,9 @@ class MainMenuClickListener implements View.OnClickListener {
                 // The search screen opens only when logged in. Otherwise the prompt from
                 // isNotLoggedIn is left for the user to answer.
                 if (!isNotLoggedIn()) {
-                    fragment.switchFragment(SearchSelectorFragment.newInstance(10));
-                    fragment.openUrl("搜索");
+                    fragment.getActivity().startActivity(
+                            new Intent(fragment.getActivity(), SearchSelectorActivity.class).putExtra("from",
+                                    10));
                 }
                 break;
         }

@@ -3,7 +3,7 @@ package com.jaltanex.qd.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltanex.bangbang.ui.SearchSelectorFragment;
+import com.jaltanex.bangbang.ui.SearchSelectorActivity;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.util.CommonToast;
@@ -24,12 +24,8 @@ class OpenSearchClickListener
         // A null accountName means the user is logged out. The logged-out branch casts the host to
         // MainActivity, so this listener needs that host.
         if(ConstantsPool.accountName != null){
-            // SearchSelectorFragment is a fragment: it replaces the main content with from=10, as
-            // the left menu's search entry does.
-            MainActivity main = (MainActivity) fragment.getActivity();
-            main.getSupportFragmentManager().beginTransaction()
-                    .replace(MainActivity.mainContentId, SearchSelectorFragment.newInstance(10)).commitAllowingStateLoss();
-            main.setActionBarTitle("搜索");
+            // SearchSelectorActivity hosts SearchSelectorFragment. "from" is sent as the int 10.
+            fragment.getActivity().startActivity(new Intent(fragment.getActivity(), SearchSelectorActivity.class).putExtra("from", 10));
         }else {
             // Not logged in: open the side menu and ask the user to log in
             ((MainActivity)fragment.getActivity()).getSlidingMenu().showBehind(256);
