@@ -714,7 +714,8 @@ final class Routes {
                         "isvisitor", viewer != null && !Backend.where(b.visits, v -> v.num("uid") == target.uid && v.num("vuid") == x.uid).isEmpty() ? 1 : 0));
             }
         }
-        return list(Backend.page(out, r.getInt("page", 1), PAGE));
+        // an empty page is a success here: the fans and follow lists show their empty tip for it
+        return data(Backend.page(out, r.getInt("page", 1), PAGE));
     }
 
     // ---- api.example: the reward-and-sale market ----
@@ -1133,6 +1134,18 @@ final class Routes {
             return data(out);
         });
         s.on(BANG, "/BangZhuZhongXin/GetLeiBieList", r -> data(b.helpItems));
+        // the help centre's page for one question (group or child id), opened in WebActivity
+        s.on("help.example", "/BangZhuZhongXin/BangZhuInfo", r -> {
+            for (Row g : b.helpItems) {
+                for (Object c : (List<?>) g.get("ziji")) {
+                    if (g.str("id").equals(r.get("id")) || ((Row) c).str("id").equals(r.get("id"))) {
+                        String q = g.str("id").equals(r.get("id")) ? g.str("TiWen") : ((Row) c).str("TiWen");
+                        return "<html><body><h3>" + q + "</h3><p>" + g.str("answer") + "</p></body></html>";
+                    }
+                }
+            }
+            return "<html><body><p>没有这条帮助</p></body></html>";
+        });
         s.on(BANG, "/user/WanShanBiTian", r -> {
             User u = b.user(r.get("uid", ""));
             if (u == null) {
