@@ -150,6 +150,30 @@ public abstract class BangTestCase extends ServerTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Picks "message" in the share dialog just shown and returns the SMS text it starts with. */
+    static String smsOfShareDialog(Activity a) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AdapterView<?> grid = (AdapterView<?>) d.findViewById(R.id.gv_share_4_liudu);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == R.drawable.logo_message_4_share) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, grid.getAdapter().getItemId(i));
+            }
+        }
+        return shadowOf(a).getNextStartedActivity().getStringExtra("sms_body");
+    }
+
+    /** The texts of every toast the app has shown. */
+    static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView v = t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toasttip);
+            if (v != null) {
+                out.add(v.getText().toString());
+            }
+        }
+        return out;
+    }
+
     static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null) {

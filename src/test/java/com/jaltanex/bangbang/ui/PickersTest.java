@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -15,8 +16,9 @@ import com.jaltanex.resources.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** The city picker (requests 400/900) and the category picker (request 500). */
+/** Screens that need no server: the city picker (requests 400/900), the category picker (500), the image zoomer. */
 public class PickersTest extends BangTestCase {
 
     static int positionOf(ListView list, String name) {
@@ -63,5 +65,17 @@ public class PickersTest extends BangTestCase {
         assertTrue(a.isFinishing());
         assertEquals(",市政工程,铁路,房屋建筑,", shadowOf(a).getResultIntent().getStringExtra("types"));
         assertFalse(shadowOf(a).getResultIntent().getStringExtra("types").contains("水利水电"));
+    }
+
+    @Test
+    public void theZoomerShowsThePlaceholderAndATapGoesToTheSale() {
+        // nothing in the code starts it: the host starts it by its manifest entry
+        ImageZoomerActivity a = Robolectric.buildActivity(ImageZoomerActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), ImageZoomerActivity.class.getName())).setup().get();
+        assertTrue(a.imageView.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) a.imageView.getDrawable()).getBitmap().getWidth() > 0);
+        a.rootLayout.performClick();
+        assertEquals(Activity_sell_details.class.getName(), started(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }

@@ -1,11 +1,13 @@
 package com.jaltanex.bangbang.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.jaltanex.bangbang.avatar.AppInitializer;
 import com.jaltanex.qd.core.CrApplication;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Backend.Row;
 
@@ -44,5 +47,21 @@ public class PostrewardActivityTest extends BangTestCase {
         assertEquals("杭州市", reward.str("FaBuDiZhi"));
         assertEquals(20, reward.num("JinBiShu"));
         assertEquals(80, server.backend.user(uid).amount);
+    }
+
+    @Test
+    public void aRewardAboveTheWealthIsRefusedWithTheTopUpDialog() {
+        String uid = login();
+        PostrewardActivity a = Robolectric.buildActivity(PostrewardActivity.class, new Intent()).setup().get();
+        a.titleFragment.setTitle("求北京机场项目负责人");
+        a.unfreeFragment.setContent("需要项目负责人的联系方式和进度");
+        a.sellFragment.setPrice("500");
+        a.footerFragment.setLocationText("北京市");
+        a.confirmButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.jaltanex.resources.R.id.tv_content)).getText().toString().contains("财富值不足"));
+        assertFalse(a.isFinishing());
+        assertEquals(100, server.backend.user(uid).amount);
+        assertEquals(null, server.backend.find(server.backend.infos, "BiaoTi", "求北京机场项目负责人"));
     }
 }

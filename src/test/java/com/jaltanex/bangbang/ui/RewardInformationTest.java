@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.jaltanex.bangbang.entity.Draft;
 import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.ui.personalcenter.TipOffActivity;
 import com.jaltanex.qd.service.ConstantsPool;
 
+import com.jaltanex.bangbang.utils.DraftDao;
+
 import java.util.HashMap;
+import java.util.List;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
@@ -84,7 +88,7 @@ public class RewardInformationTest extends BangTestCase {
         waitFor(() -> shows(a, "分包方是某某建设公司") && shows(a, "求广州地铁站装修队"));
         assertTrue(shows(a, server.backend.user(owner).nick));
         a.findViewById(R.id.bt_invite_friend).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(smsOfShareDialog(a).endsWith(id));
     }
 
     @Test
@@ -137,5 +141,33 @@ public class RewardInformationTest extends BangTestCase {
         Intent report = startedFor(a, TipOffActivity.class);
         assertEquals(id, report.getStringExtra("infoid"));
         assertEquals("10", report.getStringExtra("from"));
+    }
+
+    @Test
+    public void anAnswerLeftAsADraftIsPublishedFromTheDraftBox() throws Exception {
+        login();
+        String id = postReward("求武汉桥梁项目施工方", "市政", "武汉", 10);
+        String me = login();
+        Activity_reward_information a = open(fromHall(hallItem(id), me));
+        a.findViewById(R.id.bt_answer_this_question).performClick();
+        InfoReplyActivity reply = Robolectric.buildActivity(InfoReplyActivity.class,
+                shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        ((TextView) reply.findViewById(R.id.et_free_content)).setText("施工方是某某路桥集团");
+        ((TextView) reply.findViewById(R.id.et_content_of_charge)).setText("项目经理刘工 13700000000");
+        reply.finish();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_green_take_amount).performClick();
+        assertTrue(reply.isFinishing());
+        List<Draft> drafts = new DraftDao(reply).queryAll();
+        assertEquals(30, drafts.get(0).whichType);
+
+        // the draft box's DraftItemClickListener reopens it
+        InfoReplyActivity again = Robolectric.buildActivity(InfoReplyActivity.class,
+                new Intent().putExtra("_draftId", String.valueOf(drafts.get(0)._id))).setup().get();
+        assertEquals("施工方是某某路桥集团", ((TextView) again.findViewById(R.id.et_free_content)).getText().toString());
+        again.findViewById(R.id.bt_confirm_publish).performClick();
+        waitFor(() -> again.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
+        assertEquals("项目经理刘工 13700000000", server.backend.find(server.backend.answers, "infoID", id).str("ShouFeiXinXi"));
+        assertTrue(new DraftDao(again).queryAll().isEmpty());
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Backend.Row;
 
@@ -62,7 +61,7 @@ public class SellDetailsTest extends BangTestCase {
         assertEquals(80, server.backend.user(buyer).amount);
         assertNotNull(server.backend.find(server.backend.purchases, "infoid", id));
         a.findViewById(R.id.bt_send_to_friend).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(smsOfShareDialog(a).endsWith(id));
     }
 
     @Test
@@ -119,6 +118,12 @@ public class SellDetailsTest extends BangTestCase {
         assertEquals(4000, edit.requestCode);
         assertEquals("20", edit.intent.getStringExtra("type"));
         assertEquals("2030-01-01", edit.intent.getStringExtra("validtime"));
+        Activity_edit_info price = EditInfoTest.edit(edit.intent);
+        price.findViewById(R.id.tv_modify_sale).performClick();
+        EditInfoTest.enterInDialog("33");
+        waitFor(() -> price.isFinishing());
+        shadowOf(a).receiveResult(edit.intent, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        waitFor(() -> text(a, R.id.tv_center_wealth_value).equals("33"));
         a.findViewById(R.id.right_button).performClick();
         menu("下架");
         waitFor(() -> server.backend.find(server.backend.infos, "id", id).num("XiaJiaZhuangTai") == 1);
