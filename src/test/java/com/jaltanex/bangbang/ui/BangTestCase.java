@@ -116,22 +116,6 @@ public abstract class BangTestCase extends ServerTestCase {
         return false;
     }
 
-    /** The first list under v. */
-    static AdapterView<?> list(View v) {
-        if (v instanceof AdapterView) {
-            return (AdapterView<?>) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AdapterView<?> found = list(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps row i of the list, through the row's own listener or the list's item listener. */
     static void tapRow(AdapterView<?> list, int i) {
         View row = list.getAdapter().getView(i, null, list);

@@ -1,6 +1,7 @@
 package com.jaltanex.bangbang.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.jaltanex.resources.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -169,5 +171,21 @@ public class RewardInformationTest extends BangTestCase {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("项目经理刘工 13700000000", server.backend.find(server.backend.answers, "infoID", id).str("ShouFeiXinXi"));
         assertTrue(new DraftDao(again).queryAll().isEmpty());
+    }
+
+    @Test
+    public void aNewIntentShowsTheOtherRewardWithItsOwnAnonymity() throws Exception {
+        String owner = login();
+        String first = postReward("求郑州住宅项目信息", "住宅", "郑州", 5);
+        String second = BangBangApi.addRewardInfo("0", "", "匿名求郑州医院项目", "0", "郑州", "5", "详情请联系",
+                "2030-1-1", "医疗", "1", new HashMap<>()).getInfoid();
+        String me = login();
+        String name = server.backend.user(owner).nick;
+        ActivityController<Activity_reward_information> c = Robolectric.buildActivity(
+                Activity_reward_information.class, fromHall(hallItem(first), me)).setup();
+        waitFor(() -> shows(c.get(), name));
+        c.newIntent(fromHall(hallItem(second), me));
+        waitFor(() -> text(c.get(), R.id.tv_answer_title).equals("匿名求郑州医院项目") && shows(c.get(), "匿名"));
+        assertFalse(shows(c.get(), name));
     }
 }
