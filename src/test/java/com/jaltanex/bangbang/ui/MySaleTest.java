@@ -40,7 +40,7 @@ public class MySaleTest extends BangTestCase {
         a.findViewById(R.id.right_button).performClick();
         menu("下架");
         waitFor(() -> server.backend.find(server.backend.infos, "id", id).num("XiaJiaZhuangTai") == 1);
-        waitFor(() -> "下架成功".equals(toast()));
+        waitFor(() -> toasts().contains("下架成功"));
         a.findViewById(R.id.right_button).performClick();
         assertEquals(Arrays.asList("编辑上架"), menuLabels());
         menu("编辑上架");

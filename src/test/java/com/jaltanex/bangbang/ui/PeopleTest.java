@@ -77,8 +77,9 @@ public class PeopleTest extends BangTestCase {
         assertTrue(shows(a.attentionList, server.backend.user(other).name));
         firstRow(a.attentionList).findViewById(R.id.bt_fans_attention).performClick();
         waitFor(() -> !server.backend.user(me).following.contains(uid(other)));
-        waitFor(() -> a.adapter.getCount() == 0);
-        assertEquals(View.VISIBLE, a.noAttentionLayout.getVisibility());
+        // the list is reloaded, and its empty first page shows the empty layout
+        waitFor(() -> a.noAttentionLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, a.adapter.getCount());
     }
 
     @Test

@@ -107,7 +107,7 @@ public class RewardInformationTest extends BangTestCase {
         a.findViewById(R.id.right_button).performClick();
         menu("下架");
         waitFor(() -> server.backend.find(server.backend.infos, "id", id).num("XiaJiaZhuangTai") == 1);
-        waitFor(() -> "下架成功".equals(toast()));
+        waitFor(() -> toasts().contains("下架成功"));
         a.findViewById(R.id.right_button).performClick();
         menu("编辑上架");
         Intent relist = startedFor(a, PostrewardActivity.class);
@@ -127,6 +127,7 @@ public class RewardInformationTest extends BangTestCase {
         menu("关注");
         waitFor(() -> server.backend.find(server.backend.infoFollows, "infoid", id) != null);
         assertEquals(me, server.backend.find(server.backend.infoFollows, "infoid", id).str("uid"));
+        waitFor(() -> toasts().contains("关注成功"));
         a.findViewById(R.id.right_button).performClick();
         menu("取消关注");
         waitFor(() -> server.backend.find(server.backend.infoFollows, "infoid", id) == null);
@@ -183,7 +184,7 @@ public class RewardInformationTest extends BangTestCase {
         String name = server.backend.user(owner).nick;
         ActivityController<Activity_reward_information> c = Robolectric.buildActivity(
                 Activity_reward_information.class, fromHall(hallItem(first), me)).setup();
-        waitFor(() -> shows(c.get(), name));
+        waitFor(() -> c.get().rewardFragment.loaded && shows(c.get(), name));
         c.newIntent(fromHall(hallItem(second), me));
         waitFor(() -> text(c.get(), R.id.tv_answer_title).equals("匿名求郑州医院项目") && shows(c.get(), "匿名"));
         assertFalse(shows(c.get(), name));

@@ -127,7 +127,7 @@ public class SellDetailsTest extends BangTestCase {
         a.findViewById(R.id.right_button).performClick();
         menu("下架");
         waitFor(() -> server.backend.find(server.backend.infos, "id", id).num("XiaJiaZhuangTai") == 1);
-        waitFor(() -> "下架成功".equals(toast()));
+        waitFor(() -> toasts().contains("下架成功"));
         a.findViewById(R.id.right_button).performClick();
         assertEquals(Arrays.asList("分享"), menuLabels());
     }

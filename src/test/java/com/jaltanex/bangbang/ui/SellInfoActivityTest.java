@@ -65,7 +65,7 @@ public class SellInfoActivityTest extends BangTestCase {
         fill(a, "出售上海住宅项目信息");
         a.confirmButton.performClick();
         waitFor(() -> a.isFinishing());
-        assertTrue(toast().contains("草稿"));
+        assertTrue(toasts().stream().anyMatch(t -> t.contains("草稿")));
         List<Draft> drafts = new DraftDao(a).queryAll();
         assertEquals(1, drafts.size());
         SellInfoActivity again = Robolectric.buildActivity(SellInfoActivity.class,
