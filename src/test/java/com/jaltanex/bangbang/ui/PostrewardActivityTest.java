@@ -58,8 +58,11 @@ public class PostrewardActivityTest extends BangTestCase {
         a.sellFragment.setPrice("500");
         a.footerFragment.setLocationText("北京市");
         a.confirmButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(com.jaltanex.resources.R.id.tv_content)).getText().toString().contains("财富值不足"));
+        // the top-up dialog, shown after the progress dialog
+        waitFor(() -> {
+            TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(com.jaltanex.resources.R.id.tv_content);
+            return text != null && text.getText().toString().contains("财富值不足");
+        });
         assertFalse(a.isFinishing());
         assertEquals(100, server.backend.user(uid).amount);
         assertEquals(null, server.backend.find(server.backend.infos, "BiaoTi", "求北京机场项目负责人"));
