@@ -729,7 +729,8 @@ final class Routes {
                         "isvisitor", viewer != null && !Backend.where(b.visits, v -> v.num("uid") == target.uid && v.num("vuid") == x.uid).isEmpty() ? 1 : 0));
             }
         }
-        return list(Backend.page(out, r.getInt("page", 1), PAGE));
+        // an empty page is a success here: the fans and follow lists show their empty tip for it
+        return data(Backend.page(out, r.getInt("page", 1), PAGE));
     }
 
     // ---- api.example: the reward-and-sale market ----
@@ -809,7 +810,18 @@ final class Routes {
             Row x = b.find(b.infos, "id", r.get("id"));
             return x == null ? fail("信息不存在") : x.num("ChengJiaoLiang") > 0 ? fail("已有成交，不能修改有效期") : ok(x.str("YouXiaoQi"));
         });
-        s.on(BANG, "/info/ModifiedXsAmount", r -> modify(b, r, "id", "JinBiShu", "amount"));
+        s.on(BANG, "/info/ModifiedXsAmount", r -> {
+            // 追加悬赏: the amount is added to the reward and taken from the owner's wealth
+            Row x = owned(b, r, "id");
+            int add = r.getInt("amount", 0);
+            User u = x == null ? null : b.users.get(x.num("UID"));
+            if (u == null || add <= 0 || u.amount < add) {
+                return fail(u == null ? "只能修改自己的信息" : add <= 0 ? "金额格式不正确" : "您的财富值不足");
+            }
+            u.amount -= add;
+            x.put("JinBiShu", x.num("JinBiShu") + add);
+            return ok("追加成功");
+        });
         s.on(BANG, "/info/ModifiedAmount", r -> modify(b, r, "Id", "JinBiShu", "Amount"));
         s.on(BANG, "/info/ModifiedArea", r -> modify(b, r, "Id", "FaBuDiZhi", "Area"));
         s.on(BANG, "/info/ModifiedLeiBie", r -> modify(b, r, "Id", "leibie", "leibie"));
@@ -1147,6 +1159,18 @@ final class Routes {
             return data(out);
         });
         s.on(BANG, "/BangZhuZhongXin/GetLeiBieList", r -> data(b.helpItems));
+        // the help centre's page for one question (group or child id), opened in WebActivity
+        s.on("help.example", "/BangZhuZhongXin/BangZhuInfo", r -> {
+            for (Row g : b.helpItems) {
+                for (Object c : (List<?>) g.get("ziji")) {
+                    if (g.str("id").equals(r.get("id")) || ((Row) c).str("id").equals(r.get("id"))) {
+                        String q = g.str("id").equals(r.get("id")) ? g.str("TiWen") : ((Row) c).str("TiWen");
+                        return "<html><body><h3>" + q + "</h3><p>" + g.str("answer") + "</p></body></html>";
+                    }
+                }
+            }
+            return "<html><body><p>没有这条帮助</p></body></html>";
+        });
         s.on(BANG, "/user/WanShanBiTian", r -> {
             User u = b.user(r.get("uid", ""));
             if (u == null) {
@@ -1316,10 +1340,10 @@ final class Routes {
         return ok("修改成功");
     }
 
-    /** The app sends a validity as "yyyy-M-d" and reads it back as a JSON date. */
-    private static String validity(String date) {
+    /** The form's validity date ("yyyy-M-d") as the "/Date(ms)/" the detail replies carry. */
+    static String validity(String date) {
         try {
-            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(date).getTime());
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(date.trim()).getTime());
         } catch (java.text.ParseException e) {
             return date;
         }
