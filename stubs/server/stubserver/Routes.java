@@ -1028,8 +1028,8 @@ final class Routes {
         s.on(BANG, "/info/MyBuyInfo", r -> {
             List<Row> out = new ArrayList<>();
             for (Row p : Backend.where(b.purchases, p -> p.str("uid").equals(r.get("uid")))) {
-                out.add(p.copy("id", "uid", "infouid", "huiyinguid", "biaoti", "addtime", "type", "isniming").with("infoid", p.get("infoid"),
-                        "huiyingid", p.get("huiyingid")));
+                out.add(p.copy("id", "uid", "infouid", "huiyinguid", "biaoti", "addtime", "type", "isniming").with("id", "30".equals(p.str("type")) ? p.get("huiyingid") : p.get("infoid"), // what the row opens
+                        "infoid", p.get("infoid"), "huiyingid", p.get("huiyingid")));
             }
             return list(Backend.page(out, r.getInt("page", 1), PAGE));
         });

@@ -13,7 +13,7 @@ import net.tsz.afinal.core.AsyncTask;
  * Reads the avatar file off the UI thread and shows it. If the file is missing or will not decode,
  * it starts a download instead.
  */
-public class AvatarFileLoader extends AsyncTask {
+public class AvatarFileLoader extends AsyncTask<Void, Integer, Object> {
 
 	private File file;
 	private String path;
@@ -25,7 +25,7 @@ public class AvatarFileLoader extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] conditions) {
+	protected Object doInBackground(Void... conditions) {
 		return load((Void[]) conditions);
 	}
 

@@ -1,0 +1,34 @@
+package com.jaltanex.bangbang;
+
+import com.jaltanex.qd.core.UserApi;
+import com.jaltanex.qd.entity.MuidUser;
+import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.util.PreferenceStore;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: accounts registered on the stand-in through the app's own calls. */
+public final class BangUsers {
+
+    private static int count;
+
+    private BangUsers() {
+    }
+
+    /** Registers a new account and makes it the current one (ConstantsPool only). */
+    public static String register(String name) {
+        ConstantsPool.accountName = UserApi.register(name + (++count), "secret").getMuid();
+        return ConstantsPool.accountName;
+    }
+
+    /** Registers, completes the profile the way ForceMakeUp does, and stores the login as the app does. */
+    public static String signIn(String name) {
+        String muid = register(name);
+        com.jaltanex.bangbang.typetokens.UserApi.setUserInfo(name, "工程师", "1", "1990-01-01");
+        MuidUser user = new MuidUser();
+        user.setMuid(muid);
+        user.setUsername(name);
+        new PreferenceStore<MuidUser>(RuntimeEnvironment.getApplication(), "login_data").put("loginuser", user);
+        return muid;
+    }
+}

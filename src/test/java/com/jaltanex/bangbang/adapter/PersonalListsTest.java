@@ -1,0 +1,175 @@
+package com.jaltanex.bangbang.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.entity.InfoResult;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
+import com.jaltanex.bangbang.entity.AddAnswerResult;
+import com.jaltanex.bangbang.ui.Activity_answer_reward;
+import com.jaltanex.bangbang.ui.Activity_reward_information;
+import com.jaltanex.bangbang.ui.Activity_sell_details;
+import com.jaltanex.bangbang.ui.MySaledActivity;
+import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.CrApplication;
+import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.qd.widget.xlistview.XListView;
+import com.jaltanex.resources.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The user-centre lists of the left menu, each opened by its button on the main screen. */
+public class PersonalListsTest extends ServerTestCase {
+
+    @Before
+    public void notChecked() {
+        CrApplication.loginState = 0;
+    }
+
+    private static MainActivity mainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> CrApplication.loginState == 1);
+        return main;
+    }
+
+    private static ListAdapter open(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        waitFor(() -> main.findViewById(R.id.info_list) != null
+                && main.findViewById(R.id.info_list).getVisibility() == View.VISIBLE);
+        XListView list = (XListView) main.findViewById(R.id.info_list);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static Intent tap(MainActivity main, ListAdapter rows, int row) {
+        XListView list = (XListView) main.findViewById(R.id.info_list);
+        list.performItemClick(rows.getView(row, null, list), row + list.getHeaderViewsCount(), row);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void mySalesListShowsMySaleAndOpensItsOwnerScreen() throws Exception {
+        String me = BangUsers.signIn("seller");
+        InfoResult sale = BangBangApi.addSaleInfo(null, null, "出售图纸", "0", "北京", "10", "免费部分", "收费部分",
+                "2030-1-1", "建筑", "1", null, null);
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_sale);
+        assertEquals(1, rows.getCount());
+        View row = rows.getView(0, null, null);
+        assertEquals("出售图纸", ((TextView) row.findViewById(R.id.tv_mysell_title)).getText().toString());
+        Intent next = tap(main, rows, 0);
+        assertEquals(MySaledActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(sale.getInfoid(), next.getStringExtra("infoid"));
+        assertEquals(me, next.getStringExtra("sellerid"));
+        assertEquals(1, next.getIntExtra("anonymous", 0));
+    }
+
+    private static String reward(String title) throws Exception {
+        return BangBangApi.addRewardInfo(null, null, title, "0", "北京", "10", "说明", "2030-1-1", "建筑", "0", null).getInfoid();
+    }
+
+    private static String sale(String title) throws Exception {
+        return BangBangApi.addSaleInfo(null, null, title, "0", "北京", "10", "免费部分", "收费部分", "2030-1-1", "建筑", "0",
+                null, null).getInfoid();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myCollectedSalesHideTheTagsAndOpenTheSaleAsABuyer() throws Exception {
+        String seller = BangUsers.register("owner");
+        String infoid = sale("二手钢管");
+        BangUsers.signIn("collector");
+        assertEquals("1", BangBangApi.collectSaleInfo(infoid).result);
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_collect);
+        View row = rows.getView(0, null, null);
+        assertEquals("二手钢管", text(row, R.id.tv_mysell_title));
+        assertEquals(View.GONE, row.findViewById(R.id.ll_states).getVisibility());
+        Intent next = tap(main, rows, 0);
+        assertEquals(Activity_sell_details.class.getName(), next.getComponent().getClassName());
+        assertEquals(infoid, next.getStringExtra("infoid"));
+        assertEquals(seller, next.getStringExtra("sellerid"));
+        assertEquals(61683, next.getIntExtra("role", 0));
+    }
+
+    @Test
+    public void myRewardsListCountsAnswersAndOpensTheRewardAsItsAsker() throws Exception {
+        String me = BangUsers.signIn("asker");
+        String mine = reward("求施工队");
+        BangUsers.register("helper");
+        BangBangApi.addAnswer(mine, "我们可以", "0", "", "0", null, null);
+        ConstantsPool.accountName = me;
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_reward);
+        View row = rows.getView(0, null, null);
+        assertEquals("求施工队", text(row, R.id.tv_mysell_title));
+        assertEquals("回答 1", text(row, R.id.tv_trade_number));
+        Intent next = tap(main, rows, 0);
+        assertEquals(Activity_reward_information.class.getName(), next.getComponent().getClassName());
+        assertEquals(mine, next.getStringExtra("infoid"));
+        assertEquals(61681, next.getIntExtra("role", 0));
+    }
+
+    @Test
+    public void myAnswersListShowsTheRewardTitleAndOpensMyAnswer() throws Exception {
+        String asker = BangUsers.register("asker");
+        String infoid = reward("求设计院");
+        BangUsers.signIn("answerer");
+        AddAnswerResult answer = BangBangApi.addAnswer(infoid, "我们是设计院", "0", "", "1", null, null);
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_answer);
+        View row = rows.getView(0, null, null);
+        assertEquals("求设计院", text(row, R.id.tv_myanswer_title));
+        assertEquals("等悬赏者采纳", text(row, R.id.tv_answer_states_txt));
+        Intent next = tap(main, rows, 0);
+        assertEquals(Activity_answer_reward.class.getName(), next.getComponent().getClassName());
+        assertEquals(answer.getHuiyingid(), next.getStringExtra("answerinfoid"));
+        assertEquals(asker, next.getStringExtra("rewardId"));
+        assertEquals(61682, next.getIntExtra("role", 0));
+        assertTrue(next.getBooleanExtra("isanonymous", false));
+    }
+
+    @Test
+    public void myFollowsListShowsTheFollowedRewardAndOpensIt() throws Exception {
+        String asker = BangUsers.register("asker");
+        String infoid = reward("求塔吊");
+        BangUsers.signIn("follower");
+        assertEquals("1", BangBangApi.addFollow(infoid).result);
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_attention);
+        assertEquals("求塔吊", text(rows.getView(0, null, null), R.id.tv_mysell_title));
+        Intent next = tap(main, rows, 0);
+        assertEquals(Activity_reward_information.class.getName(), next.getComponent().getClassName());
+        assertEquals(infoid, next.getStringExtra("infoid"));
+        assertEquals(asker, next.getStringExtra("rewarderId"));
+        assertEquals(61683, next.getIntExtra("role", 0));
+    }
+
+    @Test
+    public void myPurchasesListOpensTheBoughtSale() throws Exception {
+        String seller = BangUsers.register("seller");
+        String infoid = sale("厂房图纸");
+        BangUsers.signIn("buyer");
+        assertEquals("1", BangBangApi.getPayInfo(infoid).getResult());
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_buy);
+        assertEquals("厂房图纸", text(rows.getView(0, null, null), R.id.tv_pc_mydrafts_title));
+        Intent next = tap(main, rows, 0);
+        assertEquals(Activity_sell_details.class.getName(), next.getComponent().getClassName());
+        assertEquals(infoid, next.getStringExtra("infoid"));
+        assertEquals(seller, next.getStringExtra("sellerid"));
+    }
+}
