@@ -1203,7 +1203,7 @@ final class Routes {
         Row x = new Row().with("id", id, "UID", u.uid, "BiaoTi", title, "leibie", r.get("leibie", ""), "GuanJianZi", "",
                 "FaBuDiZhi", r.get("address", ""), "fenlei", fenlei, "MianFeiXinXi", r.get("freeinfo", ""),
                 "ShouFeiXinXi", r.get("payinfo", ""), "newtime", Backend.jsonDate(now), "addtime", Backend.jsonDate(now),
-                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", r.get("validtime", ""),
+                "shuaxintime", Backend.jsonDate(now), "youxiaoqiyanqishu", 0, "YouXiaoQi", validity(r.get("validtime", "")),
                 "LiuLanShu", 0, "ChengJiaoLiang", 0, "ZhiDing", "0", "zan", 0, "CaoGaoZhuangTai", draft ? 1 : 0,
                 "XiaJiaZhuangTai", 0, "ShanChuZhuangTai", 0, "JinBiShu", amount, "TuiJian", "0", "updtime", Backend.jsonDate(now),
                 "isjubao", 0, "istousu", 0, "guanzhuxuanshangid", 0, "isniming", r.getInt("isniming", 0), "zantype", 0,
@@ -1214,6 +1214,15 @@ final class Routes {
             event(b, u, fenlei == 10 ? 11 : 10, x, id);
         }
         return new Row().with("result", "1", "infoid", String.valueOf(id), "Msg", draft ? "已保存草稿" : "发布成功");
+    }
+
+    /** The app sends the validity as yyyy-MM-dd and reads it back as a JSON date. */
+    private static String validity(String day) {
+        try {
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
+        } catch (java.text.ParseException e) {
+            return day;
+        }
     }
 
     /** Stores the free_/pay_ image parts and lists them as the entity's mianfei / fufei. */

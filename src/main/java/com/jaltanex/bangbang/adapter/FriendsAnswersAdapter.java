@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jaltanex.bangbang.entity.AppendQuestionsReply;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.util.LocationHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +27,11 @@ public abstract class FriendsAnswersAdapter extends BaseAdapter {
 	Activity activity;
 	public int contentHeight;
 	protected LinearLayout container;
-	String query;
+	// sent as the answer screen's category and location, as the other callers of that screen do
+	String query = LocationHelper.currentCity;
 	private ViewGroup.LayoutParams layoutParams;
 	boolean showSeparator = true;
-	String keyword;
+	String keyword = "全部";
 	String searchTitle;
 	String answerTitle;
 
