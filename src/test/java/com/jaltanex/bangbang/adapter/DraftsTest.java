@@ -11,7 +11,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.Bang;
 import com.jaltanex.bangbang.entity.Draft;
 import com.jaltanex.bangbang.ui.InfoReplyActivity;
 import com.jaltanex.bangbang.ui.PostrewardActivity;
@@ -45,7 +45,7 @@ public class DraftsTest extends ServerTestCase {
 
     @Test
     public void theDraftBoxListsDeletesInEditModeAndOpensTheEditor() throws Exception {
-        BangUsers.signIn("drafter");
+        Bang.signIn("drafter");
         DraftDao dao = new DraftDao(RuntimeEnvironment.getApplication());
         dao.save(new Draft("0", "悬赏内容", "求报价", "北京", "2030-1-1", "建筑", "10", new HashMap<>()));
         dao.save(new Draft("1042", "求报价", "0", "我的回答", "", new HashMap<>(), new HashMap<>()));
@@ -82,7 +82,7 @@ public class DraftsTest extends ServerTestCase {
 
     @Test
     public void aRewardLeftUnpostedIsSavedAndReopenedFromItsDraft() {
-        BangUsers.signIn("poster");
+        Bang.signIn("poster");
         PostrewardActivity editor = Robolectric.buildActivity(PostrewardActivity.class, new Intent()).setup().get();
         ((EditText) editor.findViewById(R.id.et_title_input)).setText("求钢材报价");
         ((EditText) editor.findViewById(R.id.et_content_of_charge)).setText("需要本月报价单");

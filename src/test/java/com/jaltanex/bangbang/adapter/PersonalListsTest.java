@@ -10,7 +10,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.Bang;
 import com.jaltanex.bangbang.entity.InfoResult;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.entity.AddAnswerResult;
@@ -59,7 +59,7 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void mySalesListShowsMySaleAndOpensItsOwnerScreen() throws Exception {
-        String me = BangUsers.signIn("seller");
+        String me = Bang.signIn("seller");
         InfoResult sale = BangBangApi.addSaleInfo(null, null, "出售图纸", "0", "北京", "10", "免费部分", "收费部分",
                 "2030-1-1", "建筑", "1", null, null);
         MainActivity main = mainScreen();
@@ -89,9 +89,9 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void myCollectedSalesHideTheTagsAndOpenTheSaleAsABuyer() throws Exception {
-        String seller = BangUsers.register("owner");
+        String seller = Bang.register("owner");
         String infoid = sale("二手钢管");
-        BangUsers.signIn("collector");
+        Bang.signIn("collector");
         assertEquals("1", BangBangApi.collectSaleInfo(infoid).result);
         MainActivity main = mainScreen();
         ListAdapter rows = open(main, R.id.bt_my_collect);
@@ -107,9 +107,9 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void myRewardsListCountsAnswersAndOpensTheRewardAsItsAsker() throws Exception {
-        String me = BangUsers.signIn("asker");
+        String me = Bang.signIn("asker");
         String mine = reward("求施工队");
-        BangUsers.register("helper");
+        Bang.register("helper");
         BangBangApi.addAnswer(mine, "我们可以", "0", "", "0", null, null);
         ConstantsPool.accountName = me;
         MainActivity main = mainScreen();
@@ -125,9 +125,9 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void myAnswersListShowsTheRewardTitleAndOpensMyAnswer() throws Exception {
-        String asker = BangUsers.register("asker");
+        String asker = Bang.register("asker");
         String infoid = reward("求设计院");
-        BangUsers.signIn("answerer");
+        Bang.signIn("answerer");
         AddAnswerResult answer = BangBangApi.addAnswer(infoid, "我们是设计院", "0", "", "1", null, null);
         MainActivity main = mainScreen();
         ListAdapter rows = open(main, R.id.bt_my_answer);
@@ -144,9 +144,9 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void myFollowsListShowsTheFollowedRewardAndOpensIt() throws Exception {
-        String asker = BangUsers.register("asker");
+        String asker = Bang.register("asker");
         String infoid = reward("求塔吊");
-        BangUsers.signIn("follower");
+        Bang.signIn("follower");
         assertEquals("1", BangBangApi.addFollow(infoid).result);
         MainActivity main = mainScreen();
         ListAdapter rows = open(main, R.id.bt_my_attention);
@@ -160,9 +160,9 @@ public class PersonalListsTest extends ServerTestCase {
 
     @Test
     public void myPurchasesListOpensTheBoughtSale() throws Exception {
-        String seller = BangUsers.register("seller");
+        String seller = Bang.register("seller");
         String infoid = sale("厂房图纸");
-        BangUsers.signIn("buyer");
+        Bang.signIn("buyer");
         assertEquals("1", BangBangApi.getPayInfo(infoid).getResult());
         MainActivity main = mainScreen();
         ListAdapter rows = open(main, R.id.bt_my_buy);

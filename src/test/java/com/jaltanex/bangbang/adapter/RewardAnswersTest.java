@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.Bang;
 import com.jaltanex.bangbang.entity.AddAnswerResult;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.ui.Activity_answer_reward;
@@ -27,10 +27,10 @@ public class RewardAnswersTest extends ServerTestCase {
 
     @Test
     public void theAskerSeesEachAnswerAndOpensItForResult() throws Exception {
-        String asker = BangUsers.signIn("asker");
+        String asker = Bang.signIn("asker");
         String infoid = BangBangApi.addRewardInfo(null, null, "求混凝土供应商", "0", "北京", "10", "每月两千方", "2030-1-1",
                 "建筑", "0", null).getInfoid();
-        String helper = BangUsers.register("helper");
+        String helper = Bang.register("helper");
         AddAnswerResult answer = BangBangApi.addAnswer(infoid, "我司可供应", "0", "", "0", null, null);
         ConstantsPool.accountName = asker;
         // as the my-rewards list opens it

@@ -1,18 +1,22 @@
 package com.jaltanex.bangbang;
 
+import android.widget.TextView;
+
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.PreferenceStore;
+import com.jaltanex.resources.R;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Test helper: accounts registered on the stand-in through the app's own calls. */
-public final class BangUsers {
+/** Test helpers: accounts registered on the stand-in through the app's own calls; what a toast said. */
+public final class Bang {
 
     private static int count;
 
-    private BangUsers() {
+    private Bang() {
     }
 
     /** Registers a new account and makes it the current one (ConstantsPool only). */
@@ -30,5 +34,11 @@ public final class BangUsers {
         user.setUsername(name);
         new PreferenceStore<MuidUser>(RuntimeEnvironment.getApplication(), "login_data").put("loginuser", user);
         return muid;
+    }
+
+    /** The text of the latest toast (the app's CommonToast shows it in its own view). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttip)).getText().toString();
     }
 }
