@@ -1,5 +1,7 @@
 package com.jaltanex.bangbang;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.jaltanex.qd.core.UserApi;
@@ -7,6 +9,10 @@ import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,5 +46,16 @@ public final class Bang {
     public static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttip)).getText().toString();
+    }
+
+    /** A small picture file, as the camera or the gallery would give one. */
+    public static File picture() throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }
