@@ -625,7 +625,7 @@ final class Routes {
                             "zhiwei", u.profile.get("zhiwei"), "SNS_Labels", u.profile.get("cpgy")));
                 }
             }
-            return new Row().with("list", Backend.page(out, r.getInt("page", 1), PAGE));
+            return new Row().with("list", Backend.page(out, r.getInt("page", 1), 5)); // the one-key panel pages by 5
         });
         s.on(CLIENT, "/ta/GetAllItemCount", r -> {
             User u = b.user(r.get("puid", ""));
@@ -714,7 +714,8 @@ final class Routes {
                         "isvisitor", viewer != null && !Backend.where(b.visits, v -> v.num("uid") == target.uid && v.num("vuid") == x.uid).isEmpty() ? 1 : 0));
             }
         }
-        return list(Backend.page(out, r.getInt("page", 1), PAGE));
+        // an empty page is a "1" too: the lists show their empty state and stop paging on it
+        return data(Backend.page(out, r.getInt("page", 1), PAGE));
     }
 
     // ---- api.example: the reward-and-sale market ----

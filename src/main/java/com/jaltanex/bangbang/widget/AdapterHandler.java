@@ -8,7 +8,7 @@ import com.jaltanex.bangbang.entity.OneKeyAttention;
 import java.util.ArrayList;
 
 /**
- * Bound to the thread that builds the adapter. Codes: 1 page loaded, -1 page failed, 2 delGuanZhu
+ * Bound to the thread that builds the adapter. Codes: 1 page loaded, -1 page failed, 2 addGuanZhu
  * result, -2 request threw.
  */
 class AdapterHandler extends Handler {
