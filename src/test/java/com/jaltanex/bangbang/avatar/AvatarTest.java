@@ -1,0 +1,51 @@
+package com.jaltanex.bangbang.avatar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.jaltanex.bangbang.Bang;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
+import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.CrApplication;
+import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.resources.R;
+
+import java.io.File;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** My avatar in the right menu (static, weak cache, file, download) and my user data kept by the app. */
+public class AvatarTest extends ServerTestCase {
+
+    @Before
+    public void noAvatarKept() {
+        ConstantsPool.pendingCount = 0;
+        AppInitializer.releaseBitmaps(); // as logging out does
+    }
+
+    private static int shownWidth(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void myUploadedAvatarIsDownloadedCachedAndShownWithMyData() throws Exception {
+        String me = Bang.signIn("face");
+        assertEquals("0", new JSONObject(BangBangApi.uploadFile(Bang.picture().getPath())).getString("status"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ImageView head = (ImageView) main.findViewById(R.id.headmark);
+        waitFor(() -> shownWidth(head) == 40);
+        assertTrue(new File(ConstantsPool.cacheDir + "/" + me + "/avatar/avatar").exists());
+        waitFor(() -> ((CrApplication) main.getApplication()).userDetail != null);
+        assertEquals(100, ((CrApplication) main.getApplication()).userDetail.Uamount);
+        assertEquals(100, ConstantsPool.pendingCount);
+    }
+}
