@@ -50,8 +50,12 @@ public final class Bang {
 
     /** A small picture file, as the camera or the gallery would give one. */
     public static File picture() throws IOException {
+        return picture(40, 30);
+    }
+
+    public static File picture(int width, int height) throws IOException {
         File file = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
