@@ -159,17 +159,58 @@ public class PersonalListsTest extends ServerTestCase {
     }
 
     @Test
-    public void myPurchasesListOpensTheBoughtSale() throws Exception {
+    public void myPurchasesListOpensTheBoughtSaleOrAnswer() throws Exception {
         String seller = Bang.register("seller");
         String infoid = sale("厂房图纸");
+        String asker = Bang.register("asker");
+        String rewardid = reward("求厂房结构计算书");
+        String helper = Bang.register("helper");
+        String answerid = BangBangApi.addAnswer(rewardid, "结构计算书要点", "0", "完整计算书", "1", null, null).getHuiyingid();
         Bang.signIn("buyer");
         assertEquals("1", BangBangApi.getPayInfo(infoid).getResult());
+        BangBangApi.payAnswer(answerid);
         MainActivity main = mainScreen();
         ListAdapter rows = open(main, R.id.bt_my_buy);
-        assertEquals("厂房图纸", text(rows.getView(0, null, null), R.id.tv_pc_mydrafts_title));
-        Intent next = tap(main, rows, 0);
+        assertEquals(2, rows.getCount());
+        assertEquals("厂房图纸", text(rows.getView(1, null, null), R.id.tv_pc_mydrafts_title));
+        Intent next = tap(main, rows, 1);
         assertEquals(Activity_sell_details.class.getName(), next.getComponent().getClassName());
         assertEquals(infoid, next.getStringExtra("infoid"));
         assertEquals(seller, next.getStringExtra("sellerid"));
+        next = tap(main, rows, 0);
+        assertEquals(Activity_answer_reward.class.getName(), next.getComponent().getClassName());
+        assertEquals(answerid, next.getStringExtra("answerinfoid"));
+        assertEquals(helper, next.getStringExtra("answerId"));
+        assertEquals(asker, next.getStringExtra("rewardId"));
+        assertTrue(next.getBooleanExtra("isanonymous", false));
+    }
+
+    @Test
+    public void aListLoadsItsNextPageFromTheFooterUntilTheServerHasNoMore() throws Exception {
+        Bang.signIn("bigseller");
+        for (int i = 1; i <= 11; i++) {
+            sale("施工图纸第" + i + "套");
+        }
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_sale);
+        assertEquals(10, rows.getCount());
+        XListView list = (XListView) main.findViewById(R.id.info_list);
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        footer.performClick();
+        waitFor(() -> rows.getCount() == 11);
+        assertEquals("施工图纸第1套", text(rows.getView(10, null, null), R.id.tv_mysell_title));
+        footer.performClick();
+        waitFor(() -> "没有更多了".equals(Bang.toast()));
+        assertEquals(11, rows.getCount());
+    }
+
+    @Test
+    public void anEmptyListShowsTheServersWord() {
+        Bang.signIn("quiet");
+        MainActivity main = mainScreen();
+        ListAdapter rows = open(main, R.id.bt_my_answer);
+        waitFor(() -> Bang.toast() != null);
+        assertEquals("没有更多数据了", Bang.toast());
+        assertEquals(0, rows.getCount());
     }
 }
