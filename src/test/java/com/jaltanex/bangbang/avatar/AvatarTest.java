@@ -39,6 +39,8 @@ public class AvatarTest extends ServerTestCase {
     @Test
     public void myUploadedAvatarIsDownloadedCachedAndShownWithMyData() throws Exception {
         String me = Bang.signIn("face");
+        // the stand-in's ids start over in each test class: an earlier account with this id may have left its file
+        new File(ConstantsPool.cacheDir + "/" + me + "/avatar/avatar").delete();
         assertEquals("0", new JSONObject(BangBangApi.uploadFile(Bang.picture().getPath())).getString("status"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ImageView head = (ImageView) main.findViewById(R.id.headmark);
