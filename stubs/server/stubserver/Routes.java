@@ -636,7 +636,7 @@ final class Routes {
                             "zhiwei", u.profile.get("zhiwei"), "SNS_Labels", u.profile.get("cpgy")));
                 }
             }
-            return new Row().with("list", Backend.page(out, r.getInt("page", 1), PAGE));
+            return new Row().with("list", Backend.page(out, r.getInt("page", 1), 5)); // the one-key panel pages by 5
         });
         s.on(CLIENT, "/ta/GetAllItemCount", r -> {
             User u = b.user(r.get("puid", ""));
@@ -1060,8 +1060,8 @@ final class Routes {
         s.on(BANG, "/info/MyBuyInfo", r -> {
             List<Row> out = new ArrayList<>();
             for (Row p : Backend.where(b.purchases, p -> p.str("uid").equals(r.get("uid")))) {
-                out.add(p.copy("id", "uid", "infouid", "huiyinguid", "biaoti", "addtime", "type", "isniming").with("infoid", p.get("infoid"),
-                        "huiyingid", p.get("huiyingid")));
+                out.add(p.copy("id", "uid", "infouid", "huiyinguid", "biaoti", "addtime", "type", "isniming").with("id", "30".equals(p.str("type")) ? p.get("huiyingid") : p.get("infoid"), // what the row opens
+                        "infoid", p.get("infoid"), "huiyingid", p.get("huiyingid")));
             }
             return list(Backend.page(out, r.getInt("page", 1), PAGE));
         });
@@ -1263,6 +1263,15 @@ final class Routes {
             event(b, u, fenlei == 10 ? 11 : 10, x, id);
         }
         return new Row().with("result", "1", "infoid", String.valueOf(id), "Msg", draft ? "已保存草稿" : "发布成功");
+    }
+
+    /** The app sends the validity as yyyy-MM-dd and reads it back as a JSON date. */
+    private static String validity(String day) {
+        try {
+            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
+        } catch (java.text.ParseException e) {
+            return day;
+        }
     }
 
     /** Stores the free_/pay_ image parts and lists them as the entity's mianfei / fufei. */
