@@ -1265,13 +1265,6 @@ final class Routes {
         return new Row().with("result", "1", "infoid", String.valueOf(id), "Msg", draft ? "已保存草稿" : "发布成功");
     }
 
-    /** The app sends the validity as yyyy-MM-dd and reads it back as a JSON date. */
-    private static String validity(String day) {
-        try {
-            return Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
-        } catch (java.text.ParseException e) {
-            return day;
-        }
     }
 
     /** Stores the free_/pay_ image parts and lists them as the entity's mianfei / fufei. */
