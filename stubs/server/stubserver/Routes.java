@@ -1265,8 +1265,6 @@ final class Routes {
         return new Row().with("result", "1", "infoid", String.valueOf(id), "Msg", draft ? "已保存草稿" : "发布成功");
     }
 
-    }
-
     /** Stores the free_/pay_ image parts and lists them as the entity's mianfei / fufei. */
     private static void images(Backend b, Req r, Row into, String ownerKey, int ownerId) {
         List<Row> free = new ArrayList<>(), paid = new ArrayList<>();
