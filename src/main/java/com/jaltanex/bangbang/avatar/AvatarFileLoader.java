@@ -26,7 +26,7 @@ public class AvatarFileLoader extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] conditions) {
-		return load((Void[]) conditions);
+		return load();
 	}
 
 	public AvatarFileLoader(ImageView view, String path) {

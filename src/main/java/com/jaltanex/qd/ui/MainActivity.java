@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -110,7 +111,11 @@ public class MainActivity extends BaseSlideActivity {
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == 100) {
 			Logger2.error(this, "打开左滑");
-			((LabelFiltersFragment) getUserCenterFragment()).onActivityCreated(null);
+			// 标签筛选页在主内容区（左侧菜单是用户中心）
+			Fragment content = getSupportFragmentManager().findFragmentById(mainContentId);
+			if (content instanceof LabelFiltersFragment) {
+				content.onActivityCreated(null);
+			}
 			leftMenuPending = true;
 		} else if (requestCode == 200) {
 			rightMenuPending = true;
@@ -133,6 +138,7 @@ public class MainActivity extends BaseSlideActivity {
 		// This runs before the slidingMenu field is assigned. handleIntent calls getSlidingMenu()
 		// directly, so it does not depend on that field.
 		handleIntent(getIntent());
+		registerReceiver(menuHelper, new IntentFilter(MainFragmentReceiver.ACTION));
 		initNotifications();
 		com.c.a.f.c(this);
 		startService(new Intent(this,LocService.class));
@@ -217,6 +223,7 @@ public class MainActivity extends BaseSlideActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(menuHelper);
 		// The service started in onCreate stops here, so its lifetime follows this activity.
 		stopService(new Intent(this, LocService.class));
 	}
