@@ -474,8 +474,9 @@ final class Routes {
             return list(out);
         });
         s.onMethod(CRS, p, "AddUserSurTag", r -> {
-            User u = me(b, r, "uid");
             Row g = b.find(b.noteGroups, "id", r.get("tagID"));
+            // a note tied to no project comes without uid: it belongs to its group's owner
+            User u = r.get("uid") == null && g != null ? b.users.get(g.num("uid")) : me(b, r, "uid");
             if (u == null) {
                 return fail("请先登录");
             }

@@ -95,6 +95,8 @@ public class BusinessNoteSubGroupListActivity extends BaseActivity {
 
 			// A missing extra throws here. The outer catch then skips all remaining setup.
 			note = (BusinessNoteItem) getIntent().getSerializableExtra("note");
+			// 未选择时目标分组即笔记当前所在分组
+			tempIndex = note.fenzu_id;
 			actionBar.setTitle(note.biji_title);
 
 			noteAdapter = new NoteItemAdapter(activity, listView, note);

@@ -102,9 +102,11 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 			break;
 		case 2:
 			notePresenter = new NotePresenter(activity);
+			notePresenter.onReplyClick();
 			break;
 		case 3:
 			notePresenter = new RemarkNotePresenter(activity);
+			notePresenter.onReplyClick();
 			break;
 		case 4:
 			notePresenter = new NoBindNotePresenter(activity);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** A project's detail as the project list opens it, its collect toggle, VIP detail, collections and remarks. */
 public class DetailActivityTest extends ServerTestCase {
 
-    private static DetailActivity openDetail(String newsId) {
+    static DetailActivity openDetail(String newsId) {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("newsid", newsId)
                         .putExtra("title", "项目" + newsId)).setup().get();
@@ -49,7 +49,7 @@ public class DetailActivityTest extends ServerTestCase {
     }
 
     /** Picks an entry of the overflow menu the detail shows on its right button. */
-    private static void pickMenuItem(DetailActivity detail, int position) {
+    static void pickMenuItem(DetailActivity detail, int position) {
         detail.actionBar.right_button.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) popup.getContentView().findViewById(R.id.lv_popupmenu);
