@@ -116,6 +116,7 @@ public class FullscreenPictureActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(!loadThread.isInterrupted()) loadThread.interrupt();
+		// 没有存储卡时不加载大图，loadThread 为 null
+		if(loadThread != null && !loadThread.isInterrupted()) loadThread.interrupt();
 	}
 }
