@@ -62,7 +62,7 @@ class QuickRegisterTask extends AsyncTask<String, Integer, Object> {
 					// deviceToken and accountName both receive the muid.
 					ConstantsPool.deviceToken= user.getMuid();
 					ConstantsPool.accountName=user.getMuid();
-					PreferenceStore store = new PreferenceStore(activity.hostActivity);
+					PreferenceStore store = new PreferenceStore(activity.hostActivity, "login_data");
 					store.put("loginuser", user);
 					activity.startActivity(new Intent(activity.hostActivity,AfterRegisteringActivity.class));
 					// Finishing the host removes registration from the back stack.

@@ -45,7 +45,7 @@ class RegisterCallback extends AjaxCallBack {
 			ConstantsPool.accountName = user.getMuid();
 			// accountName holds the muid, while accountToken holds the typed username.
 			ConstantsPool.accountToken = activity.usernameEdit.getText().toString();
-			PreferenceStore store = new PreferenceStore(activity.context);
+			PreferenceStore store = new PreferenceStore(activity.context, "login_data");
 			store.put("loginuser", user);
 			// activity.context must be an Activity for these casts.
 			AppMsg.makeText((Activity) activity.context, regResult.getMsg(),
