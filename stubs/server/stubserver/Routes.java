@@ -594,10 +594,13 @@ final class Routes {
                 return fail(author == null ? "请先登录" : owner == null ? "用户不存在" : "留言内容不能为空");
             }
             Row parent = b.find(b.messages, "id", r.get("uid"));
-            b.messages.add(0, new Row().with("id", b.newId(), "uid", author.uid, "puid", owner.uid, "reuid", author.uid,
+            // as the board reads a row: reuid / ruser_name wrote it, uid / user_name is whom it answers (the owner when new)
+            User to = b.user(r.get("uid", ""));
+            to = to == null ? owner : to;
+            b.messages.add(0, new Row().with("id", b.newId(), "uid", to.uid, "puid", owner.uid, "reuid", author.uid,
                     "rid", parent == null ? 0 : parent.num("id"), "isneed", "1".equals(r.get("isneed")) ? 1 : 0,
                     "recontent", content, "addtime", Backend.jsonDate(System.currentTimeMillis()),
-                    "user_name", author.nick, "user_sex", author.sex, "ruser_name", parent == null ? "" : parent.str("user_name"),
+                    "user_name", to.nick, "user_sex", author.sex, "ruser_name", author.nick,
                     "isdelete", 0, "isjubao", 0));
             return ok("留言成功");
         };
