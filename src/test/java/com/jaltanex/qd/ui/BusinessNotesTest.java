@@ -25,7 +25,6 @@ import com.jaltanex.qd.ui.base.BaseSlideActivity;
 import com.jaltanex.resources.R;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;

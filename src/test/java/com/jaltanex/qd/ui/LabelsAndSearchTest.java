@@ -16,7 +16,6 @@ import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.entity.EngineeringInfo;
 import com.jaltanex.qd.entity.InnerLabelFilter;
 import com.jaltanex.qd.ui.base.BaseSlideActivity;
-import com.jaltanex.qd.ui.fragment.LabelFiltersFragment;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 

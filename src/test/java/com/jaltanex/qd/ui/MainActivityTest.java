@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 
 import com.jaltanex.qd.ServerTestCase;
@@ -87,6 +90,22 @@ public class MainActivityTest extends ServerTestCase {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void offlineItOffersTheNetworkSettings() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        MainActivity main = start(fromSplash()).get();
+        AlertDialog offline = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("网络未开启", shadowOf(offline).getTitle().toString());
+        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        while (settings.getComponent() != null) {
+            settings = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
     }
 
     @Test
