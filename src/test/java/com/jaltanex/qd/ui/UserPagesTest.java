@@ -157,7 +157,7 @@ public class UserPagesTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_wark).performClick();
         waitFor(() -> board.messageAdapter.getCount() == 1);
-        assertEquals(1, server.backend.messages.size());
+        assertEquals(1, stubserver.Backend.where(server.backend.messages, m -> m.str("puid").equals(owner)).size());
 
         board.actionBarHelper.getRight_button().performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult leave = shadowOf(board).getNextStartedActivityForResult();
