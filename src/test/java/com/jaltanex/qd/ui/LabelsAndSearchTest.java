@@ -46,6 +46,15 @@ public class LabelsAndSearchTest extends ServerTestCase {
         return (ListView) main.get().findViewById(R.id.lv_labels);
     }
 
+    /** The labels the subscription page lists (after its header row). */
+    private String labelNames() {
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i < labels().getAdapter().getCount(); i++) {
+            names.append(((InnerLabelFilter) labels().getAdapter().getItem(i)).getLabelName()).append(' ');
+        }
+        return names.toString();
+    }
+
     /** Opens a picker from the subscription page's header; the main screen is paused under it. */
     private ShadowActivity.IntentForResult openPicker(int headerId) {
         main.get().findViewById(headerId).performClick();
@@ -79,7 +88,7 @@ public class LabelsAndSearchTest extends ServerTestCase {
         cities.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         cities.pause().stop().destroy();
         backToMain(picker, cities.get());
-        assertTrue(ScreenText.contains(labels(), "北京市"));
+        assertTrue(labelNames().contains("北京市"));
     }
 
     @Test
@@ -92,7 +101,7 @@ public class LabelsAndSearchTest extends ServerTestCase {
         add.findViewById(R.id.left_button).performClick();
         assertTrue(add.isFinishing());
         backToMain(picker, add);
-        assertTrue(ScreenText.contains(labels(), "立项"));
+        assertTrue(labelNames().contains("立项"));
 
         // a tap on the label shows the projects at that stage
         tap(labels(), 1);

@@ -121,10 +121,10 @@ public class UserPagesTest extends ServerTestCase {
         ConstantsPool.accountName = owner;
         GuestActivity guests = (GuestActivity) startImplicit(new Intent("com.jaltanex.qd.Visitors")
                 .putExtra("targetUid", Integer.parseInt(owner)));
-        waitFor(() -> guests.listView.getAdapter().getCount() > 2);
-        assertTrue(ScreenText.contains(guests.header.getView(), "今日浏览量:1"));
+        waitFor(() -> ScreenText.contains(guests.header.getView(), "今日浏览量:1"));
         assertTrue(ScreenText.contains(guests.header.getView(), "总浏览量:1"));
-        assertTrue(ScreenText.contains(guests.listView, "visitor1"));
+        GuestAdapter listed = (GuestAdapter) ((android.widget.HeaderViewListAdapter) guests.listView.getAdapter()).getWrappedAdapter();
+        assertEquals("visitor1", listed.getVisitor(0).getUser_name());
         assertEquals(View.GONE, guests.progressBlock.getVisibility());
     }
 
