@@ -139,7 +139,6 @@ public class MainActivity extends BaseSlideActivity {
 		// This runs before the slidingMenu field is assigned. handleIntent calls getSlidingMenu()
 		// directly, so it does not depend on that field.
 		handleIntent(getIntent());
-		registerReceiver(menuHelper, new IntentFilter(MainFragmentReceiver.ACTION));
 		initNotifications();
 		com.c.a.f.c(this);
 		startService(new Intent(this,LocService.class));
@@ -226,7 +225,6 @@ public class MainActivity extends BaseSlideActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(menuHelper);
 		// The service started in onCreate stops here, so its lifetime follows this activity.
 		stopService(new Intent(this, LocService.class));
 		unregisterReceiver(menuHelper);

@@ -7,11 +7,10 @@ import android.content.Intent;
 import com.jaltanex.qd.ui.fragment.FragmentMainList;
 
 /**
- * Registered by MainActivity for ACTION: switches the main content to the tabbed FragmentMainList.
+ * Registered by MainActivity for MAIN_LIST_ACTION: switches the main content to the tabbed
+ * FragmentMainList.
  */
 class MainFragmentReceiver extends BroadcastReceiver {
-    static final String ACTION = "com.17heli.qd.action.for.MAIN_TABS";
-
     final MainActivity activity;
 
     MainFragmentReceiver(MainActivity activity) {

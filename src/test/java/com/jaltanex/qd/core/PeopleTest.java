@@ -90,7 +90,10 @@ public class PeopleTest extends ServerTestCase {
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
         assertTrue(server.backend.users.get(fanId).following.contains(starId));
 
-        waitFor(() -> stats(centre, R.id.bt_fans) != null);
+        // the bar opens the list only once the user and the counts have loaded
+        TextView name = (TextView) centre.getUserModel().getHeaderView().findViewById(R.id.tv_name);
+        waitFor(() -> star.equals(name.getText().toString()) && stats(centre, R.id.bt_fans) != null
+                && stats(centre, R.id.bt_fans).getText().toString().endsWith("粉丝") && !"粉丝".equals(stats(centre, R.id.bt_fans).getText().toString()));
         stats(centre, R.id.bt_fans).performClick();
         Intent fans = shadowOf(centre).getNextStartedActivity();
         FansListActivity list = Robolectric.buildActivity(FansListActivity.class, fans).setup().get();

@@ -151,7 +151,7 @@ public class MainActivityTest extends ServerTestCase {
     @Test
     public void theMainTabsBroadcastSwitchesTheContent() {
         MainActivity main = start(fromSplash()).get();
-        main.sendBroadcast(new Intent(MainFragmentReceiver.ACTION));
+        main.sendBroadcast(new Intent(MainActivity.MAIN_LIST_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(MainActivity.mainContentId) instanceof FragmentMainList);
     }

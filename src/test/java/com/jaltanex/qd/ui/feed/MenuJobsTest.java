@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jaltanex.bangbang.typetokens.BangBangApi;
-import com.jaltanex.bangbang.ui.SearchSelectorFragment;
+import com.jaltanex.bangbang.ui.SearchSelectorActivity;
 import com.jaltanex.bangbang.ui.bangentry.SightSeeingFragment;
 import com.jaltanex.bangbang.ui.personalcenter.PersonCenterInfoListFragment;
 import com.jaltanex.qd.ServerTestCase;
@@ -109,9 +109,7 @@ public class MenuJobsTest extends ServerTestCase {
 
         signUp("sousuo");
         main.findViewById(R.id.bt_v3_search).performClick();
-        idle();
-        assertTrue(content(main) instanceof SearchSelectorFragment);
-        assertEquals("搜索", title(main));
+        assertEquals(SearchSelectorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.jaltanex.bangbang.ui.SearchSelectorActivity;
 import com.jaltanex.bangbang.ui.SearchSelectorFragment;
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.core.UserApi;
@@ -123,7 +124,7 @@ public class MainMenuTest extends ServerTestCase {
         assertTrue(main.getSlidingMenu().isBehindShowing());
         ConstantsPool.accountName = "1";
         labels.searchButton.performClick();
-        Screens.content(main, SearchSelectorFragment.class);
+        assertEquals(SearchSelectorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
