@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.jaltanex.qd.service.ConstantsPool;
 
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,12 +43,42 @@ public abstract class ServerTestCase {
         server.stop();
     }
 
-    /** Also after each test: the next test's application starts before its own @Before. */
     @Before
-    @After
     public void loggedOut() {
         ConstantsPool.accountName = null;
         ConstantsPool.accountToken = null;
+    }
+
+    /**
+     * Lets the test's background tasks finish and deliver here, not into the next test, then logs
+     * out before the next test's application starts (it starts before that test's @Before).
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (busy() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        loggedOut();
+    }
+
+    /** Whether a pooled background worker (afinal's tasks, image loads) is still running a job. */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String name = e.getKey().getName();
+            StackTraceElement[] stack = e.getValue();
+            if ((name.startsWith("AsyncTask #") || name.startsWith("FinalBitmap")) && stack.length > 0
+                    && !Arrays.toString(stack).contains("ThreadPoolExecutor.getTask")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds: background work posts its results there. */

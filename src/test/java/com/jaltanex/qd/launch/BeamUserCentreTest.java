@@ -103,7 +103,8 @@ public class BeamUserCentreTest extends ServerTestCase {
 
     @Test
     public void aMessageRowShowsTheMessageAndItsNameOpensThatUsersCentre() {
-        ApiClient.addLiuYan(Integer.parseInt(other), Integer.parseInt(other), "请问项目进展如何", false);
+        // a reply on the other user's board, answering me: its row names me as the one answered
+        ApiClient.addLiuYan(Integer.parseInt(other), Integer.parseInt(me), "请问项目进展如何", false);
         Intent intent = new Intent("com.jaltanex.qd.MessageBoard").putExtra("targetUid", Integer.parseInt(other));
         intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
         MessageBoardDetailActivity board = Robolectric.buildActivity(MessageBoardDetailActivity.class, intent).setup().get();

@@ -65,8 +65,8 @@ public class MenuJobsTest extends ServerTestCase {
         BangBangApi.addAnswer(reward, "我有水泥", "0", "", "0", null, null);
         MainActivity main = mainAs(me, "zuocaidan");
         NewLeftBangUserCenterFragment left = (NewLeftBangUserCenterFragment) main.getUserCenterFragment();
-        waitFor(() -> left.tipIcon2.getVisibility() == View.VISIBLE);
-        assertFalse(left.tipIcon1.getVisibility() == View.VISIBLE);
+        // the counts have landed when the reward tip shows and the sales tip does not
+        waitFor(() -> left.tipIcon2.getVisibility() == View.VISIBLE && left.tipIcon1.getVisibility() != View.VISIBLE);
         main.findViewById(R.id.bt_my_reward).performClick();
         waitFor(() -> left.tipIcon2.getVisibility() == View.GONE);
         assertTrue(content(main) instanceof PersonCenterInfoListFragment);
