@@ -47,6 +47,7 @@ public abstract class ServerTestCase {
     public void loggedOut() {
         ConstantsPool.accountName = null;
         ConstantsPool.accountToken = null;
+        ConstantsPool.deviceToken = null;
     }
 
     /**

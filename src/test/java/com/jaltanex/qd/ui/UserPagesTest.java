@@ -53,6 +53,7 @@ public class UserPagesTest extends ServerTestCase {
 
     @Test
     public void aWebPageShowsItsAddressMovesBackAndForwardAndOffersSharing() {
+        WebActivity.shareResultUrl = null; // a share page of an earlier test may have left its result to load
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
                 .putExtra("url", "http://app.portal.example/tjwt.aspx?uid=5").putExtra("title", "用户反馈")).setup().get();
         WebView view = WebActivity.webView;
