@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.jaltanex.qd.service.ConstantsPool;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -66,6 +67,9 @@ public abstract class ServerTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // the main looper's queue is emptied between tests, but nineoldandroids keeps its running
+        // animations and would wait for frames that never come
+        ValueAnimator.clearAllAnimations();
         loggedOut();
     }
 

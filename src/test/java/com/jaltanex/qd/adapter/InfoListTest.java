@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class InfoListTest extends ServerTestCase {
 
     static InfoAdapter infoAdapter(ListView list) {
-        return (InfoAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        ListAdapter rows = list.getAdapter();
+        return (InfoAdapter) (rows instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) rows).getWrappedAdapter() : rows);
     }
 
     static InfoAdapter loaded(ListView list, int rows) {
