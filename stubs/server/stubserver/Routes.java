@@ -1105,8 +1105,11 @@ final class Routes {
             int tongzhi = un.getOrDefault("tongzhi", 0), tixing = un.getOrDefault("tixing", 0), jubao = un.getOrDefault("jubaotousu", 0);
             int sales = un.getOrDefault("mychushou", 0), rewards = un.getOrDefault("myxuanshang", 0);
             int answers = un.getOrDefault("myhuida", 0), follows = un.getOrDefault("myguanzhu", 0);
-            return new Row().with("result", "1", "xt_xiaoxi", tongzhi + tixing + jubao, "xt_tongzhi", tongzhi, "xt_tixing", tixing,
-                    "xt_jubaotousu", jubao, "bb_xiaoxi", sales + rewards + answers + follows, "bb_mychushou", sales,
+            // the two section totals are what GetUserXinDongTai1 is for; beside the counts they sum,
+            // GetUserXinDongTai has no other messages, and its readers add all nine fields up
+            boolean sections = r.path.endsWith("1");
+            return new Row().with("result", "1", "xt_xiaoxi", sections ? tongzhi + tixing + jubao : 0, "xt_tongzhi", tongzhi, "xt_tixing", tixing,
+                    "xt_jubaotousu", jubao, "bb_xiaoxi", sections ? sales + rewards + answers + follows : 0, "bb_mychushou", sales,
                     "bb_myxuanshang", rewards, "bb_myhuida", answers, "bb_myguanzhu", follows);
         };
         s.on(BANG, "/XinDongTai/GetUserXinDongTai", stats);
