@@ -83,10 +83,10 @@ public class MainMenuTest extends ServerTestCase {
     public void theHistoryListShowsTheProjectsTheUserOpened() {
         Screens.login("reader");
         MainActivity main = Screens.startMain();
-        DetailActivity opened = Robolectric.buildActivity(DetailActivity.class, new Intent(main, DetailActivity.class)
+        Robolectric.buildActivity(DetailActivity.class, new Intent(main, DetailActivity.class)
                 .putExtra("newsid", "5007").putExtra("title", "x")).setup().get();
-        waitFor(() -> opened.introFragment.getView() != null
-                && ((android.widget.TextView) opened.introFragment.getView().findViewById(R.id.tv_detail_title)).length() > 0);
+        // opening the detail is what the server records as browsed
+        waitFor(() -> server.backend.browsed.values().stream().anyMatch(seen -> seen.contains(5007)));
         main.findViewById(R.id.rb_history).performClick();
         HistoryFragment history = Screens.content(main, HistoryFragment.class);
         waitFor(() -> history.historyAdapter.getCount() == 1);
