@@ -73,13 +73,14 @@ public abstract class ServerTestCase {
         loggedOut();
     }
 
-    /** Whether a pooled background worker (afinal's tasks, image loads) is still running a job. */
+    /** Whether a background thread (afinal's tasks, image loads, the app's own threads) still works. */
     private static boolean busy() {
         for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
             String name = e.getKey().getName();
-            StackTraceElement[] stack = e.getValue();
-            if ((name.startsWith("AsyncTask #") || name.startsWith("FinalBitmap")) && stack.length > 0
-                    && !Arrays.toString(stack).contains("ThreadPoolExecutor.getTask")) {
+            String stack = Arrays.toString(e.getValue());
+            boolean pooledIdle = stack.contains("ThreadPoolExecutor.getTask");
+            if (e.getKey() != Thread.currentThread() && !pooledIdle && !stack.contains("stubserver.")
+                    && (name.startsWith("AsyncTask #") || name.startsWith("FinalBitmap") || stack.contains("com.jaltanex."))) {
                 return true;
             }
         }
