@@ -70,7 +70,10 @@ public class PeopleTest extends ServerTestCase {
 
         loginAs(ownerId, owner);
         BeamUserCentreActivity mine = centreOf(ownerId);
-        waitFor(() -> stats(mine, R.id.bt_visitors) != null && stats(mine, R.id.bt_visitors).getText().toString().startsWith("1"));
+        // the bar opens the list only once the user and the counts have loaded
+        TextView myName = (TextView) mine.getUserModel().getHeaderView().findViewById(R.id.tv_name);
+        waitFor(() -> owner.equals(myName.getText().toString()) && stats(mine, R.id.bt_visitors) != null
+                && stats(mine, R.id.bt_visitors).getText().toString().startsWith("1"));
         stats(mine, R.id.bt_visitors).performClick();
         Intent visitors = shadowOf(mine).getNextStartedActivity().setClass(mine, GuestActivity.class);
         GuestActivity guests = Robolectric.buildActivity(GuestActivity.class, visitors).setup().get();
