@@ -773,7 +773,7 @@ final class Routes {
             }
             User viewer = b.user(r.get("uid", ""));
             boolean paid = viewer != null && (viewer.uid == x.num("UID") || x.num("fenlei") == 10
-                    || !Backend.where(b.purchases, p -> p.num("uid") == viewer.uid && p.num("infoid") == x.num("id")).isEmpty());
+                    || bought(b, viewer.uid, "infoid", x.num("id")));
             if (viewer == null || viewer.uid != x.num("UID")) {
                 x.put("LiuLanShu", x.num("LiuLanShu") + 1);
             }
@@ -796,7 +796,7 @@ final class Routes {
             if (x == null || u == null) {
                 return new Row().with("result", "0", "Error", u == null ? "请先登录" : "信息不存在");
             }
-            if (Backend.where(b.purchases, p -> p.num("uid") == u.uid && p.num("infoid") == x.num("id")).isEmpty()) {
+            if (!bought(b, u.uid, "infoid", x.num("id"))) {
                 if (u.amount < x.num("JinBiShu")) {
                     return new Row().with("result", "4", "Error", "您的财富值不足");
                 }
@@ -899,7 +899,7 @@ final class Routes {
             User viewer = b.user(r.get("uid", ""));
             Row info = b.find(b.infos, "id", a.get("infoID"));
             boolean paid = viewer != null && (viewer.uid == a.num("UID") || (info != null && viewer.uid == info.num("UID"))
-                    || !Backend.where(b.purchases, p -> p.num("uid") == viewer.uid && p.num("huiyingid") == a.num("id")).isEmpty());
+                    || bought(b, viewer.uid, "huiyingid", a.num("id")));
             a.put("LiuLanShu", a.num("LiuLanShu") + 1);
             Row out = new Row();
             out.putAll(a);
@@ -919,7 +919,7 @@ final class Routes {
             Row info = b.find(b.infos, "id", a.get("infoID"));
             int price = info == null ? 0 : Math.max(1, info.num("JinBiShu") / 10);
             boolean own = u.uid == a.num("UID") || (info != null && u.uid == info.num("UID"));
-            if (!own && Backend.where(b.purchases, p -> p.num("uid") == u.uid && p.num("huiyingid") == a.num("id")).isEmpty()) {
+            if (!own && !bought(b, u.uid, "huiyingid", a.num("id"))) {
                 if (u.amount < price) {
                     return new Row().with("result", "4", "Error", "您的财富值不足");
                 }
@@ -1302,6 +1302,11 @@ final class Routes {
         if (to != null) {
             to.amount += amount;
         }
+    }
+
+    /** Whether the user has bought the sale ("infoid") or the answer ("huiyingid") with this id. */
+    private static boolean bought(Backend b, int uid, String key, int id) {
+        return firstWhere(b.purchases, p -> p.num("uid") == uid && p.num(key) == id) != null;
     }
 
     private static boolean praised(Backend b, int uid, int id, String type) {
