@@ -109,8 +109,11 @@ public class EngineerListFragment extends BaseFragment  implements
 		getActivity().registerReceiver(networkReceiver, filter);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(new EngineerListRefreshListener(this));
-		// support-v4 r7 has no onViewStateRestored callback; newer versions call it right here
-		onViewStateRestored(savedInstanceState);
+		// support-v4 r7 has no onViewStateRestored callback; newer versions call it right here.
+		// Online, the first page that loadRefresh brings is the list, not added to the cached one.
+		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+			onViewStateRestored(savedInstanceState);
+		}
 
 	}
 

@@ -24,6 +24,7 @@ import com.jaltanex.qd.widget.xlistview.XListView;
 import com.jaltanex.resources.R;
 
 import java.time.Duration;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +42,16 @@ public class ProjectFeedTest extends ServerTestCase {
     public void theLocalEntryListsTheCitysProjectsUnderTheBannerAndOpensOne() {
         MainActivity main = Screens.startMain();
         EngineerListFragment national = Screens.content(main, EngineerListFragment.class);
+        waitFor(() -> national.progressBar.getVisibility() == View.GONE);
+        int all = national.adapter.getCount();
         LocationHelper.currentCity = "上海";
-        main.findViewById(R.id.rb_location).performClick();
-        waitFor(() -> Screens.content(main, EngineerListFragment.class) != national);
-        EngineerListFragment local = Screens.content(main, EngineerListFragment.class);
+        EngineerListFragment first = switchTo(main, R.id.rb_location);
+        // back and forth between the cities, each project stands once
+        assertEquals(all, distinct(switchTo(main, R.id.rb_whole)));
+        EngineerListFragment local = switchTo(main, R.id.rb_location);
+        assertEquals(first.adapter.getCount(), distinct(local));
         XListView list = (XListView) local.getView().findViewById(R.id.list);
-        waitFor(() -> local.adapter.getCount() > 2);
+        assertTrue(local.adapter.getCount() > 2);
         // the banner header is on the list, and only the city's projects are listed
         assertTrue(list.getHeaderViewsCount() > 1);
         for (EngineeringInfo info : local.adapter.infos) {
@@ -56,6 +61,26 @@ public class ProjectFeedTest extends ServerTestCase {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(local.adapter.infos.get(0).getTitle(), detail.getStringExtra("title"));
+    }
+
+    /** Switches the list with the menu's city button, once the new list's first page is in. */
+    private static EngineerListFragment switchTo(MainActivity main, int button) {
+        EngineerListFragment before = Screens.content(main, EngineerListFragment.class);
+        main.findViewById(button).performClick();
+        waitFor(() -> Screens.content(main, EngineerListFragment.class) != before);
+        EngineerListFragment list = Screens.content(main, EngineerListFragment.class);
+        waitFor(() -> list.progressBar.getVisibility() == View.GONE);
+        return list;
+    }
+
+    /** How many rows the list shows, each project counted once. */
+    private static int distinct(EngineerListFragment list) {
+        HashSet<String> titles = new HashSet<>();
+        for (EngineeringInfo info : list.adapter.infos) {
+            titles.add(info.getNewsid() + info.getTitle());
+        }
+        assertEquals(list.adapter.getCount(), titles.size());
+        return titles.size();
     }
 
     static ImageView banner(MainActivity main) {
