@@ -25,6 +25,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		// 退出登录
 		ConstantsPool.accountName = null;
 		ConstantsPool.accountToken = null;
+		ConstantsPool.deviceToken = null;
 		// 退出新浪微博授权登录
 		AccessTokenKeeper.clear(activity.activity);
 		// Any failure of the Weibo logout call is swallowed so that the local logout still

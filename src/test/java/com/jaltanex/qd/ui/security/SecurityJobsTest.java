@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -22,13 +23,17 @@ import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.MuidUser;
 import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.ui.AboutUsActivity;
+import com.jaltanex.qd.ui.AnotherLoginActivity;
 import com.jaltanex.qd.ui.MainActivity;
+import com.jaltanex.qd.ui.QuickRegisterActivity;
 import com.jaltanex.qd.ui.usercenter.SelectRegisterWayActivity;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Backend;
 
@@ -125,6 +130,48 @@ public class SecurityJobsTest extends ServerTestCase {
         change.findViewById(R.id.confirm).performClick();
         waitFor(change::isFinishing);
         assertEquals("上海", me.answer);
+    }
+
+    @Test
+    public void afterALogoutTheNextAccountsQuestionAndPhoneGoToItNotToTheOneRegisteredBefore() {
+        QuickRegisterActivity quick = open(QuickRegisterActivity.class);
+        type(quick, R.id.et_username, "zhanghaoa");
+        type(quick, R.id.et_password, "abc123");
+        quick.findViewById(R.id.confirm).performClick();
+        waitFor(quick::isFinishing);
+        AboutUsActivity about = open(AboutUsActivity.class);
+        about.findViewById(R.id.bt_logout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(about::isFinishing);
+        Backend.User b = server.backend.user(UserApi.register("zhanghaob", "secret1").getMuid());
+        AnotherLoginActivity login = open(AnotherLoginActivity.class);
+        type(login, R.id.et_loginname, "zhanghaob");
+        type(login, R.id.et_password, "secret1");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> String.valueOf(b.uid).equals(ConstantsPool.accountName));
+
+        AfterRegisteringActivity a = settings();
+        a.findViewById(R.id.secure_question).performClick();
+        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, started(a, SecurityQuestionsActivity.class));
+        q.findViewById(R.id.tv_questionslist).performClick();
+        pickFromPopup(3);
+        type(q, R.id.et_answer, "杭州");
+        q.findViewById(R.id.confirm).performClick();
+        waitFor(q::isFinishing);
+        a.findViewById(R.id.bindtophone).performClick();
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
+        type(bind, R.id.et_phonenum, "13900005555");
+        bind.findViewById(R.id.bt_get_verifycode).performClick();
+        waitFor(() -> server.backend.smsCodes.containsKey("13900005555"));
+        type(bind, R.id.et_verifycode_by_sms, server.backend.smsCodes.get("13900005555"));
+        bind.findViewById(R.id.bt_confirm).performClick();
+        waitFor(bind::isFinishing);
+        AfterRegisteringActivity again = settings();
+        assertEquals("139****5555", again.tv_bundle_phone.getText().toString());
+        assertEquals("已设置", again.tv_secura_question.getText().toString());
+        Backend.User first = server.backend.userByName("zhanghaoa");
+        assertEquals("", first.tel);
+        assertEquals("", first.answer);
     }
 
     @Test
