@@ -54,5 +54,9 @@ class AnswerInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
         } else if (result instanceof Exception) {
             CommonToast.createToast(fragment.getActivity(), "服务器真的很忙，请再等会儿重试").showShort();
         }
+        // As in AnswerRoleLoadTask: on success and on every failure, the host hides its cover.
+        if (fragment.chargeListener != null) {
+            fragment.chargeListener.perform();
+        }
     }
 }

@@ -61,6 +61,7 @@ public class BangDetailTest extends ServerTestCase {
         Activity_answer_reward screen = start(Activity_answer_reward.class, answerIntent(rewardScreen(reward, owner), "推荐一家设计院"));
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.freeInfoView.getText().toString().equals("推荐一家设计院"));
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
         assertEquals("", fragment.payAnswerContentView.getText().toString());
         fragment.payCheckButton.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
