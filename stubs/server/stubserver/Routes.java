@@ -225,9 +225,11 @@ final class Routes {
                 if (b.userByName(name) != null) {
                     return new Row().with("Result", "0", "Error", "该用户名已被注册");
                 }
-                User u = b.register(name, r.get("confirmPassword", ""));
+                // uid is the account the QQ/Weibo login made, which the app stays signed in as
+                User u = b.user(r.get("uid", ""));
+                u.name = name;
+                u.password = r.get("confirmPassword", "");
                 u.tel = r.get("confirmTel", "");
-                moveOpenLogin(b.user(r.get("uid", "")), u);
                 return new Row().with("Result", "1", "uid", String.valueOf(u.uid), "IsNew", "0");
             }
             if ("bind".equals(confirm)) {
@@ -241,13 +243,12 @@ final class Routes {
             }
             String openId = r.get("openID", "");
             for (User u : b.users.values()) {
-                if (openId.equals(u.openId) && r.get("type", "").equals(u.openType)) {
+                if (openId.equals(u.openIds.get(r.get("type", "")))) {
                     return new Row().with("Result", "1", "uid", String.valueOf(u.uid), "IsNew", "0");
                 }
             }
             User u = b.register(r.get("Nickname", openId), openId);
-            u.openId = openId;
-            u.openType = r.get("type");
+            u.openIds.put(r.get("type", ""), openId);
             return new Row().with("Result", "1", "uid", String.valueOf(u.uid), "IsNew", "1");
         });
         // the reset-password service on its own host
@@ -308,9 +309,8 @@ final class Routes {
     /** The QQ/Weibo openid of the account a first sign-in made passes to the account it is bound to. */
     private static void moveOpenLogin(User open, User to) {
         if (open != null && open != to) {
-            to.openId = open.openId;
-            to.openType = open.openType;
-            open.openId = null;
+            to.openIds.putAll(open.openIds);
+            open.openIds.clear();
         }
     }
 
@@ -686,8 +686,9 @@ final class Routes {
     }
 
     static Row personalInfo(User u) {
-        return new Row().with("result", "1", "uid", u.uid, "uName", u.nick, "CorpName", u.profile.get("USER_CORP_NAME"),
-                "corpName", u.profile.get("USER_CORP_NAME"), "diqu", u.profile.get("ChangZhuDi"), "zhiwei", u.profile.get("zhiwei"),
+        return new Row().with("result", "1", "uid", u.uid, "uName", u.nick, "CorpName", u.profile.getOrDefault("USER_CORP_NAME", ""),
+                "corpName", u.profile.getOrDefault("USER_CORP_NAME", ""), "diqu", u.profile.getOrDefault("ChangZhuDi", ""),
+                "zhiwei", u.profile.getOrDefault("zhiwei", ""),
                 "touxiang", "http://pic.example/p/" + u.uid + ".png", "sex", u.sex == 0 ? 0 : 1, "age", age(u));
     }
 
@@ -760,7 +761,9 @@ final class Routes {
         });
         s.on(BANG, "/info/GetRecommendedInformation", r -> {
             List<Row> out = new ArrayList<>();
-            for (Row x : Backend.where(live(b), x -> inCategory(x, r.get("leibie", "全部")))) {
+            String area = r.get("fabudizhi", "");
+            for (Row x : Backend.where(live(b), x -> inCategory(x, r.get("leibie", "全部"))
+                    && (area.isEmpty() || anyIn(area, x.str("FaBuDiZhi"))))) {
                 out.add(new Row().with("id", x.get("id"), "BiaoTi", x.get("BiaoTi"), "fenlei", x.get("fenlei"),
                         "JinBiShu", x.get("JinBiShu"), "publisherId", x.get("UID")));
             }
@@ -886,7 +889,7 @@ final class Routes {
                 out.add(new Row().with("infoid", a.num("infoID"), "huidaid", a.num("id"), "USER_ID", a.num("UID"),
                         "uname", a.num("nimingzhuangtai") == 1 ? "匿名" : a.get("uname"), "BiaoTi", info == null ? "" : info.get("BiaoTi"),
                         "MianFeiXinXi", a.get("MianFeiXinXi"), "LiuLanShu", a.num("LiuLanShu"), "ChengJiaoLiang", a.num("ChengJiaoLiang"),
-                        "zan", a.num("zan"), "jiaobiao", a.num("huiyinZhuangTai") == 2 ? 1 : info != null && info.num("accepted") != 0 ? 2 : 3,
+                        "zan", a.num("zan"), "jiaobiao", a.num("huiyinZhuangTai") == 2 ? 2 : 3,
                         "mianfei", a.get("mianfei"), "fufei", new ArrayList<>()));
             }
             return list(out);
@@ -1220,8 +1223,14 @@ final class Routes {
         return Backend.where(b.infos, x -> x.num("XiaJiaZhuangTai") == 0 && x.num("CaoGaoZhuangTai") == 0);
     }
 
+    /** leibie may name several categories (",房屋建筑,市政工程,"): any of them matches; 全部 or none matches all. */
     private static boolean inCategory(Row x, String leibie) {
-        return leibie == null || leibie.isEmpty() || leibie.equals("全部") || Arrays.asList(x.str("leibie").split(",")).contains(leibie);
+        for (String part : (leibie == null || leibie.isEmpty() ? "全部" : leibie).split(",")) {
+            if (part.equals("全部") || !part.isEmpty() && Arrays.asList(x.str("leibie").split(",")).contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static List<Row> items(Backend b, List<Row> rows) {
@@ -1231,7 +1240,7 @@ final class Routes {
             out.add(x.copy("id", "BiaoTi", "FaBuDiZhi", "fenlei", "XiaJiaZhuangTai", "leibie", "shuaxintime", "pid", "ptitle", "zan",
                     "LiuLanShu", "JinBiShu", "ChengJiaoLiang", "MianFeiXinXi", "mianfei", "isniming").with("USER_ID", x.get("UID"),
                     "uname", u == null ? "" : u.nick, "USER_SEX", u == null ? 1 : u.sex, "USER_ZHENMING", u == null ? "" : u.nick,
-                    "jiaobiao", x.num("accepted") != 0 ? 2 : x.num("ChengJiaoLiang") > 0 ? 1 : 3, "fufei", new ArrayList<>()));
+                    "jiaobiao", x.num("accepted") != 0 ? 2 : 3, "fufei", new ArrayList<>()));
         }
         return out;
     }

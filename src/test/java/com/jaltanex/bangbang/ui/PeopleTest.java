@@ -100,7 +100,7 @@ public class PeopleTest extends BangTestCase {
     @Test
     public void anotherUsersProfileIsShownAndItsPictureOpensFullScreen() {
         String other = login();
-        UserApi.updateJobInfo("项目经理", "工程部", "华东建设", "杭州");
+        UserApi.updateJobInfo("项目经理", "工程部", "华东建设", null);
         login();
         OtherPersonalInfoActivity a = Robolectric.buildActivity(OtherPersonalInfoActivity.class, new Intent()
                 .putExtra("targetUid", uid(other))).setup().get();
@@ -109,8 +109,10 @@ public class PeopleTest extends BangTestCase {
         assertEquals(name + "的资料", text(a, R.id.title));
         assertEquals("华东建设", text(a, R.id.tv_personal_company));
         assertEquals("项目经理", text(a, R.id.tv_personal_position));
-        assertEquals("杭州", text(a, R.id.tv_personal_area));
+        // the area was never set: it stays empty and the fields after it are still filled
+        assertEquals("", text(a, R.id.tv_personal_area));
         assertEquals("男", text(a, R.id.tv_personal_gender));
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1980), text(a, R.id.tv_personal_age));
         a.findViewById(R.id.iv_personal_pic).performClick();
         Intent full = startedFor(a, FullscreenPictureActivity.class);
         assertEquals("http://pic.example/p/" + other + ".png", full.getStringExtra("url"));

@@ -80,14 +80,16 @@ public class RewardInformationTest extends BangTestCase {
     @Test
     public void theDetailShowsRewarderAnswersRecommendationsAndInvitesFriends() throws Exception {
         String owner = login();
-        String id = postReward("求广州地铁项目分包", "市政", "广州", 10);
+        String id = postReward("求广州地铁项目分包", ",交通,市政,", "广州", 10);
         String other = postReward("求广州地铁站装修队", "市政", "广州", 5);
+        postReward("求北京地铁站装修队", "市政", "北京", 5);
         login();
         BangBangApi.addAnswer(id, "分包方是某某建设公司", "0", "联系人李经理", "0", new HashMap<>(), new HashMap<>());
         ConstantsPool.accountName = owner;
         Activity_reward_information a = open(fromHall(hallItem(id), owner));
         assertEquals("我的悬赏", text(a, R.id.title));
         waitFor(() -> shows(a, "分包方是某某建设公司") && shows(a, "求广州地铁站装修队"));
+        assertFalse(shows(a, "求北京地铁站装修队"));
         assertTrue(shows(a, server.backend.user(owner).nick));
         a.findViewById(R.id.bt_invite_friend).performClick();
         assertTrue(smsOfShareDialog(a).endsWith(id));

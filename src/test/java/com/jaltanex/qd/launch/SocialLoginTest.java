@@ -32,8 +32,7 @@ public class SocialLoginTest extends ServerTestCase {
         main.findViewById(R.id.bt_qq_login).performClick();
         waitFor(() -> ConstantsPool.accountName != null);
         Backend.User made = server.backend.user(ConstantsPool.accountName);
-        assertEquals(System.getProperty("qq.openid"), made.openId);
-        assertEquals("qq", made.openType);
+        assertEquals(System.getProperty("qq.openid"), made.openIds.get("qq"));
         Intent next;
         do {
             next = shadowOf(main).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.jaltanex.bangbang.ui.bangentry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.bangbang.ui.Activity_sell_details;
+import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.bangbang.ui.PostrewardActivity;
 import com.jaltanex.bangbang.ui.SellInfoActivity;
 import com.jaltanex.qd.ServerTestCase;
@@ -68,7 +71,7 @@ public class BangHallTest extends ServerTestCase {
 
     @Test
     public void theHallListsWhatWasPostedAndOpensItsDetail() throws Exception {
-        BangUsers.login(BangUsers.register("hall"));
+        String owner = BangUsers.login(BangUsers.register("hall"));
         String reward = BangUsers.postReward("求购钢材一批", 20);
         String sale = BangUsers.postSale("出售招标信息", 5, "联系人电话");
         BangUsers.login(BangUsers.register("visitor"));
@@ -84,6 +87,14 @@ public class BangHallTest extends ServerTestCase {
         detail = shadowOf(hall).getNextStartedActivity();
         assertEquals(Activity_sell_details.class.getName(), detail.getComponent().getClassName());
         assertEquals(sale, detail.getStringExtra("infoid"));
+        // bought once, the sale is still on sale: its owner is not told it is sold out
+        BangBangApi.getPayInfo(sale);
+        BangUsers.login(owner);
+        SightSeeingActivity mine = openHall();
+        row(loadedList(mine, 2), "出售招标信息").performClick();
+        detail = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MySaledActivity.class.getName(), detail.getComponent().getClassName());
+        assertFalse(detail.getBooleanExtra("issoldout", true));
     }
 
     @Test

@@ -215,7 +215,11 @@ public class SecurityJobsTest extends ServerTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals(String.valueOf(old.uid), ConstantsPool.accountName);
         assertEquals(String.valueOf(old.uid), new PreferenceStore<MuidUser>(bind, "login_data").get("loginuser").getMuid());
-        assertEquals("qq-bind", old.openId);
+        assertEquals("qq-bind", old.openIds.get("qq"));
+        // a Weibo login bound to the same account keeps its QQ link
+        UserApi.setWeiboLoginType();
+        UserApi.bindAccount("laozhanghao", "secret1", UserApi.confirmWeiboLogin("wb-bind", "token", "微博").getUid());
+        assertEquals(String.valueOf(old.uid), UserApi.confirmQqLogin("qq-bind", "token", "QQ").getUid());
     }
 
     @Test
@@ -233,9 +237,11 @@ public class SecurityJobsTest extends ServerTestCase {
         bind.findViewById(R.id.bt_login).performClick();
         waitFor(bind::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        // the account the QQ login made, which the app stays signed in as, gets the name and password
         Backend.User made = server.backend.userByName("xinzhanghao");
+        assertEquals(ConstantsPool.accountName, String.valueOf(made.uid));
         assertEquals("secret2", made.password);
         assertEquals("13600004444", made.tel);
-        assertEquals("qq-new", made.openId);
+        assertEquals("qq-new", made.openIds.get("qq"));
     }
 }
