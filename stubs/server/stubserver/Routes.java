@@ -763,7 +763,7 @@ final class Routes {
             List<Row> out = new ArrayList<>();
             String area = r.get("fabudizhi", "");
             for (Row x : Backend.where(live(b), x -> inCategory(x, r.get("leibie", "全部"))
-                    && (area.isEmpty() || anyIn(area, x.str("FaBuDiZhi"))))) {
+                    && (area.isEmpty() || area.equals("全国") || anyIn(area, x.str("FaBuDiZhi"))))) {
                 out.add(new Row().with("id", x.get("id"), "BiaoTi", x.get("BiaoTi"), "fenlei", x.get("fenlei"),
                         "JinBiShu", x.get("JinBiShu"), "publisherId", x.get("UID")));
             }

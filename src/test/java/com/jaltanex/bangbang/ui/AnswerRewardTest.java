@@ -56,6 +56,8 @@ public class AnswerRewardTest extends BangTestCase {
     @Test
     public void theRewarderOpensAnAnswerAndReportsIt() throws Exception {
         rewardWithAnAnswer("求天津住宅项目开发商");
+        // the list under the answer recommends what is posted in the rewarder's city
+        com.jaltanex.qd.util.LocationHelper.currentCity = "天津";
         Activity_answer_reward a = openFromTheReward();
         assertTrue(shows(a, "求天津住宅项目开发商"));
         a.findViewById(R.id.right_button).performClick();
