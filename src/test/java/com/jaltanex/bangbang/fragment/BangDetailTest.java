@@ -1,6 +1,7 @@
 package com.jaltanex.bangbang.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,12 +63,18 @@ public class BangDetailTest extends ServerTestCase {
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.freeInfoView.getText().toString().equals("推荐一家设计院"));
         assertEquals("", fragment.payAnswerContentView.getText().toString());
+        // before paying: 支付查看, and nothing of the paid part or of the asker's and answerer's controls
+        assertTrue(fragment.payCheckButton.isShown());
+        assertFalse(fragment.payAnswerContentView.isShown() || fragment.replyButton.isShown()
+                || fragment.questioningButton.isShown() || fragment.satisfactoryButton.isShown());
         fragment.payCheckButton.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("查看此回答需要支付30财富值，是否购买查看？", ((android.widget.TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.bt_green_take_amount).performClick();
         waitFor(() -> fragment.payAnswerContentView.getText().toString().equals("联系人李工 13800000000"));
         assertEquals(View.VISIBLE, fragment.chargeBlock.getVisibility());
+        assertTrue(fragment.payAnswerContentView.isShown());
+        assertFalse(fragment.payCheckButton.isShown());
         assertEquals(answer, server.backend.find(server.backend.purchases, "uid", reader).str("huiyingid"));
         fragment.supportCheckButton.performClick();
         waitFor(() -> server.backend.find(server.backend.answers, "id", answer).num("zan") == 1);
@@ -86,6 +93,8 @@ public class BangDetailTest extends ServerTestCase {
         Activity_answer_reward screen = start(Activity_answer_reward.class, open);
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.payAnswerContentView.getText().toString().equals("电话 010-1234"));
+        assertTrue(fragment.payAnswerContentView.isShown());
+        assertFalse(fragment.payCheckButton.isShown() || fragment.replyButton.isShown());
         // follow-up question
         fragment.questioningButton.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
@@ -128,6 +137,8 @@ public class BangDetailTest extends ServerTestCase {
         Activity_answer_reward screen = start(Activity_answer_reward.class, open);
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.questioningContentView.getText().toString().equals("有没有检测报告？"));
+        assertTrue(fragment.questioningContentView.isShown() && fragment.replyButton.isShown());
+        assertFalse(fragment.payCheckButton.isShown() || fragment.questioningButton.isShown() || fragment.satisfactoryButton.isShown());
         waitForText(screen.findViewById(R.id.fm_list), "钱工");
         fragment.replyButton.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult replying = shadowOf(screen).getNextStartedActivityForResult();
@@ -138,6 +149,8 @@ public class BangDetailTest extends ServerTestCase {
         assertEquals("有，可以发给您", server.backend.find(server.backend.answers, "id", answer).str("zhuiwenhuida"));
         shadowOf(screen).receiveResult(replying.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         waitFor(() -> fragment.answerQuestioningContentView.getText().toString().equals("有，可以发给您"));
+        assertTrue(fragment.answerQuestioningContentView.isShown());
+        assertFalse(fragment.replyButton.isShown());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class SellDetailsTest extends BangTestCase {
         assertFalse(shows(a, "付费部分：联系人和电话"));
         waitFor(() -> shows(a, server.backend.user(seller).nick));
         buy(a);
+        assertFalse(shows(a, "支付查看"));
         assertEquals(80, server.backend.user(buyer).amount);
         assertNotNull(server.backend.find(server.backend.purchases, "infoid", id));
         a.findViewById(R.id.bt_send_to_friend).performClick();

@@ -128,11 +128,16 @@ public class BusinessNotesTest extends ServerTestCase {
         ((EditText) added.findViewById(R.id.et_groupname)).setText("供应商");
         added.findViewById(R.id.bt_commit).performClick();
         waitFor(() -> group("供应商") != null);
+        // once committed, the added row shows its name as the other rows do, and 编辑 and 删除
+        waitFor(() -> added.findViewById(R.id.bt_del).isShown());
+        assertTrue(added.findViewById(R.id.et_groupname).isShown());
+        assertEquals(other.findViewById(R.id.et_groupname).getWidth(), added.findViewById(R.id.et_groupname).getWidth());
 
         // Robolectric's activity reports no focused view unless told which one the user is in
         shadowOf(edit).setCurrentFocus(added.findViewById(R.id.et_groupname));
         added.findViewById(R.id.bt_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(added.findViewById(R.id.bt_del).isShown());
         ((EditText) added.findViewById(R.id.et_groupname)).setText("供货商");
         added.findViewById(R.id.bt_commit).performClick();
         waitFor(() -> group("供货商") != null);
