@@ -867,8 +867,8 @@ final class Routes {
                     "nimingzhuangtai", r.getInt("isniming", 0), "isniming", r.getInt("isniming", 0),
                     "MianFeiXinXi", r.get("freeinfo", ""), "ShouFeiXinXi", r.get("payinfo", ""),
                     "tuijiantime", "", "tuijiantousu", 0, "istousu", 0, "isjubao", 0, "huiyinZhuangTai", 0,
-                    "zhuiwenwenti", "", "zhuiwenhuida", "", "zhuiwentime", "", "XiaJiaZhuangTai", 0,
-                    "addtime", Backend.jsonDate(now), "newtime", Backend.jsonDate(now), "huifutime", "", "ShanChuZhuangTai", 0,
+                    "zhuiwenwenti", "", "zhuiwenhuida", "", "zhuiwentime", null, "XiaJiaZhuangTai", 0,
+                    "addtime", Backend.jsonDate(now), "newtime", Backend.jsonDate(now), "huifutime", null, "ShanChuZhuangTai", 0,
                     "tongbuchushouid", 0, "jintiwenkejian", 0, "zantype", 0, "zan", 0, "CaoGaoZhuangTai", r.getInt("iscaogao", 0),
                     "uname", u.nick);
             images(b, r, a, "huiying_id", id);
@@ -936,8 +936,10 @@ final class Routes {
             return answerContent.answer(r);
         });
         s.on(BANG, "/info/ismanyi", r -> {
+            // 1: the asker may still choose a best answer (AnswerRoleLoadTask hides 追问/满意回答 on 0)
             Row a = b.find(b.answers, "id", r.get("answerId"));
-            return new Row().with("result", a != null && a.num("huiyinZhuangTai") == 2 ? 1 : 0);
+            Row info = a == null ? null : b.find(b.infos, "id", a.get("infoID"));
+            return new Row().with("result", info != null && info.num("accepted") == 0 ? 1 : 0);
         });
         s.on(BANG, "/info/ManYiDaAn", r -> {
             Row a = b.find(b.answers, "id", r.get("huiyingid"));

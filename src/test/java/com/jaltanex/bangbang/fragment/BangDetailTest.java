@@ -94,7 +94,7 @@ public class BangDetailTest extends ServerTestCase {
         Activity_answer_reward screen = start(Activity_answer_reward.class, open);
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.payAnswerContentView.getText().toString().equals("电话 010-1234"));
-        assertTrue(fragment.payAnswerContentView.isShown());
+        assertTrue(fragment.payAnswerContentView.isShown() && fragment.questioningButton.isShown() && fragment.satisfactoryButton.isShown());
         assertFalse(fragment.payCheckButton.isShown() || fragment.replyButton.isShown());
         // follow-up question
         fragment.questioningButton.performClick();
@@ -139,7 +139,8 @@ public class BangDetailTest extends ServerTestCase {
         AnswerInformationFragment fragment = answerFragment(screen);
         waitFor(() -> fragment.questioningContentView.getText().toString().equals("有没有检测报告？"));
         assertTrue(fragment.questioningContentView.isShown() && fragment.replyButton.isShown());
-        assertFalse(fragment.payCheckButton.isShown() || fragment.questioningButton.isShown() || fragment.satisfactoryButton.isShown());
+        assertFalse(fragment.payCheckButton.isShown() || fragment.questioningButton.isShown() || fragment.satisfactoryButton.isShown()
+                || fragment.replyAppendBlock.isShown());
         waitForText(screen.findViewById(R.id.fm_list), "钱工");
         fragment.replyButton.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult replying = shadowOf(screen).getNextStartedActivityForResult();
