@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.jaltanex.bangbang.ui.SearchSelectorActivity;
 import com.jaltanex.bangbang.ui.SearchSelectorFragment;
 import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.EngineeringInfo;
 import com.jaltanex.qd.entity.InnerLabelFilter;
@@ -69,6 +70,8 @@ public class MainMenuTest extends ServerTestCase {
         Screens.login("collector");
         MainActivity main = Screens.startMain();
         UserApi.keepNews(5003);
+        // the menu's entries wait for the login check that the start runs
+        waitFor(() -> CrApplication.loginState == 1);
         main.findViewById(R.id.rb_collect).performClick();
         CollectionsFragment collections = Screens.content(main, CollectionsFragment.class);
         waitFor(() -> collections.adapter.getCount() == 1);
