@@ -54,6 +54,27 @@ public class SecurityJobsTest extends ServerTestCase {
         return a;
     }
 
+    /** Sets question 4 with this answer, from the settings screen. */
+    private static void setQuestion(AfterRegisteringActivity a, String answer) {
+        a.findViewById(R.id.secure_question).performClick();
+        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, started(a, SecurityQuestionsActivity.class));
+        q.findViewById(R.id.tv_questionslist).performClick();
+        pickFromPopup(3);
+        type(q, R.id.et_answer, answer);
+        q.findViewById(R.id.confirm).performClick();
+        waitFor(q::isFinishing);
+    }
+
+    /** Opens phone binding from the settings screen and asks for a code to this phone, until the server sent it. */
+    private static BindToPhoneNumActivity codeSent(AfterRegisteringActivity a, String phone) {
+        a.findViewById(R.id.bindtophone).performClick();
+        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
+        type(bind, R.id.et_phonenum, phone);
+        bind.findViewById(R.id.bt_get_verifycode).performClick();
+        waitFor(() -> server.backend.smsCodes.containsKey(phone));
+        return bind;
+    }
+
     @Test
     public void securitySettingsShowTheMaskedPhoneAndQuestionState() {
         Backend.User me = signUp("anquan");
@@ -70,11 +91,7 @@ public class SecurityJobsTest extends ServerTestCase {
         Backend.User me = signUp("shouji");
         AfterRegisteringActivity a = settings();
         assertEquals("未设置", a.tv_bundle_phone.getText().toString());
-        a.findViewById(R.id.bindtophone).performClick();
-        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
-        type(bind, R.id.et_phonenum, "13900001111");
-        bind.findViewById(R.id.bt_get_verifycode).performClick();
-        waitFor(() -> server.backend.smsCodes.containsKey("13900001111"));
+        BindToPhoneNumActivity bind = codeSent(a, "13900001111");
         assertTrue(!bind.findViewById(R.id.et_phonenum).isEnabled());
         type(bind, R.id.et_verifycode_by_sms, server.backend.smsCodes.get("13900001111"));
         bind.findViewById(R.id.bt_confirm).performClick();
@@ -104,13 +121,7 @@ public class SecurityJobsTest extends ServerTestCase {
     public void securityQuestionIsSavedThenChangedOnlyAfterTheOldAnswer() {
         Backend.User me = signUp("mibao");
         AfterRegisteringActivity a = settings();
-        a.findViewById(R.id.secure_question).performClick();
-        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, started(a, SecurityQuestionsActivity.class));
-        q.findViewById(R.id.tv_questionslist).performClick();
-        pickFromPopup(3);
-        type(q, R.id.et_answer, "杭州");
-        q.findViewById(R.id.confirm).performClick();
-        waitFor(q::isFinishing);
+        setQuestion(a, "杭州");
         assertEquals("4", me.question);
         assertEquals("杭州", me.answer);
 
@@ -151,18 +162,8 @@ public class SecurityJobsTest extends ServerTestCase {
         waitFor(() -> String.valueOf(b.uid).equals(ConstantsPool.accountName));
 
         AfterRegisteringActivity a = settings();
-        a.findViewById(R.id.secure_question).performClick();
-        SecurityQuestionsActivity q = open(SecurityQuestionsActivity.class, started(a, SecurityQuestionsActivity.class));
-        q.findViewById(R.id.tv_questionslist).performClick();
-        pickFromPopup(3);
-        type(q, R.id.et_answer, "杭州");
-        q.findViewById(R.id.confirm).performClick();
-        waitFor(q::isFinishing);
-        a.findViewById(R.id.bindtophone).performClick();
-        BindToPhoneNumActivity bind = open(BindToPhoneNumActivity.class, started(a, BindToPhoneNumActivity.class));
-        type(bind, R.id.et_phonenum, "13900005555");
-        bind.findViewById(R.id.bt_get_verifycode).performClick();
-        waitFor(() -> server.backend.smsCodes.containsKey("13900005555"));
+        setQuestion(a, "杭州");
+        BindToPhoneNumActivity bind = codeSent(a, "13900005555");
         type(bind, R.id.et_verifycode_by_sms, server.backend.smsCodes.get("13900005555"));
         bind.findViewById(R.id.bt_confirm).performClick();
         waitFor(bind::isFinishing);
