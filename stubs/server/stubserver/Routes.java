@@ -319,7 +319,7 @@ final class Routes {
         String keywords = r.get("Keywords", "");
         String stage = r.get("Stage", "");
         String sort = r.get("Sort", "");
-        List<Row> hits = Backend.where(b.projects, x -> (city.isEmpty() || city.equals("全国") || anyIn(city, x.str("City")))
+        List<Row> hits = Backend.where(b.projects, x -> inArea(city, x.str("City"))
                 && (keywords.isEmpty() || x.str("Title").contains(keywords) || x.str("Summary").contains(keywords))
                 && (stage.isEmpty() || anyIn(stage, x.str("Stage")))
                 && (sort.isEmpty() || anyIn(sort, x.str("Sort"))));
@@ -341,6 +341,11 @@ final class Routes {
             }
         }
         return false;
+    }
+
+    /** An area filter: none or 全国 (the app's city before a location is known) matches every place. */
+    private static boolean inArea(String filter, String place) {
+        return filter.isEmpty() || filter.equals("全国") || anyIn(filter, place);
     }
 
     private static Row engineeringInfo(Backend b, Row x, String muid, int rowId) {
@@ -763,7 +768,7 @@ final class Routes {
             List<Row> out = new ArrayList<>();
             String area = r.get("fabudizhi", "");
             for (Row x : Backend.where(live(b), x -> inCategory(x, r.get("leibie", "全部"))
-                    && (area.isEmpty() || area.equals("全国") || anyIn(area, x.str("FaBuDiZhi"))))) {
+                    && inArea(area, x.str("FaBuDiZhi")))) {
                 out.add(new Row().with("id", x.get("id"), "BiaoTi", x.get("BiaoTi"), "fenlei", x.get("fenlei"),
                         "JinBiShu", x.get("JinBiShu"), "publisherId", x.get("UID")));
             }
