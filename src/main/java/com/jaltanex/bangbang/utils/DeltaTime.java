@@ -34,4 +34,22 @@ public class DeltaTime {
 
 		return sdf.format(gc.getTime());
 	}
+
+	/**
+	 * The date a field shows (year-month-day, "-" or "/" between, maybe a time after; the server
+	 * sends birthdays so), or today when the text holds no such date.
+	 */
+	public static Calendar shownDate(String text) {
+		Calendar c = Calendar.getInstance();
+		String[] splits = text.trim().split("[-/ ]");
+		if (splits.length >= 3) {
+			try {
+				c.set(Integer.parseInt(splits[0]), Integer.parseInt(splits[1]) - 1,
+						Integer.parseInt(splits[2]));
+			} catch (NumberFormatException e) {
+				c = Calendar.getInstance();
+			}
+		}
+		return c;
+	}
 }

@@ -3,6 +3,8 @@ package com.jaltanex.bangbang.ui.bangentry;
 import android.app.DatePickerDialog;
 import android.view.View;
 
+import com.jaltanex.bangbang.utils.DeltaTime;
+
 import java.util.Calendar;
 
 /**
@@ -18,17 +20,7 @@ class DatePickerOpenListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Calendar c = Calendar.getInstance();
-		// The server sends the birthday as year/month/day, maybe with a time after it.
-		String[] splits = activity.birthdayView.getText().toString().trim().split("[-/ ]");
-		if (splits.length >= 3) {
-			try {
-				c.set(Integer.parseInt(splits[0]), Integer.parseInt(splits[1]) - 1,
-						Integer.parseInt(splits[2]));
-			} catch (NumberFormatException e) {
-				c = Calendar.getInstance();
-			}
-		}
+		Calendar c = DeltaTime.shownDate(activity.birthdayView.getText().toString());
 		new DatePickerDialog(activity, new DatePickerListener(this), c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
 	}

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.jaltanex.bangbang.utils.DeltaTime;
+
 import java.util.Calendar;
 
 /**
@@ -20,16 +22,7 @@ class BirthdayClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Calendar c = Calendar.getInstance();
-		String[] splits = activity.birthdayView.getText().toString().trim().split("[-/ ]");
-		if (splits.length >= 3) {
-			try {
-				c.set(Integer.parseInt(splits[0]), Integer.parseInt(splits[1]) - 1,
-						Integer.parseInt(splits[2]));
-			} catch (NumberFormatException e) {
-				c = Calendar.getInstance();
-			}
-		}
+		Calendar c = DeltaTime.shownDate(activity.birthdayView.getText().toString());
 		new DatePickerDialog(activity, new DateSetListener(this), c.get(Calendar.YEAR),
 				c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
 	}
