@@ -925,7 +925,7 @@ final class Routes {
                 return fail(u == null ? "请先登录" : "回答不存在");
             }
             Row info = b.find(b.infos, "id", a.get("infoID"));
-            int price = info == null ? 0 : Math.max(1, info.num("JinBiShu") / 10);
+            int price = info == null ? 0 : info.num("JinBiShu");
             boolean own = u.uid == a.num("UID") || (info != null && u.uid == info.num("UID"));
             if (!own && !bought(b, u.uid, "huiyingid", a.num("id"))) {
                 if (u.amount < price) {
@@ -1230,10 +1230,10 @@ final class Routes {
         return Backend.where(b.infos, x -> x.num("XiaJiaZhuangTai") == 0 && x.num("CaoGaoZhuangTai") == 0);
     }
 
-    /** leibie may name several categories (",房屋建筑,市政工程,"): any of them matches; 全部 or none matches all. */
+    /** leibie may name several categories (",房屋建筑,市政工程," or " 房屋建筑 "): any of them matches; 全部 or none matches all. */
     private static boolean inCategory(Row x, String leibie) {
-        for (String part : (leibie == null || leibie.isEmpty() ? "全部" : leibie).split(",")) {
-            if (part.equals("全部") || !part.isEmpty() && Arrays.asList(x.str("leibie").split(",")).contains(part)) {
+        for (String part : (leibie == null || leibie.isEmpty() ? "全部" : leibie).split("[,，\\s]+")) {
+            if (part.equals("全部") || !part.isEmpty() && Arrays.asList(x.str("leibie").split("[,，\\s]+")).contains(part)) {
                 return true;
             }
         }

@@ -68,6 +68,7 @@ public class BangDetailTest extends ServerTestCase {
         assertTrue(fragment.payCheckButton.isShown());
         assertFalse(fragment.payAnswerContentView.isShown() || fragment.replyButton.isShown()
                 || fragment.questioningButton.isShown() || fragment.satisfactoryButton.isShown());
+        int readerCoins = server.backend.user(reader).amount, answererCoins = server.backend.user(answerer).amount;
         fragment.payCheckButton.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("查看此回答需要支付30财富值，是否购买查看？", ((android.widget.TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
@@ -77,6 +78,9 @@ public class BangDetailTest extends ServerTestCase {
         assertTrue(fragment.payAnswerContentView.isShown());
         assertFalse(fragment.payCheckButton.isShown());
         assertEquals(answer, server.backend.find(server.backend.purchases, "uid", reader).str("huiyingid"));
+        // the price the dialog named
+        assertEquals(readerCoins - 30, server.backend.user(reader).amount);
+        assertEquals(answererCoins + 30, server.backend.user(answerer).amount);
         fragment.supportCheckButton.performClick();
         waitFor(() -> server.backend.find(server.backend.answers, "id", answer).num("zan") == 1);
         waitFor(() -> fragment.praiseNumView.getText().toString().equals("1"));

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.jaltanex.bangbang.BangUsers;
+import com.jaltanex.bangbang.typetokens.BangBangApi;
+import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.bangbang.ui.CityActivity;
 import com.jaltanex.bangbang.ui.PostrewardActivity;
 import com.jaltanex.bangbang.ui.TypeSelectorActivity;
@@ -56,6 +58,8 @@ public class PublishFormTest extends ServerTestCase {
 
     @Test
     public void theRewardFormPartsCollectWhatTheServerThenHolds() throws Exception {
+        BangUsers.login(BangUsers.register("neighbour"));
+        BangBangApi.addRewardInfo(null, null, "求广州住宅监理", "0", "广州", "20", "监理", "2030-1-1", "住宅", "0", null);
         String uid = BangUsers.login(BangUsers.register("poster"));
         CrApplication app = (CrApplication) RuntimeEnvironment.getApplication();
         app.userDetail = UserApi.getMemberInfo(uid);
@@ -124,6 +128,14 @@ public class PublishFormTest extends ServerTestCase {
         assertTrue(posted.str("YouXiaoQi").startsWith("/Date("));
         assertEquals(Backend.jsonDate(new java.text.SimpleDateFormat("yyyy-M-d").parse(validity).getTime()), posted.str("YouXiaoQi"));
         assertEquals(70, server.backend.user(uid).amount);
+        // the detail the form opens recommends what else is posted in its categories and city
+        waitFor(form::isFinishing);
+        Intent detail;
+        do {
+            detail = shadowOf(form).getNextStartedActivity();
+        } while (!detail.getComponent().getClassName().equals(Activity_reward_information.class.getName()));
+        Activity_reward_information shown = Robolectric.buildActivity(Activity_reward_information.class, detail).setup().get();
+        waitFor(() -> BangUsers.texts(shown.findViewById(R.id.fm_list)).contains("求广州住宅监理"));
     }
 
     private static File picture(String name) throws Exception {

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.jaltanex.qd.ServerTestCase;
 import com.jaltanex.qd.adapter.GroupTabAdapter;
@@ -117,33 +119,64 @@ public class BusinessNotesTest extends ServerTestCase {
         View other = rows.getChildAt(0);
         assertEquals("其他", ((EditText) other.findViewById(R.id.et_groupname)).getText().toString());
         assertFalse(other.findViewById(R.id.bt_del).isShown());
+        assertFalse(other.findViewById(R.id.bt_commit).isShown());
+        assertFalse(other.findViewById(R.id.et_groupname).isEnabled());
 
+        // a row from 添加 starts at rest: its 删除 drops it at once
+        edit.addButton.performClick();
+        View dropped = rows.getChildAt(rows.getChildCount() - 2);
+        dropped.findViewById(R.id.bt_del).performClick();
+        assertEquals(-1, rows.indexOfChild(dropped));
+
+        edit.addButton.performClick();
+        View added = rows.getChildAt(rows.getChildCount() - 2);
+        editName(edit, added, "供应商");
+        waitFor(() -> group("供应商") != null);
+        // once committed, the added row is at rest as the other rows are
+        waitFor(() -> added.findViewById(R.id.bt_del).isShown());
         View customers = rows.getChildAt(1);
+        assertFalse(added.findViewById(R.id.et_groupname).isEnabled());
+        assertEquals(customers.findViewById(R.id.et_groupname).getWidth(), added.findViewById(R.id.et_groupname).getWidth());
+
+        editName(edit, added, "供货商");
+        waitFor(() -> group("供货商") != null);
+
+        assertTrue(customers.findViewById(R.id.bt_del).isShown());
         customers.findViewById(R.id.bt_del).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> group("客户") == null);
 
-        edit.addButton.performClick();
-        View added = rows.getChildAt(rows.getChildCount() - 2);
-        ((EditText) added.findViewById(R.id.et_groupname)).setText("供应商");
-        added.findViewById(R.id.bt_commit).performClick();
-        waitFor(() -> group("供应商") != null);
-        // once committed, the added row shows its name as the other rows do, and 编辑 and 删除
-        waitFor(() -> added.findViewById(R.id.bt_del).isShown());
-        assertTrue(added.findViewById(R.id.et_groupname).isShown());
-        assertEquals(other.findViewById(R.id.et_groupname).getWidth(), added.findViewById(R.id.et_groupname).getWidth());
-
-        // Robolectric's activity reports no focused view unless told which one the user is in
-        shadowOf(edit).setCurrentFocus(added.findViewById(R.id.et_groupname));
-        added.findViewById(R.id.bt_edit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(added.findViewById(R.id.bt_del).isShown());
-        ((EditText) added.findViewById(R.id.et_groupname)).setText("供货商");
-        added.findViewById(R.id.bt_commit).performClick();
-        waitFor(() -> group("供货商") != null);
-
         edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(edit::isFinishing);
+    }
+
+    /** 编辑 → type → 提交 on a row at rest. */
+    private static void editName(BusinessNoteEditGroupActivity edit, View row, String name) {
+        // Robolectric's activity reports no focused view unless told which one the user is in
+        shadowOf(edit).setCurrentFocus(row.findViewById(R.id.et_groupname));
+        row.findViewById(R.id.bt_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(row.findViewById(R.id.bt_del).isShown());
+        ((EditText) row.findViewById(R.id.et_groupname)).setText(name);
+        row.findViewById(R.id.bt_commit).performClick();
+    }
+
+    @Test
+    public void withSixGroupsEveryRowAndTheAddButtonCanBeReached() throws Exception {
+        userWithGroups("notes9");
+        for (String name : new String[] {"供应商", "同事", "朋友", "家人"}) {
+            NoteRemarkApi.addUserTag(name);
+        }
+        MainActivity main = main();
+        BusinessNoteAllGroupsListFragment groups = openNoteGroups(main);
+        shadowOf(main).clearNextStartedActivities();
+        groups.editButton.performClick();
+        BusinessNoteEditGroupActivity edit = Robolectric.buildActivity(BusinessNoteEditGroupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(7, edit.groupContainer.getChildCount());
+        ((ScrollView) edit.groupContainer.getParent()).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.addButton.getGlobalVisibleRect(new Rect()));
     }
 
     @Test
