@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.jaltanex.bangbang.BangUsers;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
+import com.jaltanex.bangbang.ui.BangTestCase;
 import com.jaltanex.bangbang.ui.CityActivity;
 import com.jaltanex.bangbang.ui.PostrewardActivity;
 import com.jaltanex.bangbang.ui.TypeSelectorActivity;
@@ -130,11 +131,8 @@ public class PublishFormTest extends ServerTestCase {
         assertEquals(70, server.backend.user(uid).amount);
         // the detail the form opens recommends what else is posted in its categories and city
         waitFor(form::isFinishing);
-        Intent detail;
-        do {
-            detail = shadowOf(form).getNextStartedActivity();
-        } while (!detail.getComponent().getClassName().equals(Activity_reward_information.class.getName()));
-        Activity_reward_information shown = Robolectric.buildActivity(Activity_reward_information.class, detail).setup().get();
+        Activity_reward_information shown = Robolectric.buildActivity(Activity_reward_information.class,
+                BangTestCase.startedFor(form, Activity_reward_information.class)).setup().get();
         waitFor(() -> BangUsers.texts(shown.findViewById(R.id.fm_list)).contains("求广州住宅监理"));
     }
 

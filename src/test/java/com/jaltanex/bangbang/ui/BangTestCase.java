@@ -171,7 +171,7 @@ public abstract class BangTestCase extends ServerTestCase {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    static Intent startedFor(Activity a, Class<?> c) {
+    public static Intent startedFor(Activity a, Class<?> c) {
         Intent i;
         while ((i = shadowOf(a).getNextStartedActivity()) != null) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {

@@ -91,6 +91,16 @@ public class BusinessNotesTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The group editor as the notes screen's 编辑 opens it. */
+    private BusinessNoteEditGroupActivity openGroupEditor() {
+        MainActivity main = main();
+        BusinessNoteAllGroupsListFragment groups = openNoteGroups(main);
+        shadowOf(main).clearNextStartedActivities();
+        groups.editButton.performClick();
+        return Robolectric.buildActivity(BusinessNoteEditGroupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void theNotesEntryOfTheLeftMenuShowsOneTabPerGroup() throws Exception {
         userWithGroups("notes1");
@@ -108,12 +118,7 @@ public class BusinessNotesTest extends ServerTestCase {
     @Test
     public void groupsAreAddedRenamedAndDeletedButOtherStays() throws Exception {
         userWithGroups("notes2");
-        MainActivity main = main();
-        BusinessNoteAllGroupsListFragment groups = openNoteGroups(main);
-        shadowOf(main).clearNextStartedActivities();
-        groups.editButton.performClick();
-        BusinessNoteEditGroupActivity edit = Robolectric.buildActivity(BusinessNoteEditGroupActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        BusinessNoteEditGroupActivity edit = openGroupEditor();
         ViewGroup rows = edit.groupContainer;
         assertEquals(3, rows.getChildCount());
         View other = rows.getChildAt(0);
@@ -167,12 +172,7 @@ public class BusinessNotesTest extends ServerTestCase {
         for (String name : new String[] {"供应商", "同事", "朋友", "家人"}) {
             NoteRemarkApi.addUserTag(name);
         }
-        MainActivity main = main();
-        BusinessNoteAllGroupsListFragment groups = openNoteGroups(main);
-        shadowOf(main).clearNextStartedActivities();
-        groups.editButton.performClick();
-        BusinessNoteEditGroupActivity edit = Robolectric.buildActivity(BusinessNoteEditGroupActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        BusinessNoteEditGroupActivity edit = openGroupEditor();
         assertEquals(7, edit.groupContainer.getChildCount());
         ((ScrollView) edit.groupContainer.getParent()).fullScroll(View.FOCUS_DOWN);
         shadowOf(Looper.getMainLooper()).idle();
