@@ -22,6 +22,7 @@ import com.jaltanex.qd.ui.BusinessNoteEditGroupActivity;
 import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.fragment.Screens;
 import com.jaltanex.qd.ui.fragment.WebFragment;
+import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.NoteRemarkApi;
 import com.jaltanex.qd.widget.ShareDialog;
 import com.jaltanex.resources.R;
@@ -87,6 +88,8 @@ public class ShareMenuAndGroupsTest extends ServerTestCase {
         NoteRemarkApi.addUserTag("供应商");
         ConstantsPool.accountName = null;
         MainActivity main = Screens.startMain();
+        // the menu's entries wait for the login check that the start runs
+        waitFor(() -> CrApplication.loginState == 1);
         main.findViewById(R.id.rb_note).performClick();
         BusinessNoteAllGroupsListFragment groups = Screens.content(main, BusinessNoteAllGroupsListFragment.class);
         waitFor(() -> ((ViewPager) groups.getView().findViewById(R.id.pager)).getAdapter() != null);
