@@ -106,16 +106,19 @@ public class MyAnswerListAdapter extends BaseAdapter implements Refreshable {
 
 		// addtime comes as "/Date(millis)/". For example, "/Date(86400000)/" becomes 86400000 ms,
 		// which is 1970-01-02 in UTC. Any non-digit left inside makes parseLong throw. A null
-		// addtime leaves the previous row's date text.
+		// addtime clears the date text.
 		if (answer.addtime != null) {
 			Date date = new Date(Long.parseLong(answer.addtime.replace("/Date(", "")
 					.replace(")/", "").trim()));
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			holder.timeView.setText(format.format(date));
+		} else {
+			holder.timeView.setText("");
 		}
 
 		// Order of precedence: under review, then satisfied (2), then recommended (1), then
 		// pending follow-ups, then waiting (0). Any other status hides the state area.
+		holder.redCountView.setVisibility(View.GONE);
 		if (answer.isjubao > 0 || answer.istousu > 0) {
 			holder.stateContainer.setVisibility(View.VISIBLE);
 			holder.stateIconView.setImageResource(R.drawable.ico_center_wait);
