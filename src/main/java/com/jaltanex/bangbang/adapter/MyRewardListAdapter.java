@@ -123,6 +123,8 @@ public class MyRewardListAdapter extends BaseAdapter implements Refreshable {
 		holder.timeView.setText("回答 " + String.valueOf(my.huidashu));
 		holder.priceView.setText(my.addtime);
 		// 设置图标和加载的状态
+		holder.rowLayout.setVisibility(View.GONE);
+		holder.countView.setVisibility(View.GONE);
 
 		if (my.isjubao > 0 || my.istousu > 0) {
 			holder.rowLayout.setVisibility(View.VISIBLE);
