@@ -124,6 +124,8 @@ public class MySaleListAdapter extends BaseAdapter implements Refreshable {
 			holder.priceView.setText(null);
 			holder.statusView.setText(null);
 			holder.countView.setText(null);
+			holder.countView.setVisibility(View.GONE);
+			holder.rowLayout.setVisibility(View.GONE);
 		}
 
 		holder.titleView.setText(my.biaoti);
