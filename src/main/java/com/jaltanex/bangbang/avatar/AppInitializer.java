@@ -39,10 +39,18 @@ public class AppInitializer extends AsyncTask<Void, Integer, Object> {
      */
     public static String avatarDir = ConstantsPool.cacheDir + "/" + ConstantsPool.accountName + "/avatar";
     /**
-     * This is computed once, when the class loads, from the logged-in uid. Integer.parseInt throws
-     * if the uid is not a number.
+     * This is computed once, when the class loads, from the logged-in uid. It stays null if the
+     * uid is not a number, until refreshPaths() runs.
      */
-    public static String avatarUrl = AvatarUrls.urlFor(Integer.parseInt(LoginChecker.getUid()));
+    public static String avatarUrl = initialAvatarUrl();
+    
+    private static String initialAvatarUrl() {
+        try {
+            return AvatarUrls.urlFor(Integer.parseInt(LoginChecker.getUid()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
     Context context;
     CrApplication app;
     /**
