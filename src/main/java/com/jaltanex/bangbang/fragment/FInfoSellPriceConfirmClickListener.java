@@ -28,7 +28,7 @@ class FInfoSellPriceConfirmClickListener implements OnClickListener {
 							"售价不可以低于或等于0财富值").showShort();
 				}
 				else {
-					price = Integer.parseInt(parent.priceEdit.getText().toString());
+					price = Integer.parseInt(parent.priceEdit.getText().toString().trim());
 					parent.target.setText(String.valueOf(price));
 					parent.dialog.dismiss();
 				}
@@ -47,7 +47,7 @@ class FInfoSellPriceConfirmClickListener implements OnClickListener {
 							"售价不可以低于或等于0财富值").showShort();
 				}
 				else {
-					price = Integer.parseInt(parent.priceEdit.getText().toString());
+					price = Integer.parseInt(parent.priceEdit.getText().toString().trim());
 					parent.target.setText(String.valueOf(price));
 					parent.dialog.dismiss();
 				}
