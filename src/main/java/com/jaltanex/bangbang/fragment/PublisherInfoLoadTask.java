@@ -39,9 +39,9 @@ class PublisherInfoLoadTask extends AsyncTask<String, Integer, Object> {
         if (result instanceof InformationOfPublisher) {
             InformationOfPublisher publisher = (InformationOfPublisher) result;
             fragment.rb_progress_bar.setProgress(CreditCalculator.convert(publisher.getCredit()));
-            if ("女".equals(publisher.USER_SEX)) {
+            if (!fragment.anonymous && "女".equals(publisher.USER_SEX)) {
                 fragment.iv_user_head.setBackgroundResource(R.drawable.icon_bang_female_default);
-            } else if ("男".equals(publisher.USER_SEX)) {
+            } else if (!fragment.anonymous && "男".equals(publisher.USER_SEX)) {
                 fragment.iv_user_head.setBackgroundResource(R.drawable.icon_bang_male_default);
             }
             if (!fragment.anonymous) {
