@@ -56,7 +56,7 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
         Logger2.debug("_Progress", BuyerInformationFragment.class.getName());
-        // Any exception while binding, such as a null USER_SEX, is logged. The rest of the panel
+        // Any exception while binding is logged. The rest of the panel
         // keeps its previous content.
         try {
             if (result instanceof InformationOfPublisher) {
@@ -69,10 +69,10 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
 
                 // The default background is chosen by sex even for anonymous publishers. Any other
                 // value keeps the current background.
-                if (((InformationOfPublisher) result).getUSER_SEX().equals("女")) {
+                if ("女".equals(((InformationOfPublisher) result).getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_female_default);
-                } else if (((InformationOfPublisher) result).getUSER_SEX().equals("男")) {
+                } else if ("男".equals(((InformationOfPublisher) result).getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_male_default);
                 }
