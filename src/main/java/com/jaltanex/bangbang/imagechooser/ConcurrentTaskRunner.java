@@ -60,6 +60,8 @@ public abstract class ConcurrentTaskRunner {
 			onTasksFinished();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			executor.shutdown();
 		}
 	}
 	
