@@ -348,6 +348,7 @@ public class BangBangApi extends HttpUtil {
 			params.put("file", new File(path));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		String picUrl = postWithParams(API_uploadFile, params);
 		return picUrl;
