@@ -62,6 +62,7 @@ public class Activity_reward_information extends BaseActivity implements
 		rewarderId = intent.getStringExtra("rewarderId");
 		// Defaults to 61683 when absent; only 61681 gets the title 我的悬赏.
 		role = intent.getIntExtra("role", 61683);
+		anonymous = false;
 
 		if (intent.hasExtra("reward")) {
 			rewardItem = (SaleOrRewardInfoItem) intent.getSerializableExtra(
