@@ -98,8 +98,8 @@ public class Activity_sell_details extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 4000 reloads the detail fragment that exists and re-filters the list for each
-		// filter extra returned, keeping the other value from the original intent.
+		// Request 4000 reloads the detail fragment that exists and re-filters the list with the
+		// filter extras returned, keeping the current value of any that is absent.
 		if (resultCode == RESULT_OK
 				&& requestCode == 4000) {
 			if (hasBoughtFragment != null)
@@ -108,11 +108,11 @@ public class Activity_sell_details extends BaseActivity implements
 				notBoughtFragment.loadDetail();
 			if (data != null) {
 				if (data.hasExtra("sortAndType"))
-					recommendedFragment.updateFilter(
-							data.getStringExtra("sortAndType"), location);
+					sortAndType = data.getStringExtra("sortAndType");
 				if (data.hasExtra("location"))
-					recommendedFragment.updateFilter(sortAndType,
-							data.getStringExtra("location"));
+					location = data.getStringExtra("location");
+				if (data.hasExtra("sortAndType") || data.hasExtra("location"))
+					recommendedFragment.updateFilter(sortAndType, location);
 			}
 		}
 	}
