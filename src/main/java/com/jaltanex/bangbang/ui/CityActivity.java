@@ -108,7 +108,11 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			long id) {
 		// Positions count the header view added above, since getItemAtPosition goes through the
 		// header-wrapped adapter.
-		String city = ((Content) parent.getItemAtPosition(position)).getName();
+		Content item = (Content) parent.getItemAtPosition(position);
+		if (item == null) {
+			return;
+		}
+		String city = item.getName();
 		setResult(RESULT_OK, new Intent().putExtra("city", city));
 		finish();
 	}
@@ -119,8 +123,17 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_CANCELED);
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onRestart(){
+		super.onRestart();
+		if(letterView.getParent()==null){
+			windowManager.addView(letterView, letterView.getLayoutParams());
+		}
 	}
 	
 	@Override
