@@ -20,7 +20,7 @@ class FansFollowTask implements Runnable {
     @Override
     public void run() {
         // Obtained before the call so that a message is always sent. If the call throws, what
-        // keeps 0, which no handler case matches, so no toast is shown.
+        // is set to the failure code of the attempted action, so the failure toast is shown.
         Message msg = clickListener.adapter.handler.obtainMessage();
         try {
             if (clickListener.fans.getIsattention() > 0) {
@@ -57,6 +57,9 @@ class FansFollowTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (msg.what == 0) {
+                msg.what = clickListener.fans.getIsattention() > 0 ? -3 : -2;
+            }
         }
         // Sent for every outcome; what selects the toast.
         clickListener.adapter.handler.sendMessage(msg);
