@@ -76,6 +76,12 @@ public class FansListActivity extends BaseActivity {
 		adapter.refreshFans(targetUid, currentUid);
 		fansList.setAdapter(adapter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		adapter.executor.shutdown();
+		super.onDestroy();
+	}
 	
 
 	/**
