@@ -87,6 +87,14 @@ public class MyAttentionActivity extends BaseActivity {
 		adapter.refreshFans(uid, ownerUid);
 		attentionList.setAdapter(adapter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (adapter != null) {
+			adapter.executor.shutdown();
+		}
+		super.onDestroy();
+	}
 	
 
 	/**
@@ -105,6 +113,9 @@ public class MyAttentionActivity extends BaseActivity {
 	    private LayoutInflater inflater;
 
 	    final void loadFans(String uid, String ownerUid) {
+	        if (executor.isShutdown()) {
+	            return;
+	        }
 	        // Touches a view, so it must be called on the UI thread. 0 is View.VISIBLE.
 	        activity.progressView.setVisibility(0);
 	        executor.execute(new MyAttentionFansLoadRunnable(this, uid, ownerUid));
