@@ -73,10 +73,11 @@ class MyAttentionFansHandler extends AppHandler {
                         }
                     }
                 }
-                // An empty page turns off pull-load and keeps the current rows, and the adapter is
-                // not notified.
+                // An empty page turns off pull-load, keeps the current rows and notifies the
+                // adapter.
                 if (fans.size() == 0) {
                     adapter.activity.attentionList.setPullLoadEnable(false);
+                    adapter.notifyDataSetChanged();
                 } else {
                     adapter.fans.addAll(fans);
                     if (adapter.fans.size() == 0) {
