@@ -30,7 +30,14 @@ class MyAttentionToggleRunnable implements Runnable {
                     holder.fans.setIsattention(0);
                     // Happens only after the server confirms the unfollow, so the fan leaves this
                     // list.
-                    holder.adapter.fans.remove(holder.fans);
+                    final Object removed = holder.fans;
+                    holder.adapter.activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            holder.adapter.fans.remove(removed);
+                            holder.adapter.notifyDataSetChanged();
+                        }
+                    });
                 } else {
                     msg.what = -3;
                 }
