@@ -17,13 +17,18 @@ class OtherAttentionToggleRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Returns before a message is obtained, so the handler receives nothing for this click.
+        // Returns early; the dialog shown by the click is dismissed and the tip shown on the UI thread.
         if (!CommonActivityInterceptor.isLoggin()) {
-            item.adapter.owner.ToastLong("您还没有登录不可关注");
+            item.adapter.owner.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    item.adapter.owner.loadingDialog.dismiss();
+                    item.adapter.owner.ToastLong("您还没有登录不可关注");
+                }
+            });
             return;
         }
-        // An exception leaves what at 0, which falls to the handler's default branch and is
-        // ignored.
+        // An exception before a result is known sends the failure code for the attempted action.
         Message msg = item.adapter.handler.obtainMessage();
         try {
             if (item.fans.getIsattention() > 0) {
@@ -54,6 +59,9 @@ class OtherAttentionToggleRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (msg.what == 0) {
+                msg.what = item.fans.getIsattention() > 0 ? -3 : -2;
+            }
         }
         item.adapter.handler.sendMessage(msg);
     }
