@@ -2,6 +2,7 @@ package com.jaltanex.bangbang.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.Toast;
 
 import com.jaltanex.bangbang.entity.PersonalInfo;
 import com.jaltanex.resources.R;
@@ -62,6 +63,7 @@ class PersonalInfoLoadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "加载资料失败", Toast.LENGTH_SHORT).show();
         }
 
     }
