@@ -75,8 +75,10 @@ class PostRewardTask extends AsyncTask<String, Integer, Object> {
 				activity.superFinish();
 			} else if (resultCode.equals("3")) {
 				activity.ToastLong(((InfoResult) result).Error);
+				activity.confirmButton.setEnabled(true);
 			} else if (resultCode.equals("4")) {
 				AmountDialogHelper.showAmountDialog(activity.activity, ((InfoResult) result).Error);
+				activity.confirmButton.setEnabled(true);
 			} else {
 				Logger2.info("postreward", "走Error,  Info :" + ((InfoResult) result).Error);
 				activity.collectFormData();
