@@ -62,6 +62,7 @@ public class PostrewardActivity extends BaseActivity {
 	 * True only when the form was filled from a draft, which a successful post then removes.
 	 */
 	boolean draftLoaded = false;
+	boolean detailLoaded = false;
 
 	Activity activity = this;
 
@@ -165,7 +166,10 @@ public class PostrewardActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// The fragments' views are complete only after super.onStart().
-		loadDetail();
+		if (!detailLoaded) {
+			detailLoaded = true;
+			loadDetail();
+		}
 		if (!draftLoaded && getIntent().hasExtra("_draftId")) {
 			draftLoaded = true;
 			draftId = getIntent().getStringExtra("_draftId");
