@@ -86,13 +86,14 @@ class PublishSaleTask extends AsyncTask<String, Integer, Object> {
 				activity.finishActivity();
 			} else if (state.equals("3")) {
 				activity.ToastShort(((InfoResult) result).Error);
+				activity.confirmButton.setEnabled(true);
 			} else {
 				activity.saveDraft(((InfoResult) result).Error);
 				activity.finishActivity();
 			}
 		} else if (result instanceof Exception) {
-			// On an exception the form is kept as a draft. This is the only branch that enables
-			// the confirm button again.
+			// On an exception the form is kept as a draft and the confirm button is enabled
+			// again.
 			activity.saveDraft("服务器繁忙，稍候重试");
 			activity.confirmButton.setEnabled(true);
 		}
