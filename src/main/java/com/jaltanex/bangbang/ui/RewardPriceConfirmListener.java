@@ -20,9 +20,15 @@ class RewardPriceConfirmListener implements View.OnClickListener{
 
 		// Blank or whitespace-only input is ignored: no toast is shown and the dialog stays open.
 		if (!(TextUtils.isEmpty(owner.et_price.getText().toString().trim()))) {
-			// Zero or less shows a toast and keeps the dialog open. Only a positive amount starts
-			// AddRewardTask.
-			if (Integer.parseInt(owner.et_price.getText().toString().trim()) > 0) {
+			// Zero or less, or input that is not a plain integer, shows a toast and keeps the
+			// dialog open. Only a positive amount starts AddRewardTask.
+			int price;
+			try {
+				price = Integer.parseInt(owner.et_price.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				price = 0;
+			}
+			if (price > 0) {
 				AddRewardTask conn = new AddRewardTask(owner.activity, owner.activity.infoId,
 						owner.et_price.getText().toString().trim());
 				conn.execute();
