@@ -19,9 +19,15 @@ class SellPriceConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Blank input does nothing, and the dialog stays open.
 		if (!(TextUtils.isEmpty(owner.et_price.getText().toString().trim()))) {
-			// Only a positive integer starts AdjustPriceTask and closes the dialog. Zero or less
-			// shows a toast instead.
-			if (Integer.parseInt(owner.et_price.getText().toString().trim()) > 0) {
+			// Only a positive integer starts AdjustPriceTask and closes the dialog. Zero or less,
+			// or input that is not an integer, shows a toast instead.
+			int price;
+			try {
+				price = Integer.parseInt(owner.et_price.getText().toString().trim());
+			} catch (NumberFormatException e) {
+				price = 0;
+			}
+			if (price > 0) {
 				AdjustPriceTask conn = new AdjustPriceTask(owner.activity, owner.activity.infoId,
 						owner.et_price.getText().toString().trim());
 				conn.execute();
