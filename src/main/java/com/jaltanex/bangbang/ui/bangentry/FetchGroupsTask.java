@@ -2,6 +2,8 @@ package com.jaltanex.bangbang.ui.bangentry;
 
 import java.util.List;
 
+import android.widget.Toast;
+
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.net.ApiException;
 
@@ -44,7 +46,7 @@ class FetchGroupsTask extends AsyncTask<String, Integer, Object>{
 			} else if (result instanceof ApiException) {
 
 			} else if (result instanceof Exception) {
-
+				Toast.makeText(adapter.owner.viewPager.getContext(), "加载分类失败", Toast.LENGTH_SHORT).show();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
