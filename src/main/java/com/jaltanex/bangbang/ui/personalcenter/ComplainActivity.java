@@ -2,6 +2,7 @@ package com.jaltanex.bangbang.ui.personalcenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -48,6 +49,8 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
 	private CustomActionBarHelper actionBarHelper;
 
+	private ColorStateList defaultTextColors;
+
 	String infoId;
 	String fromSource;
 	String complainType;
@@ -66,13 +69,14 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
 	/**
 	 * The selected button gets the pressed background and white text. Every button in
-	 * unselectedButtons gets the normal background.
+	 * unselectedButtons gets the normal background and its original text colour.
 	 */
 	private void highlightSelected(Button selected, Button... unselectedButtons) {
 		selected.setBackgroundResource(R.drawable.ic_bang_sex_check_press);
 		selected.setTextColor(getResources().getColor(R.color.white));
 		for (Button unselected : unselectedButtons) {
 			unselected.setBackgroundResource(R.drawable.ic_bang_sex_check_nomal);
+			unselected.setTextColor(defaultTextColors);
 		}
 	}
 
@@ -141,6 +145,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 
 		// The free-text field stays hidden until the other reason is chosen.
 		otherEditText.setVisibility(View.GONE);
+		defaultTextColors = pornButton.getTextColors();
 		advertiseButton.setOnClickListener(this);
 		illegalButton.setOnClickListener(this);
 		pornButton.setOnClickListener(this);
