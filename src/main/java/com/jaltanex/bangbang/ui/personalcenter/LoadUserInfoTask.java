@@ -56,8 +56,9 @@ class LoadUserInfoTask extends AsyncTask<String, Integer, Object> {
 					activity.uname = userInfo.USER_ZHENMING;
 					activity.sex = userInfo.USER_SEX;
 					// Every "/" becomes "-", so a y/m/d value reads y-m-d. A null USER_BIRTHDAY
-					// throws here and stops the rest of the update.
-					activity.birthday = userInfo.USER_BIRTHDAY.replace("/", "-");
+					// stays null and the rest of the update goes on.
+					activity.birthday = userInfo.USER_BIRTHDAY == null ? null
+							: userInfo.USER_BIRTHDAY.replace("/", "-");
 					activity.email = userInfo.USER_EMAIL;
 					activity.qq = userInfo.USER_QQ;
 					activity.position = userInfo.zhiwei;
