@@ -122,10 +122,13 @@ public class MyAnswerListAdapter extends BaseAdapter implements Reloadable {
 			SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 			String dateTime=sdf.format(d);
 			vHolder.statusText.setText(dateTime);
+		}else{
+			vHolder.statusText.setText("");
 		}
 		
 		// The order sets priority: under review, then state 2, then state 1, then pending
 		// follow-up questions, then state 0. Any other state hides the status row.
+		vHolder.countText.setVisibility(View.GONE);
 		if(banginfo.isjubao>0||banginfo.istousu>0){
 			vHolder.contentLayout.setVisibility(View.VISIBLE);
 			vHolder.imageView.setImageResource(R.drawable.ico_center_wait);
