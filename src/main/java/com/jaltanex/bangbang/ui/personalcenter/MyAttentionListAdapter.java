@@ -116,6 +116,7 @@ public class MyAttentionListAdapter extends BaseAdapter implements Reloadable {
 		Log.e("attention.istousu+",String.valueOf(position)+String.valueOf(attention.istousu));
 		// Priority runs: under review, then delisted, then new answers, then new replies, then new
 		// follow-ups. With none of these the status row is GONE.
+		vHolder.countText.setVisibility(View.GONE);
 		if (attention.isjubao > 0 || attention.istousu > 0) {
 			Log.e("attention.isjubao",String.valueOf(attention.isjubao));
 			Log.e("attention.istousu",String.valueOf(attention.istousu));
