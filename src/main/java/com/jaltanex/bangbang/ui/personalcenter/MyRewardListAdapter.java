@@ -105,6 +105,7 @@ public class MyRewardListAdapter extends BaseAdapter implements Reloadable{
 		 
 		// Priority runs: under review, then delisted, then unread answers with the weidu count in
 		// the badge.
+		vHolder.countText.setVisibility(View.GONE);
 		if(sale.isjubao>0||sale.istousu>0){
 			vHolder.itemLayout.setVisibility(View.VISIBLE);
 			vHolder.imageView.setImageResource(R.drawable.ico_center_wait);
@@ -124,6 +125,9 @@ public class MyRewardListAdapter extends BaseAdapter implements Reloadable{
 			vHolder.priceText.setTextColor(0xFF7DD684);
 			vHolder.countText.setVisibility(View.VISIBLE);
 			vHolder.countText.setText(String.valueOf(sale.weidu));
+		}
+		else{
+			vHolder.itemLayout.setVisibility(View.GONE);
 		}
 
 		return convertView;
