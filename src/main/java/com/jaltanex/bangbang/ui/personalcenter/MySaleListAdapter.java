@@ -109,6 +109,8 @@ public class MySaleListAdapter extends BaseAdapter implements Reloadable{
 			viewsHolder.amountView.setText(null);
 			viewsHolder.statusView.setText(null);
 			viewsHolder.extraView.setText(null);
+			viewsHolder.extraView.setVisibility(View.GONE);
+			viewsHolder.rowLayout.setVisibility(View.GONE);
 		}
 		
 		viewsHolder.nameView.setText(sale.biaoti);
