@@ -45,10 +45,10 @@ public class PersonCenterInfoListFragment extends BaseFragment {
 	List<MyPhurchase> buyList = new ArrayList<MyPhurchase>();
 
 	/**
-	 * This field is static, so all instances share it. It holds the container from the most
+	 * Each instance keeps its own field. It holds the container from the most
 	 * recently created view.
 	 */
-	private static ViewGroup loadingContainer;
+	private ViewGroup loadingContainer;
 
 	/**
 	 * 列表的分类:sale reward answer attention drafts buy collect
