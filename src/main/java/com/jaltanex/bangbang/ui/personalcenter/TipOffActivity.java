@@ -2,6 +2,7 @@ package com.jaltanex.bangbang.ui.personalcenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class TipOffActivity extends BaseActivity implements View.OnClickListener
 
 	private CustomActionBarHelper actionBar;
 
+	private ColorStateList defaultTextColors;
+
 	private void submitTipOff() {
 		TipOffSubmitTask task = new TipOffSubmitTask(this);
 		task.execute();
@@ -58,13 +61,14 @@ public class TipOffActivity extends BaseActivity implements View.OnClickListener
 
 	/**
 	 * Callers must pass every other reason button, or an earlier pick keeps its pressed
-	 * background. The text colour is set only on the selected button.
+	 * background. The selected button gets white text; the others get their default text colour.
 	 */
 	private void selectReason(Button selectButton, Button... buttons) {
 		selectButton.setBackgroundResource(R.drawable.ic_bang_sex_check_press);
 		selectButton.setTextColor(getResources().getColor(R.color.white));
 		for (Button button : buttons) {
 			button.setBackgroundResource(R.drawable.ic_bang_sex_check_nomal);
+			button.setTextColor(defaultTextColors);
 		}
 	}
 
@@ -116,6 +120,8 @@ public class TipOffActivity extends BaseActivity implements View.OnClickListener
 		// The cast holds because context is this activity.
 		actionBar = new CustomActionBarHelper((Activity) context);
 		actionBar.setLeftAsBackMode(null);
+
+		defaultTextColors = pornButton.getTextColors();
 
 		advertiseButton.setOnClickListener(this);
 		illegalButton.setOnClickListener(this);
