@@ -65,7 +65,7 @@ class UploadAvatarTask extends AsyncTask<Void, Integer, Object> {
                 e.printStackTrace();
             }
         } else if (result instanceof Exception) {
-
+            activity.ToastShort("更新头像失败!");
         }
     }
 }
