@@ -54,7 +54,7 @@ public abstract class LoginChecker {
      * @return 用户是否尚未登录
      */
     public boolean checkLogin(String requiredLoginHelp) {
-        final Intent intent = ((Activity) context).getIntent();
+        final Intent intent = context instanceof Activity ? new Intent(((Activity) context).getIntent()) : new Intent();
         if (ConstantsPool.accountName == null) {
             Logger2.debug("login", " Context is null？" + (context == null));
             new AlertDialog.Builder(context).
