@@ -39,8 +39,11 @@ class CompressSaveRunnable implements Runnable {
 			tmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			byte[] bs = out.toByteArray();
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(bs);
-			fos.close();
+			try {
+				fos.write(bs);
+			} finally {
+				fos.close();
+			}
 			out.flush();
 			out.close();
 			tmp.recycle();
