@@ -51,12 +51,14 @@ public class DraftDao {
 	}
 
 	/**
-	 * The same key is used as the row id and as the key into both file stores.
+	 * The key is the row id; both file stores are keyed by that row's savedTime.
 	 */
 	public void delete(String key) {
+		Draft draft = this.finaldb.findById(key, Draft.class);
 		this.finaldb.deleteById(Draft.class, key);
-		this.freefiles_Store.remove(key);
-		this.payfiles_Store.remove(key);
+		String filesKey = draft != null ? String.valueOf(draft.savedTime) : key;
+		this.freefiles_Store.remove(filesKey);
+		this.payfiles_Store.remove(filesKey);
 	}
 
 	/**
