@@ -39,9 +39,13 @@ class RotateBitmapRunnable implements Runnable{
             }finally{
             	// Both the rotated and the source bitmaps are recycled even if rotating or writing
             	// failed. The caller must not reuse the source bitmap afterwards.
-            	rotatedRef.get().recycle();
-            	rotatedRef.clear();
-            	((Bitmap)bitmapRef.get()).recycle();
+            	if(rotatedRef!=null){
+            		Bitmap rotated=rotatedRef.get();
+            		if(rotated!=null) rotated.recycle();
+            		rotatedRef.clear();
+            	}
+            	Bitmap source=(Bitmap)bitmapRef.get();
+            	if(source!=null) source.recycle();
             	bitmapRef.clear();
                 System.gc();
                 System.runFinalization();
