@@ -110,7 +110,9 @@ public class MyXListViewFooter extends LinearLayout {
 			fetchPage();
 		}
 		final void fetchPage(){
-			executor.execute(new PageFetchTask(this));
+			// The pool is shut down while the panel is detached; a late reload must not throw.
+			if(!executor.isShutdown())
+				executor.execute(new PageFetchTask(this));
 		}
 		public abstract void updateLoadMore();
 		public abstract void onLoadFailed();
@@ -156,11 +158,9 @@ public class MyXListViewFooter extends LinearLayout {
 				holder=(ItemViewHolder) convertView.getTag();
 			}
 			
-			// A null value leaves the text view as it was.
-			if(att.getUSER_NAME()!=null)
-				holder.nameText.setText(att.getUSER_NAME().trim());
-			if(att.getZhiwei()!=null)
-				holder.positionText.setText(att.getZhiwei().trim());
+			// A null value shows empty text.
+			holder.nameText.setText(att.getUSER_NAME()!=null ? att.getUSER_NAME().trim() : "");
+			holder.positionText.setText(att.getZhiwei()!=null ? att.getZhiwei().trim() : "");
 			bitmapLoader.display(holder.picture, AvatarUrls.urlFor(att.getUSER_ID()), footer.defaultAvatar, footer.defaultAvatar);
 			// Bound on every call so a recycled row acts on its current item.
 			holder.attentionButton.setOnClickListener(new AttentionClickListener(this,att));
@@ -168,6 +168,19 @@ public class MyXListViewFooter extends LinearLayout {
 		}
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(adapter.executor.isShutdown())
+			adapter.executor = Executors.newFixedThreadPool(3);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		adapter.executor.shutdown();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Optional; when null, success shows only a toast.
 	 */
