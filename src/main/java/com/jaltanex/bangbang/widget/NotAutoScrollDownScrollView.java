@@ -42,6 +42,7 @@ public class NotAutoScrollDownScrollView extends ScrollView {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// lastY is not reset here; the moved flag zeroes the first delta instead.
+			moved = false;
 			break;
 		// 手指松开
 		case MotionEvent.ACTION_UP:
@@ -49,8 +50,8 @@ public class NotAutoScrollDownScrollView extends ScrollView {
 			if (isMoved()) {
 				// 移动动画
 				animateBack();
-				moved = false;
 			}
+			moved = false;
 			break;
 		// 手指移动
 		case MotionEvent.ACTION_MOVE:
