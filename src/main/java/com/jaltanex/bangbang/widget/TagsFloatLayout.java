@@ -51,7 +51,7 @@ public class TagsFloatLayout extends FrameLayout {
 			// give right 350, then 250.
 			if (right2 > getWidth()) {
 				right2 -= (right2 - getWidth()) * 2;
-				child.measure(MeasureSpec.makeMeasureSpec(getWidth() - right2 - currentX, MeasureSpec.UNSPECIFIED), MeasureSpec.UNSPECIFIED);
+				child.measure(MeasureSpec.makeMeasureSpec(right2 - currentX, MeasureSpec.UNSPECIFIED), MeasureSpec.UNSPECIFIED);
 			}
 			Log.d("TagsFloatLayout", "协调宽度以后：   currentX = " + currentX + " right = " + right2);
 			child.layout(currentX, currentY, right2, currentY + height);
