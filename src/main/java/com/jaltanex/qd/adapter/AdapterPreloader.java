@@ -45,6 +45,10 @@ public class AdapterPreloader
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			exe.shutdown();
+		}
 	}
 
 }
