@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 商务笔记条目适配器
@@ -39,7 +42,7 @@ public class BusinessItemDetailAdapter extends BaseAdapter implements
 	// 上下文
 	Context context;
 	// 多线程执行器
-	ExecutorService executor = Executors.newFixedThreadPool(6);
+	ExecutorService executor = newIdleTimeoutPool();
 	Handler handler = new BusinessDetailHandler(this);
 	// 载体列表View
 	ListView listView;
@@ -59,6 +62,14 @@ public class BusinessItemDetailAdapter extends BaseAdapter implements
 
 	public BusinessNoteItem getNoteItem(int location) {
 		return items.get(location);
+	}
+
+	private static ExecutorService newIdleTimeoutPool() {
+		// Same idle keep-alive as the platform's cached thread pool.
+		ThreadPoolExecutor pool = new ThreadPoolExecutor(6, 6, 60L,
+				TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
+		return pool;
 	}
 
 	/**
