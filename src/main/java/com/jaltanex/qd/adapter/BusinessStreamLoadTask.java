@@ -20,8 +20,8 @@ class BusinessStreamLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// A non-API exception leaves what at 0 and obj unset. The message is still sent, and
-		// BusinessStreamHandler ignores it.
+		// A non-API exception is sent as an API error, so that BusinessStreamHandler reports it
+		// instead of ignoring it; an empty success would move the footer past the failed page.
 		Message msg = Message.obtain();
 		try {
 			List<BusinessStreamEntity> tempEntries = UserApi.getSyqList(page);
@@ -35,7 +35,8 @@ class BusinessStreamLoadTask implements Runnable {
 			msg.obj = e;
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			msg.what = 57344;
+			msg.obj = new ApiException("网络或者服务器出现异常，请稍候再试");
 		}
 		adapter.handler.sendMessage(msg);
 	}
