@@ -21,13 +21,7 @@ class GroupLoadTask implements Runnable
 		{
 			// If getUserTags throws, the static list and the cache stay unchanged, and errors are
 			// only logged.
-			GroupTabAdapter.groups = NoteRemarkApi.getUserTags();
-			BusinessNoteGroupName g = new BusinessNoteGroupName();
-			// A synthetic "全部" group with id 0 is always placed at index 0, ahead of the server's
-			// tags.
-			g.tagName = "全部";
-			g.id = 0;
-			GroupTabAdapter.groups.add(0, g);
+			GroupTabAdapter.groups = withAllGroup(NoteRemarkApi.getUserTags());
 			owner.cache.put(GroupTabAdapter.groupsKey, GroupTabAdapter.groups);
 		} catch (ApiException e)
 		{
@@ -36,6 +30,17 @@ class GroupLoadTask implements Runnable
 		{
 			e.printStackTrace();
 		}
+	}
+
+	private static <T extends java.util.List<BusinessNoteGroupName>> T withAllGroup(T list)
+	{
+		BusinessNoteGroupName g = new BusinessNoteGroupName();
+		// A synthetic "全部" group with id 0 is always placed at index 0, ahead of the server's
+		// tags.
+		g.tagName = "全部";
+		g.id = 0;
+		list.add(0, g);
+		return list;
 	}
 
 }
