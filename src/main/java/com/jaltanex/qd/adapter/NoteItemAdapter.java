@@ -36,7 +36,8 @@ public class NoteItemAdapter extends BaseAdapter implements AdapterView.OnItemLo
 	int itemId;
 	// 笔记分组
 	List<RemarkGroup> groups = new ArrayList<RemarkGroup>();
-	ExecutorService executor = Executors.newFixedThreadPool(6);
+	private static final ExecutorService SHARED_EXECUTOR = Executors.newFixedThreadPool(6);
+	ExecutorService executor = SHARED_EXECUTOR;
 	Handler handler = new NoteItemHandler(this);
 
 	// 网络图片加载器
@@ -80,7 +81,7 @@ public class NoteItemAdapter extends BaseAdapter implements AdapterView.OnItemLo
 	}
 
 	/**
-	 * The counter is handed to the task, which runs on this adapter's pool of six threads.
+	 * The counter is handed to the task, which runs on a pool of six threads shared by all adapters.
 	 */
 	public synchronized void loadGroupsAsync(int idCounter) {
 		NoteLoadTask task = new NoteLoadTask(this, itemId,
