@@ -142,7 +142,9 @@ public class ApiClient extends HttpUtil {
 			String resultData = json.getString("result");
 			Logger2.debug("关注结果------->"+resultData);
 			isSuccess=resultData.equals("1");
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Logger2.debug("addGuanZhu failed------->"+e);
+		}
 		return isSuccess;
 	}
 	
@@ -163,7 +165,9 @@ public class ApiClient extends HttpUtil {
 			JSONObject json = new JSONObject(result);
 			String resultData = json.getString("result");
 			isSuccess=resultData.equals("1");
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			Logger2.debug("delGuanZhu failed------->"+e);
+		}
 		return isSuccess;
     }
 
