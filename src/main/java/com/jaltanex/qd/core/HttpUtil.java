@@ -102,13 +102,13 @@ public class HttpUtil {
         }
 
         if (success == 0) {
-            if (result.equals("1") && !data.equals(null)) {
+            if (result.equals("1") && data != null) {
                 fastJsonStr = data;
             } else if (error != null) {
                 throw new ApiException(Integer.parseInt(result), error);
             }
         } else if (success == 1) {
-            if (result.equals("1") && !dataObject.equals(null)) {
+            if (result.equals("1") && dataObject != null) {
                 fastJsonStr = dataObject;
             } else if (error != null) {
                 throw new ApiException(Integer.parseInt(result), error);
@@ -134,8 +134,17 @@ public class HttpUtil {
 
     private static String fetchUrl(String urlstring) throws IOException {
         URL url = new URL(urlstring);
-        HttpURLConnection conn = (HttpsURLConnection) url.openConnection();
-        return readStream(conn.getInputStream());
+        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        try {
+            InputStream is = conn.getInputStream();
+            try {
+                return readStream(is);
+            } finally {
+                is.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
     
 	public static String postForm(String url, Map<?, ?> params) throws IOException, KeyManagementException, NoSuchAlgorithmException {  
@@ -216,13 +225,16 @@ public class HttpUtil {
                             sb.append("Content-Type:" + mime + "\r\n\r\n");
                 ds.write(sb.toString().getBytes());  
                 DataInputStream in=new DataInputStream(new FileInputStream(mFile));  
+                try {
                 int bytes=0;  
                 byte[] bufferOut=new byte[1024];  
                 while((bytes=in.read(bufferOut))!=-1)  
                 {  
                  ds.write(bufferOut, 0, bytes);  
                 }  
+                } finally {
                 in.close();  
+                }
             	  }
                 
               }  
@@ -323,16 +335,26 @@ public class HttpUtil {
 				content.append(URLEncoder.encode(o.toString(),"UTF-8")).append("=").append(URLEncoder.encode(v.toString(), "UTF-8"));  
 			}  
 			conn.setDoOutput(true); 
+			try {
 			OutputStreamWriter ous=new OutputStreamWriter(conn.getOutputStream()); 
+			try {
 			ous.write(content.toString()); 
 			ous.flush();  
+			} finally {
 			ous.close(); 
+			}
 			BufferedReader reader=new BufferedReader(new InputStreamReader(conn.getInputStream()));  
+			try {
 			String line="";  
 			while((line=reader.readLine())!=null){  
 				sb.append(line);   
 			}  
+			} finally {
 			reader.close();  
+			}
+			} finally {
+				if(conn instanceof HttpURLConnection) ((HttpURLConnection)conn).disconnect();
+			}
 		}catch(IOException e){
 			e.printStackTrace();
 			throw e;
