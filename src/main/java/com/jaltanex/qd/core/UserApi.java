@@ -820,7 +820,7 @@ public class UserApi extends HttpUtil {
 	}
 	
 	public static List<BusinessStreamEntity> searchSyq(int page, String topic) throws ApiException {
-		Map<String, String> map = HashBiMap.create();
+		Map<String, String> map = new HashMap<String, String>();
 		map.put("Method", "SeachSYQ");
 		map.put("page", String.valueOf(page));
 		map.put("Topic", topic);
