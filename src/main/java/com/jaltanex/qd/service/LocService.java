@@ -48,6 +48,9 @@ public class LocService extends Service {
 			int startId) {
 		Log.i(logTag, "onStartCommand");
 		// Every start command creates and starts a new helper.
+		if (locationHelper != null) {
+			locationHelper.stop();
+		}
 		locationHelper = new LocationHelper();
 		locationHelper.start(serviceContext, true, null);
 
