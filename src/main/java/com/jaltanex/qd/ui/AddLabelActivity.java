@@ -47,8 +47,9 @@ public class AddLabelActivity extends BaseActivity {
 
 			setResult(RESULT_OK);
 			finish();
+			return true;
 		}
-		// Returns true for every key, so no key reaches the default handling.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 }
