@@ -114,4 +114,10 @@ public class BusinessNoteAllGroupsListFragment extends BaseFragment {
 		}
 
 	}
+
+	@Override
+	public void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
 }
