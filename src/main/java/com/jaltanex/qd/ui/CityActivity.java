@@ -72,7 +72,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		sideBar = (SideBar) findViewById(R.id.sideBar);
 		letterOverlay = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_position, null);
 		headerView = (View) LayoutInflater.from(getApplicationContext()).inflate(R.layout.head, null);
-		listView.addHeaderView(headerView);
+		listView.addHeaderView(headerView, null, false);
 		letterOverlay.setVisibility(View.INVISIBLE);
 		windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
