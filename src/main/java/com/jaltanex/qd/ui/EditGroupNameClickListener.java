@@ -41,10 +41,9 @@ class EditGroupNameClickListener implements android.view.View.OnClickListener {
 		nameEdit.requestFocus();
 		InputMethodManager inputMethodManager = (InputMethodManager) activity
 				.getSystemService("input_method");
-		// The token comes from the view focused after requestFocus. 2 is
+		// Shows the keyboard for the name field focused above. 2 is
 		// InputMethodManager.SHOW_FORCED.
-		inputMethodManager.showSoftInputFromInputMethod(
-				activity.activity.getCurrentFocus().getWindowToken(), 2);
+		inputMethodManager.showSoftInput(nameEdit, 2);
 		// Puts the cursor after the existing name.
 		nameEdit.setSelection(nameEdit.getText().toString().length());
 		// Slides from 0 to the panel's own width, the reverse of the slide in
