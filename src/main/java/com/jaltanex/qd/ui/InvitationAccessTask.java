@@ -37,6 +37,8 @@ class InvitationAccessTask extends AsyncTask<String, Integer, Object> {
             }
             this.activity.radioGroup.setVisibility(8);
             this.activity.webView.loadUrl("http://portal.example/home/buy/?kfc=" + ConstantsPool.accountName);
+        } else if (result instanceof Exception) {
+            this.activity.ToastShort("请检查网络");
         }
     }
 }
