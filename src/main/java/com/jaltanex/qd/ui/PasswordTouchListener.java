@@ -25,6 +25,7 @@ class PasswordTouchListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_POINTER_UP:  
 				Logger2.info("st", "Action pointer Up");
 				// fall through
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:  
 				Logger2.info("st", "Action Up");
 				activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT  |InputType.TYPE_TEXT_VARIATION_PASSWORD);   
