@@ -74,9 +74,8 @@ public class PublishInfoStreamActivity extends BaseActivity implements View.OnCl
 				topicCount++;
 				// It recurses on the text after the match, so matches are counted left to right
 				// without overlap.
-				countTopics(content.substring(content.indexOf(name)
+				count = 1 + countTopics(content.substring(content.indexOf(name)
 						+ name.length(), content.length()), name);
-				count = topicCount;
 			}
 		}
 		return count;
