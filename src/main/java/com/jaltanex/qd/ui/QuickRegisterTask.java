@@ -74,6 +74,8 @@ class QuickRegisterTask extends AsyncTask<String, Integer, Object> {
 				}
 			} else if (result instanceof Exception) {
 				((Exception) result).printStackTrace();
+				AppMsg.makeText(activity.hostActivity, "网络或者服务器出现异常，请稍候再试", AppMsg.STYLE_ALERT)
+				.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
