@@ -44,6 +44,13 @@ class RegisterResetCallback extends AjaxCallBack {
 		handleResponse((String) x0);
 	}
 
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		dialog.dismiss();
+		CommonToast.createToast(activity.context, strMsg != null ? strMsg : String.valueOf(t)).showShort();
+	}
+
 	final RegisterActivity activity;
 	final ProgressDialog dialog;
 }
