@@ -27,8 +27,8 @@ class ResetPasswordCallback extends AjaxCallBack {
 		// errorNo is logged together with the message.
 		Log.e("Resetpassword", strMsg + "   errorNo:" + errorNo);
 		dialog.dismiss();
-		CharSequence error = RedSpanUtils.makeRedSpan(strMsg);
-		activity.confirmEdit.setError("服务器错误：" + error);
+		CharSequence error = RedSpanUtils.makeRedSpan("服务器错误：" + strMsg);
+		activity.confirmEdit.setError(error);
 
 	}
 
