@@ -186,10 +186,10 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 				String fxContent = parser.getQueryParams().get("fxcontent");
 				String imgUrl = parser.getQueryParams().get("imgurl");
 				String linkUrl = parser.getQueryParams().get("linkurl");
-				Log.i("shareurl", fxTitle);
-				Log.i("shareurl", fxContent);
-				Log.i("shareurl", imgUrl);
-				Log.i("shareurl", linkUrl);
+				Log.i("shareurl", String.valueOf(fxTitle));
+				Log.i("shareurl", String.valueOf(fxContent));
+				Log.i("shareurl", String.valueOf(imgUrl));
+				Log.i("shareurl", String.valueOf(linkUrl));
 
 				FileDownloader cacheDir = FileDownloader.getInstance(activity.getActivity().getExternalCacheDir().getAbsolutePath());
 				// 设置保存的文件文件名
@@ -201,6 +201,8 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 				// is the cache dir plus "/upload".
 				new FileShareHelper(activity.getActivity(), activity.fileShareButton, fxTitle, linkUrl, fxContent, new File(activity.getActivity().getExternalCacheDir().getAbsolutePath() + "/upload")).bindTrigger();
 			} catch (URISyntaxException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (url.startsWith("http://6du.portal.example/Weixiaoshou/webmaillist.aspx")) {
