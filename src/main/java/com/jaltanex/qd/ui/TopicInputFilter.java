@@ -19,7 +19,7 @@ class TopicInputFilter implements InputFilter {
 								Spanned dest, int dstart, int dend) {
 		// Only an insertion exactly equal to "#" is refused. The prefix is an empty range, so the
 		// source text is returned as is.
-		if (!source.equals("#")) {
+		if (!source.toString().equals("#")) {
 			return dest.subSequence(dstart, dstart) + source.toString();
 		}else{
 			AppMsg.makeText(
