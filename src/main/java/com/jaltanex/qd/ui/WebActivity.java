@@ -81,6 +81,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		webView = (WebView) findViewById(R.id.web);
 		if (shareResultUrl != null) {
 			webView.loadUrl(shareResultUrl);
 			shareResultUrl = null;
