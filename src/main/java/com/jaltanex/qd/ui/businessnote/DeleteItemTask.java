@@ -14,10 +14,15 @@ class DeleteItemTask implements Runnable{
 		// list as it was.
 		String result = NoteRemarkApi.deleteSurUserTag(confirmListener.item.biji_id).getResult();
 		if (result.equals("1")) {
-			confirmListener.fragment.adapter.items.remove(confirmListener.item);
-			// The list is changed on this worker thread, and the redraw is posted through the
+			// The list is changed on the handler's thread, and the redraw is posted through the
 			// fragment's handler.
-			confirmListener.fragment.handler.sendEmptyMessage(100);
+			confirmListener.fragment.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					confirmListener.fragment.adapter.items.remove(confirmListener.item);
+					confirmListener.fragment.handler.sendEmptyMessage(100);
+				}
+			});
 		}
 	}
 
