@@ -192,5 +192,6 @@ class AttentionMessageHolder implements ContextProvider {
         setTitleText(item.BiaoTi);
         // The role passed to sale details depends on whether the viewer is item.puid.
         setTitleClickListener(new SaleDetailsRoleClickListener(this));
+        InputAreaStyle.applyInputArea(itemLayout);
     }
 }
