@@ -58,6 +58,7 @@ class DynamicLoadTask extends AsyncTask<Void, Integer, Object> {
                     adapter.activity.listView.stopAndDisableLoadMore("暂无更多动态");
                     if (adapter.pageNo == 1 && ((DataResult) object).result.equals("0")) {
                         adapter.activity.listView.stopAndDisableLoadMore("暂无更多动态");
+                        adapter.items.clear();
                         adapter.activity.dataLoaded = true;
                     }
                     // Steps pageNo back so it stays at the last page that returned data. Page 3
@@ -71,6 +72,7 @@ class DynamicLoadTask extends AsyncTask<Void, Integer, Object> {
             if (object instanceof Exception) {
                 adapter.activity.ToastShort("请检查网络设置");
                 adapter.activity.listView.stopAndDisableLoadMore("请检查网络设置");
+                adapter.activity.listView.stopRefresh();
                 // A network failure also steps pageNo back and stops load-more with a network
                 // message.
                 adapter.pageNo -= 1;
