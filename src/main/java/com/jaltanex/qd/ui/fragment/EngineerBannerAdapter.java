@@ -65,7 +65,15 @@ public class EngineerBannerAdapter extends PagerAdapter {
 				break;
 			}
 
-			imgView.setOnClickListener(new BannerItemClickListener(this));
+			final String itemLinkPrefix = linkPrefix;
+			final View.OnClickListener bannerClick = new BannerItemClickListener(this);
+			imgView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					linkPrefix = itemLinkPrefix;
+					bannerClick.onClick(v);
+				}
+			});
 		} catch (Exception e) {
 
 		}
