@@ -118,6 +118,13 @@ public class EngineerListFragment extends BaseFragment  implements
 	}
 
 	BroadcastReceiver networkReceiver  = new NetworkChangeReceiver(this);
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(networkReceiver);
+		super.onDestroyView();
+	}
+
 	public EngineerListFragment() {
 
 	}
@@ -161,6 +168,9 @@ public class EngineerListFragment extends BaseFragment  implements
 			ListView lv = (ListView) parent;
 			EngineeringInfo info = (EngineeringInfo) lv
 					.getItemAtPosition(position);
+			if (info == null) {
+				return;
+			}
 			adapter.notifyDataSetChanged();
 			getActivity().startActivityForResult(
 					new Intent(getActivity(), DetailActivity.class)
@@ -172,6 +182,7 @@ public class EngineerListFragment extends BaseFragment  implements
 	@Override
 	public void onPause() {
 		super.onPause();
+		StatService.onPageEnd(getActivity(),getClass().getSimpleName());
 		try {
 			if (refreshThread != null && !refreshThread.isInterrupted()) {
 				// interrupt() only sets a flag. The thread stops only if it checks that flag.
@@ -186,7 +197,7 @@ public class EngineerListFragment extends BaseFragment  implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Page statistics are paired by the class's simple name: start here, end in onStop.
+		// Page statistics are paired by the class's simple name: start here, end in onPause.
 		StatService.onPageStart(getActivity(),getClass().getSimpleName());	
 
 	}
@@ -214,7 +225,6 @@ public class EngineerListFragment extends BaseFragment  implements
 		Log.d("kv_list","记录当前列表");
 		// Unlike onSaveInstanceState, this also caches an empty list.
 		cache.put(city, adapter.getInfos());//缓存当前显示的列表数据
-		StatService.onPageEnd(getActivity(),getClass().getSimpleName());	
 
 
 	}
