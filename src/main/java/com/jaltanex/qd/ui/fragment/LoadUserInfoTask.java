@@ -122,11 +122,18 @@ class LoadUserInfoTask extends AsyncTask<Object, Integer, Object>
                     YewukongjianNoUpdateClickListener listener = new YewukongjianNoUpdateClickListener(this);
                     center.paperButton.setOnClickListener(listener);
                 }
-                // Raise is numeric text. A non-number throws NumberFormatException, which is
-                // caught below without a toast and skips the head-image step.
-                if(center.app.userDetail.Raise != null && Integer.parseInt(detail.Raise) > 0)
+                // Raise is numeric text. An empty or non-numeric value shows no toast, and the
+                // head-image step still runs.
+                try
                 {
-                    DialogToast.createDialogToast(center.getActivity(), "恭喜您今天首次登录获得" + detail.Raise + "财富值!", 0).show();
+                    if(center.app.userDetail.Raise != null && Integer.parseInt(detail.Raise) > 0)
+                    {
+                        DialogToast.createDialogToast(center.getActivity(), "恭喜您今天首次登录获得" + detail.Raise + "财富值!", 0).show();
+                    }
+                }
+                catch(NumberFormatException exception)
+                {
+                    exception.printStackTrace();
                 }
                 // Runs only when no image is set yet. Usex values other than 0 and 1 leave the
                 // image empty.
