@@ -69,6 +69,7 @@ class SendOneKeyTask extends AsyncTask<Void, Integer, Object>
         else if(obj instanceof Exception)
         {
             CommonToast.createToast(fragment.getActivity(), "请检查网络").showShort();
+            fragment.oneKeyButton.setBackgroundResource(R.drawable.bt_one_key_tell);
         }
     }
 }
