@@ -3,6 +3,7 @@ package com.jaltanex.qd.ui.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +75,9 @@ public class WebFragment extends BaseFragment implements OnClickListener {
 		webSettings.setUseWideViewPort(true);
 		webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-		webView.addJavascriptInterface(new WebFragmentHelper(this), "redirect");
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(new WebFragmentHelper(this), "redirect");
+		}
 		webView.setWebChromeClient(new WebFragmentChromeClient(this));
 		webView.setWebViewClient(new WebFragmentViewClient(this, getActivity()));
 		webView.setWebChromeClient(new WebFragmentProgressClient(this));
