@@ -57,10 +57,10 @@ class WebFragmentViewClient extends CustomWebViewClient {
                     String imgUrl = (String) queryParser.getQueryParams().get("imgurl");
                     String realUrl = (String) queryParser.getQueryParams().get("linkurl");
 
-                    Log.i("shareurl", title);
-                    Log.i("shareurl", content);
-                    Log.i("shareurl", imgUrl);
-                    Log.i("shareurl", realUrl);
+                    Log.i("shareurl", String.valueOf(title));
+                    Log.i("shareurl", String.valueOf(content));
+                    Log.i("shareurl", String.valueOf(imgUrl));
+                    Log.i("shareurl", String.valueOf(realUrl));
                     FileDownloader uploader = FileDownloader.getInstance(fragment.getActivity()
                             .getExternalCacheDir().getAbsolutePath());
                     uploader.setFileName("upload");
