@@ -18,6 +18,7 @@ import com.jaltanex.qd.ui.DetailActivity;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.jaltanex.qd.util.PreferenceStore;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -72,7 +73,9 @@ public class Fragment1Intro extends BaseFragment {
 			detailActivity.executor.execute(loadTask);
 			detailActivity.executor.execute(detailActivity.runnable);
 		} else if (getActivity() instanceof CustomDetailActivity) {
-			Executors.newFixedThreadPool(3).execute(loadTask);
+			ExecutorService pool = Executors.newFixedThreadPool(3);
+			pool.execute(loadTask);
+			pool.shutdown();
 		}
 
 	}
