@@ -49,13 +49,19 @@ class IntroFetchTask extends AsyncTask {
 		try {
 			HttpResponse response = httpClient.execute(httpGet);
 			java.io.InputStream is = response.getEntity().getContent();
-			content = readStream(is);
+			try {
+				content = readStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return content;
 	}
