@@ -122,9 +122,10 @@ public class AfterRegisteringActivity extends BaseActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isReg == 1) {
+                return true;
             }
         }
-        // Every key event is reported as handled, including Back.
-        return true;
+        // Other keys, and Back from settings, use the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
