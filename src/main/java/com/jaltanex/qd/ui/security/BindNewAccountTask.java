@@ -40,10 +40,14 @@ class BindNewAccountTask extends AsyncTask<String, Integer, Object> {
                 CommonToast.createToast(fragment.getActivity(), "绑定成功").showShort();
                 fragment.getActivity().setResult(-1);
                 fragment.getActivity().finish();
+            } else {
+                AppMsg.makeText(fragment.getActivity(), "新账户绑定失败", AppMsg.STYLE_CONFIRM).show();
             }
         }
         if (o instanceof ApiException) {
             AppMsg.makeText(fragment.getActivity(), "新账户绑定失败：" + ((ApiException) o).getMessage(), AppMsg.STYLE_CONFIRM).show();
+        } else if (!(o instanceof AuthResult)) {
+            AppMsg.makeText(fragment.getActivity(), "新账户绑定失败", AppMsg.STYLE_CONFIRM).show();
         }
 
     }
