@@ -28,7 +28,7 @@ public class BindToPhoneNumActivity extends BaseActivity implements
     EditText codeInput;
 
     @ViewInject(id = R.id.et_phonenum)
-    static EditText phoneInput;
+    EditText phoneInput;
     CustomActionBarHelper actionBarHelper;
     private Activity activity = this;
     int isReg;
