@@ -39,6 +39,7 @@ final class ResetPwdCallBack extends AjaxCallBack {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            errorInput.setError(RedSpanUtils.makeRedSpan("服务器错误"));
         }
     }
 
@@ -49,7 +50,7 @@ final class ResetPwdCallBack extends AjaxCallBack {
                 strMsg);
         Log.e("Resetpassword", strMsg + "   errorNo:" + errorNo);
         progressDialog.dismiss();
-        errorInput.setError("服务器错误：" + RedSpanUtils.makeRedSpan(strMsg));
+        errorInput.setError(RedSpanUtils.makeRedSpan("服务器错误：" + strMsg));
     }
 
     @Override
