@@ -53,7 +53,11 @@ public class SecureAnswerTask extends AsyncTask<String, Integer, Object>{
 						AppMsg.STYLE_INFO).show();
 			}
 		} else if (result instanceof JSONException) {
+			AppMsg.makeText(activity, "网络或者服务器出现异常，请稍候再试",
+					AppMsg.STYLE_ALERT).show();
 		} else if (result instanceof Exception) {
+			AppMsg.makeText(activity, "网络或者服务器出现异常，请稍候再试",
+					AppMsg.STYLE_ALERT).show();
 		}
 	}
 }
