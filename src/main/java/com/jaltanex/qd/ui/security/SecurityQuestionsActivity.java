@@ -93,6 +93,7 @@ public class SecurityQuestionsActivity extends BaseActivity implements View.OnCl
                 securityAnswerCheckListener);
         if (hasSecurityData) {
             questionIndex = Integer.parseInt(passportVerify.getQuestion());
+            selectedQuestion = questionIndex;
             answerBlock.setVisibility(View.GONE);
             confirmButton.setText("修改问题密保");
             confirmButton.setOnClickListener(restoreOriginalClickListener);
