@@ -52,19 +52,23 @@ public class SendSmsCodeTask  extends AsyncTask<String, Integer, Object> {
 				if (((Result) result).getResult() == null) {
 					AppMsg.makeText(activity, ((Result) result).getError(),
 							AppMsg.STYLE_INFO).show();
-					BindToPhoneNumActivity.phoneInput.setEnabled(true);
+					((BindToPhoneNumActivity) activity).phoneInput.setEnabled(true);
 				} else if (((Result) result).getResult().equals("1")) {
 					CommonToast.createToast(activity, ((Result) result).getMsg()).showShort();
 
 				} else if (((Result) result).getResult().equals("0")) {
-					BindToPhoneNumActivity.phoneInput.setEnabled(true);
+					((BindToPhoneNumActivity) activity).phoneInput.setEnabled(true);
 					AppMsg.makeText(activity, ((Result) result).getError(),
 							AppMsg.STYLE_INFO).show();
 				}
 			} else if (result instanceof JSONException) {
-
+				((BindToPhoneNumActivity) activity).phoneInput.setEnabled(true);
+				AppMsg.makeText(activity, "网络或者服务器出现异常，请稍候再试",
+						AppMsg.STYLE_INFO).show();
 			} else if (result instanceof Exception) {
-
+				((BindToPhoneNumActivity) activity).phoneInput.setEnabled(true);
+				AppMsg.makeText(activity, "网络或者服务器出现异常，请稍候再试",
+						AppMsg.STYLE_INFO).show();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
