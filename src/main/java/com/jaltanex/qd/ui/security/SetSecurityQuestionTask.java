@@ -64,6 +64,7 @@ class SetSecurityQuestionTask  extends AsyncTask<String, Integer, Object> {
 				}
 			} else if (result instanceof Exception) {
                 ((Exception) result).printStackTrace();
+                AppMsg.makeText(context, "设置失败 :" + ((Exception) result).getMessage(), AppMsg.STYLE_INFO).show();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
