@@ -39,9 +39,18 @@ class NewNoteHandler extends AppHandler {
 		}
 		case 512: {
 			ResultEntity result = (ResultEntity) msg.obj;
-			// The message is parsed as the new note id without checking the result. A null result
-			// or a non-numeric msg throws here.
-			presenter.biJiId = Integer.parseInt(result.getMsg());
+			// The message is parsed as the new note id. A null result or a non-numeric msg is
+			// reported as a failed upload.
+			try {
+				presenter.biJiId = Integer.parseInt(result.getMsg());
+			} catch (Exception e) {
+				CommonToast.createToast(presenter.activity, "添加笔记失败")
+						.showShort();
+				NotificationHelper.showUploadNotification(presenter.activity,
+						"上传失败", 1);
+				e.printStackTrace();
+				break;
+			}
 
 			// With empty content nothing more is uploaded, so the notification is completed and
 			// cancelled at this point.
