@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
  * onFollowClick to save the content (768).
  */
 public class NewNotePresenter implements DetailViewActions {
-	ExecutorService executor = Executors.newFixedThreadPool(5);
+	ExecutorService executor = Executors.newCachedThreadPool();
 	int biJiId = 0;
 	int zuId = 0;
 	int newsId;
