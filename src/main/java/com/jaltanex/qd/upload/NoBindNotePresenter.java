@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * zuId stays 0.
  */
 public class NoBindNotePresenter implements DetailViewActions {
-	ExecutorService executor = Executors.newFixedThreadPool(5);
+	ExecutorService executor = Executors.newCachedThreadPool();
 	int newsId = 0;
 	int groupId = 0;
 	int zuId;
