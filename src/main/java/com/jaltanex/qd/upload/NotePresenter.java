@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
  * closed.
  */
 public class NotePresenter implements DetailViewActions {
-	ExecutorService executor = Executors.newFixedThreadPool(5);
+	ExecutorService executor = Executors.newCachedThreadPool();
 	int biJiId;
 	int zuId;
 	public String title = null;
