@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * Edits an existing remark. Here onDeleteClick is the action that saves.
  */
 public class RemarkNotePresenter implements DetailViewActions {
-	ExecutorService executor = Executors.newFixedThreadPool(5);
+	ExecutorService executor = Executors.newCachedThreadPool();
 	RemarkGroup remark;
 	BusinessWriteNewNoteActivity activity;
 	BusinessNoteItem note;
@@ -41,9 +41,9 @@ public class RemarkNotePresenter implements DetailViewActions {
 		activity.contentEdit.setText(remark.tagName);
 		activity.titleEdit.setEnabled(false);
 		// Puts the cursor before the last character: for "abc" that is position 2. An empty remark
-		// gives -1, which is out of range.
-		activity.contentEdit.setSelection(activity.contentEdit.getText()
-				.toString().length() - 1);
+		// puts it at position 0.
+		activity.contentEdit.setSelection(Math.max(0, activity.contentEdit.getText()
+				.toString().length() - 1));
 
 	}
 
