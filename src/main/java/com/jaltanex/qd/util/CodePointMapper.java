@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
  */
 public final class CodePointMapper {
 	
-    private final static String[][] tableCache = new String[256][];
+    private final static String[][] tableCache = new String[(0xEFFFF >> 8) + 1][];
     
     public static String convertText(String s){
     	if (s== null){
