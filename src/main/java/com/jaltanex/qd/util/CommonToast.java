@@ -36,13 +36,12 @@ public class CommonToast extends Toast{
 		return lastToast;
 	}
 	public void showShort(){
-		// The duration goes to the newest created toast, while show() runs on this one, so call
-		// this right after createToast.
-		lastToast.setDuration(LENGTH_SHORT);
+		// The duration goes to this toast, on which show() runs.
+		setDuration(LENGTH_SHORT);
 		show();
 	}
 	public void showLong(){
-		lastToast.setDuration(LENGTH_LONG);
+		setDuration(LENGTH_LONG);
 		show();
 	}
 	private static CommonToast lastToast;
