@@ -51,7 +51,7 @@ public class FileDownloader {
 	}
 
 	/**
-	 * An existing file is never rewritten, and the stream is then left unread. The callback fires
+	 * An existing file is rewritten only when overwrite is set; otherwise the stream is closed unread. The callback fires
 	 * and the path is returned whether or not the write succeeded.
 	 */
 	private String saveStream(String fileName, InputStream is , DownloadCallback downloadCallback) {
@@ -59,9 +59,10 @@ public class FileDownloader {
 		
 		File file = new File(baseDir + File.separator + fileName);
 		
-		BufferedOutputStream out;
+		BufferedOutputStream out = null;
+		boolean complete = false;
 		try {
-			if (!file.exists()) {
+			if (overwrite || !file.exists()) {
 				if(overwrite){
 					file.delete();
 				}
@@ -75,6 +76,7 @@ public class FileDownloader {
 				}
 				out.flush();
 				out.close();
+				complete = true;
 			}else{
 				System.out.println("文件已经存在："+(file.getAbsolutePath()));
 			}
@@ -83,6 +85,20 @@ public class FileDownloader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null && !complete) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				file.delete();
+			}
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		if(downloadCallback!=null){
