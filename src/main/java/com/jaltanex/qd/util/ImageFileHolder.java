@@ -43,7 +43,7 @@ public class ImageFileHolder {
 	// 从相册选取
 	public void pickPicture() {
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		activity.startActivityForResult(intent, REQUEST_ALBUM);
 	}
 
@@ -55,6 +55,7 @@ public class ImageFileHolder {
 			return;
 		}
 		File file = new File(activity.getCacheDir(), "photo.jpg");
+		File tmp = new File(activity.getCacheDir(), "photo.jpg.tmp");
 		try {
 			if (requestCode == REQUEST_CAMERA) {
 				// 相机把照片放在返回数据的 "data" 里
@@ -63,21 +64,30 @@ public class ImageFileHolder {
 					return;
 				}
 				Bitmap bitmap = (Bitmap) extras.getParcelable("data");
-				OutputStream out = new FileOutputStream(file);
+				OutputStream out = new FileOutputStream(tmp);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.close();
 			} else if (requestCode == REQUEST_ALBUM) {
 				Uri uri = data.getData();
 				InputStream in = activity.getContentResolver().openInputStream(uri);
-				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[8192];
-				for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
-					out.write(buffer, 0, n);
+				try {
+					OutputStream out = new FileOutputStream(tmp);
+					try {
+						byte[] buffer = new byte[8192];
+						for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+							out.write(buffer, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
-				out.close();
 			} else {
 				return;
+			}
+			if (!tmp.renameTo(file)) {
+				throw new IOException("rename failed");
 			}
 			imageFile = file;
 		} catch (IOException e) {
