@@ -55,7 +55,7 @@ public class Logger2 {
 			if (context instanceof String) {
 				Log.w((String) context, message);
 			} else {
-				Log.w("verbose   " + tagOf(context), message);
+				Log.w("warn   " + tagOf(context), message);
 			}
 		}
 	}
