@@ -28,6 +28,12 @@ public class ProvinceCityLoader {
 				// 忽略解析错误
 			} catch (IOException e) {
 				// 忽略读取错误
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					// 忽略关闭错误
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
