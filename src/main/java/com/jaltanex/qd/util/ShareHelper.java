@@ -151,7 +151,10 @@ public class ShareHelper {
 		try {
 			Tencent mTencent = Tencent.createInstance(
 					activity.getString(R.string.tappid), activity);
-			if (mTencent == null || !mTencent.isSessionValid()) {
+			if (mTencent == null) {
+				return;
+			}
+			if (!mTencent.isSessionValid()) {
 				mTencent.login(a, "add_t,add_pic_t", new QqShareListener(a,
 						withImg, url, mTencent, callback));
 			} else {
