@@ -57,10 +57,12 @@ class ShareThread extends Thread {
         	else{
 				this.result = UserApi.postQqPicStatus(title,token, context.getString(R.string.tappid), openId, imagePath);
 			}
-            // A ret other than 0 ends silently, with no callback and no message. A result that is
+            // A ret other than 0 is reported through the error callback. A result that is
             // not JSON throws JSONException.
             if (new JSONObject(result).getInt("ret") == 0) {
                 ((Activity)context).runOnUiThread(new ShareThreadSuccessRunnable(this));
+            } else if (callback != null) {
+                callback.onError(-1, "分享失败");
             }
         } catch (IOException e) {
             // This callback runs on this thread, not the UI thread.
@@ -74,9 +76,15 @@ class ShareThread extends Thread {
             }
             e.printStackTrace();
         } catch (KeyManagementException e) {
-            // These two exceptions do not reach the callback.
+            // These two exceptions come from TLS setup.
+            if(callback!=null){
+              callback.onError(-1, "分享失败");
+            }
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
+            if(callback!=null){
+              callback.onError(-1, "分享失败");
+            }
             e.printStackTrace();
         }catch (Exception e){
             if(callback!=null){
