@@ -50,9 +50,15 @@ final class ShareUploadTask implements Runnable{
             }
 			e.printStackTrace();
 		} catch (KeyManagementException e) {
-			// These two exceptions report nothing to the callback.
+			// These two exceptions are reported to the callback like the others.
+            if(callback!=null){
+              callback.onError(-1, "分享失败");
+            }
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
+            if(callback!=null){
+              callback.onError(-1, "分享失败");
+            }
 			e.printStackTrace();
 		}catch (Exception e) {
             if(callback!=null){
