@@ -27,11 +27,11 @@ public class TimeFormatter {
         	return new SimpleDateFormat("yyyy.MM.dd HH:mm").format(createDate);
         }else if(today.getMonth()==createDate.getMonth()&&today.getDate()==createDate.getDate())
         {
-        	// On the same calendar day, an hour or more shows the clock time. From 61 s to under
+        	// On the same calendar day, an hour or more shows the clock time. From 60 s to under
         	// an hour shows whole minutes, e.g. 150 s gives "2分钟前".
         	if (difference >= 60*60) {
         		return "今天 "+ new SimpleDateFormat("HH:mm").format(createDate);}
-            else if(difference<60*60&& difference>60){
+            else if(difference<60*60&& difference>=60){
             	return (difference/60) + "分钟前";
             }
             else if(difference<60&& difference>-60*2){
