@@ -34,10 +34,10 @@ public class UrlQueryParser {
 		if (uri.getQuery() == null) {
 			querys = null;
 		} else {
-			if (uri.getQuery().contains("=") && !uri.getQuery().contains("&")) {
-				querys.put(decode(uri.getQuery().substring(0, uri.getQuery().indexOf("="))), decode(uri.getQuery().substring(uri.getQuery().indexOf("=") + 1, uri.getQuery().length())));
+			if (uri.getRawQuery().contains("=") && !uri.getRawQuery().contains("&")) {
+				querys.put(decode(uri.getRawQuery().substring(0, uri.getRawQuery().indexOf("="))), decode(uri.getRawQuery().substring(uri.getRawQuery().indexOf("=") + 1, uri.getRawQuery().length())));
 			} else {
-				String data[] = uri.getQuery().split("&");
+				String data[] = uri.getRawQuery().split("&");
 				for (int i = 0; i < data.length; i++) {
 					if (data[i].contains("=")) {
 						querys.put(decode(data[i].substring(0, data[i].indexOf("="))), decode(data[i].substring(data[i].indexOf("=") + 1, data[i].length())));
