@@ -4,13 +4,14 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
  * 生成短信验证码；按地址生成稳定的文件名
  */
 public class VerifyCodeUtil {
-	private static final Random random = new Random();
+	private static final Random random = new SecureRandom();
 
 	/**
 	 * 6位随机数字验证码
