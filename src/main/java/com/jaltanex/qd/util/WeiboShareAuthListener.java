@@ -34,6 +34,9 @@ final class WeiboShareAuthListener implements WeiboAuthListener {
         if (token != null && token.isSessionValid()) {
             AccessTokenKeeper.writeAccessToken(context, token);
         }
+        if (token == null) {
+            return;
+        }
         ShareHelper.startWeiboShare(context,  token.getToken(), text, byUrl, callback);
 	}
 
