@@ -21,6 +21,10 @@ class DownloadCallBack extends AjaxCallBack<File> {
 	 * 当前已下载字节数
 	 */
 	long bytesLoaded = 0;
+	/**
+	 * progress() 设置的 onLoading 间隔（毫秒）
+	 */
+	int tickMillis = 1000;
 	final UpdateInstallListener parentListener;
 
 	DownloadCallBack(UpdateInstallListener parentListener) {
@@ -31,6 +35,12 @@ class DownloadCallBack extends AjaxCallBack<File> {
 	@Override
 	public void onSuccess(File t) {
 		handleDownloaded(t);
+	}
+
+	@Override
+	public void onFailure(Throwable t, int errorNo, String strMsg) {
+		super.onFailure(t, errorNo, strMsg);
+		progressDialog.dismiss();
 	}
 
 	public void handleDownloaded(File t) {
@@ -52,7 +62,7 @@ class DownloadCallBack extends AjaxCallBack<File> {
 		Logger2.debug(this, String.valueOf(current));
 		progressDialog
 				.setMessage("正在更新包……   "
-						+ String.valueOf((current - bytesLoaded) / 1024)
+						+ String.valueOf((current - bytesLoaded) * 1000 / tickMillis / 1024)
 						+ "KB/s");
 		progressDialog.setProgress((int) current);
 		progressDialog.setMax((int) count);
@@ -75,6 +85,7 @@ class DownloadCallBack extends AjaxCallBack<File> {
 
 	@Override
 	public AjaxCallBack<File> progress(boolean progress, int rate) {
+		tickMillis = rate;
 		return super.progress(progress, rate);
 	}
 }
