@@ -18,6 +18,7 @@ class DownloadKeyListener implements DialogInterface.OnKeyListener {
 				UpdateChecker.downloadHandler.stop();
 				UpdateChecker.downloadHandler.cancel(true);
 			}
+			return false;
 		}
 		return true;
 	}
