@@ -189,7 +189,7 @@ public class CustomWebViewClient extends WebViewClient {
 				}
 				// Any URL with this prefix counts as handled, even when no type matched.
 				handled = true;
-			} else if (url.contains("tel:")) {
+			} else if (url.startsWith("tel:")) {
 
 				// The number is the text after the first ':'. A 10-digit number gets a leading 1,
 				// so tel:3800000000 becomes tel:13800000000.
