@@ -64,7 +64,9 @@ public class FooterViewPageCounterHelper {
             refresh = false;
             listview.setAdapter(adapter);
         }
-        notifyListViewDataChanged(adapter);
+        if (adapter != null) {
+            notifyListViewDataChanged(adapter);
+        }
     }
 
     public void notifyListViewDataChanged(BaseAdapter adapter) {
