@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 class ImageLoadThread extends Thread{
@@ -26,7 +28,15 @@ class ImageLoadThread extends Thread{
 						&& !TextUtils.isEmpty(url)) {
 						message.what = 1;
 						
-						message.obj = BitmapFactory.decodeStream(new URL(url).openStream());
+						InputStream in = new URL(url).openStream();
+						try {
+							message.obj = BitmapFactory.decodeStream(in);
+						} finally {
+							try {
+								in.close();
+							} catch (IOException ignored) {
+							}
+						}
 				}else {
 					message.what = 1;
 					message.obj = null;
