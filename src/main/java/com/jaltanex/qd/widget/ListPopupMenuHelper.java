@@ -89,7 +89,7 @@ public class ListPopupMenuHelper {
 
 		// Positions the popup past the anchor's right edge, plus offsetX.
 		int xLocation = v.getMeasuredWidth() + offsetX;
-		int yLocation = offsetY - mPopupWindow.getHeight();
+		int yLocation = offsetY - popupView.getMeasuredHeight();
 		mPopupWindow.showAsDropDown(v, xLocation, yLocation);
 		// Focus is set after showing, and update() applies it to the visible window.
 		mPopupWindow.setFocusable(true);
