@@ -59,7 +59,7 @@ public abstract class PopupFilterController {
 		// 构造一个PopupWindow
 		popupWindow = new PopupWindow(wrapperView, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable darkTranslucent = new ColorDrawable(0x50);
+		ColorDrawable darkTranslucent = new ColorDrawable(0x50000000);
 		popupWindow.setBackgroundDrawable(darkTranslucent);
 		popupWindow.setOutsideTouchable(true);
 
