@@ -30,8 +30,11 @@ public class ViewImageCache {
 
         FileOutputStream outputStream = new FileOutputStream(cacheFile);
 
-        outputStream.write(bytes);
-        outputStream.close();
+        try {
+            outputStream.write(bytes);
+        } finally {
+            outputStream.close();
+        }
 
 
         return cacheFile;
@@ -55,11 +58,13 @@ public class ViewImageCache {
             new ByteArrayInputStream(b);
 
             // read returns -1 at end of file, and only the n bytes actually read are copied.
-            while ((n = fis.read(b)) != -1) {
-                bos.write(b, 0, n);
+            try {
+                while ((n = fis.read(b)) != -1) {
+                    bos.write(b, 0, n);
+                }
+            } finally {
+                fis.close();
             }
-
-            fis.close();
             bos.close();
 
             buffer = bos.toByteArray();
