@@ -118,6 +118,7 @@ public class MyAttentionListAdapter extends BaseAdapter implements Refreshable {
 
 		// Order of precedence: under review, then delisted, then new answers, then new replies,
 		// then new follow-ups. Only the first match sets the label.
+		holder.redCountView.setVisibility(View.GONE);
 		if (attention.isjubao > 0 || attention.istousu > 0) {
 			Log.e("attention.isjubao", String.valueOf(attention.isjubao));
 			Log.e("attention.istousu", String.valueOf(attention.istousu));
