@@ -67,18 +67,17 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
                 fragment.ratingBar.setProgress(CreditCalculator.convert(publisher
                         .getBuyerCredit()));
 
-                // The default background is chosen by sex even for anonymous publishers. Any other
+                // The default background is chosen by sex, except for anonymous publishers. Any other
                 // value keeps the current background.
-                if ("女".equals(((InformationOfPublisher) result).getUSER_SEX())) {
+                if (!fragment.isAnonymous && "女".equals(((InformationOfPublisher) result).getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_female_default);
-                } else if ("男".equals(((InformationOfPublisher) result).getUSER_SEX())) {
+                } else if (!fragment.isAnonymous && "男".equals(((InformationOfPublisher) result).getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_male_default);
                 }
 
-                // Anonymous publishers get fixed placeholder text and no loaded avatar. The
-                // sex-based background above still shows.
+                // Anonymous publishers get fixed placeholder text and no loaded avatar.
                 if (!fragment.isAnonymous) {
                     // The loaded avatar is drawn as the image, on top of the default background.
                     ImageCacheProvider.getImageCache(fragment.getActivity()).display(
@@ -90,8 +89,7 @@ class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
                     fragment.jobsView.setText(publisher.zhiwei);
                     BaseFragment.injectAvatar(fragment, publisher.USER_ID);
                 } else {
-                    // Clears any image left from an earlier load. The background set above
-                    // remains.
+                    // Clears any image left from an earlier load.
                     fragment.headImageView.setImageBitmap(null);
                     fragment.publisherNameView.setText("匿名");
                     fragment.ageView.setText("保密");
