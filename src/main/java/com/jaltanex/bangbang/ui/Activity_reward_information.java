@@ -173,19 +173,19 @@ public class Activity_reward_information extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 3000 reloads answers and reward info; each filter extra present re-filters the
-		// list, keeping the other value from the original intent.
+		// Request 3000 reloads answers and reward info; the filter extras returned re-filter the
+		// list, keeping the current value of any that is absent.
 		if (resultCode == RESULT_OK
 				&& requestCode == 3000) {
 			answerFragment.loadAnswers(infoId, rewarderId);
 			rewardFragment.loadInfo();
 			if (data != null) {
 				if (data.hasExtra("sortAndType"))
-					recommendedFragment.updateFilter(
-							data.getStringExtra("sortAndType"), location);
+					sortAndType = data.getStringExtra("sortAndType");
 				if (data.hasExtra("location"))
-					recommendedFragment.updateFilter(sortAndType,
-							data.getStringExtra("location"));
+					location = data.getStringExtra("location");
+				if (data.hasExtra("sortAndType") || data.hasExtra("location"))
+					recommendedFragment.updateFilter(sortAndType, location);
 			}
 		}
 		// Request 4000 also hides the answer button after the reload.
