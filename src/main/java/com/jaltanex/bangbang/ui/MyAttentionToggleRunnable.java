@@ -20,7 +20,7 @@ class MyAttentionToggleRunnable implements Runnable {
     @Override
     public void run() {
         // Codes sent: 2/-2 for follow success/failure, 3/-3 for unfollow success/failure. If an
-        // exception is thrown, what keeps its default of 0.
+        // exception is thrown, what is set to the failure code of the attempted action.
         Message msg = holder.adapter.handler.obtainMessage();
         try {
             // A positive isattention means followed. A successful follow stores the user id there.
@@ -56,6 +56,9 @@ class MyAttentionToggleRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (msg.what == 0) {
+                msg.what = holder.fans.getIsattention() > 0 ? -3 : -2;
+            }
         }
         holder.adapter.handler.sendMessage(msg);
     }
