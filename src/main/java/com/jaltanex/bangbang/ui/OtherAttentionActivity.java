@@ -76,6 +76,12 @@ public class OtherAttentionActivity extends BaseActivity {
 		listView.setAdapter(fansAdapter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		fansAdapter.executor.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * Adapter for another user's follow list. It holds the rows, page and loading flag and loads
 	 * on a pool of three threads; subclasses supply the loaded and failed hooks.
