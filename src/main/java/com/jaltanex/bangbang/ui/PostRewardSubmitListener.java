@@ -21,7 +21,13 @@ class PostRewardSubmitListener implements View.OnClickListener {
 		// them.
 		activity.collectFormData();
 		boolean valid = true;
-		if (Integer.valueOf(activity.sortText.trim()).intValue() <= 0) {
+		int amount;
+		try {
+			amount = Integer.parseInt(activity.sortText.trim());
+		} catch (NumberFormatException e) {
+			amount = 0;
+		}
+		if (amount <= 0) {
 			activity.ToastShort("财富值应大于0");
 			valid = false;
 		}
