@@ -130,7 +130,7 @@ public class SellInfoActivity extends BaseActivity {
 
 	/**
 	 * When a "data" detail is passed, its category and location fill the form and the location
-	 * picker is hidden. This runs on every onStart.
+	 * picker is hidden. This runs on the first onStart only.
 	 */
 	private void loadDetail() {
 		if (getIntent().hasExtra("data")) {
@@ -165,16 +165,18 @@ public class SellInfoActivity extends BaseActivity {
 	 * draft only once, so later edits are not overwritten.
 	 */
 	boolean draftLoaded = false;
+	boolean detailLoaded = false;
 	View.OnClickListener confirmListener = new SellPublishClickListener(this);
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Returns true for every key, so the default key handling never runs. Back goes through
-		// finish() and its draft prompt.
+		// Back goes through finish() and its draft prompt. Other keys go on to the default
+		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -289,7 +291,10 @@ public class SellInfoActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		loadDetail();
+		if (!detailLoaded) {
+			detailLoaded = true;
+			loadDetail();
+		}
 		if (!draftLoaded) {
 			draftLoaded = true;
 			if (getIntent().hasExtra("_draftId")) {
