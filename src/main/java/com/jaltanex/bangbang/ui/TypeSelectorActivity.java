@@ -123,11 +123,12 @@ public class TypeSelectorActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back submits rather than cancels, so with nothing selected it shows the toast and stays.
-		// Every key is consumed.
+		// Other keys go on to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			submit();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
