@@ -44,9 +44,9 @@ class ForceMakeUpLoadTask extends AsyncTask<String, Integer, Object> {
 			activity.birthdayView.setText(userInfo.USER_BIRTHDAY);
 			activity.positionInput.setText(userInfo.zhiwei);
 			// A sex value other than these two strings leaves both buttons unchanged.
-			if (userInfo.USER_SEX.equals("女")) {
+			if ("女".equals(userInfo.USER_SEX)) {
 				activity.femaleButton.setChecked(true);
-			} else if (userInfo.USER_SEX.equals("男")) {
+			} else if ("男".equals(userInfo.USER_SEX)) {
 				activity.maleButton.setChecked(true);
 			}
 
