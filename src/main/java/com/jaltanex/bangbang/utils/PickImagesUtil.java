@@ -195,8 +195,11 @@ public class PickImagesUtil {
 		try {
 			file.getParentFile().mkdirs();
 			FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
