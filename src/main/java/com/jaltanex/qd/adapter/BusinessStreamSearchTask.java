@@ -23,7 +23,7 @@ class BusinessStreamSearchTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Only ApiException is caught, so other exceptions leave run without sending anything.
+		// A non-API exception is sent as an API error, so that a message is always sent.
 		Message msg = Message.obtain();
 		try {
 			List<BusinessStreamEntity> tempEntries = UserApi.searchSyq(page, keyword);
@@ -34,6 +34,10 @@ class BusinessStreamSearchTask implements Runnable {
 			e.printStackTrace();
 			msg.what = 57344;
 			msg.obj = e;
+		} catch (Exception e) {
+			e.printStackTrace();
+			msg.what = 57344;
+			msg.obj = new ApiException("网络或者服务器出现异常，请稍候再试");
 		}
 
 		// Results go to the same handler as paged loading, so they are appended to the current
