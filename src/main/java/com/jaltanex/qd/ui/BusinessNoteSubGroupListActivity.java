@@ -147,6 +147,7 @@ public class BusinessNoteSubGroupListActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		executor.shutdown();
 		super.onDestroy();
 		try {
 			unregisterReceiver(noteReceiver);
