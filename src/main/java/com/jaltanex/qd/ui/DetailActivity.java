@@ -361,4 +361,10 @@ public class DetailActivity extends BaseActivity implements
 		super.onStart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
+
 }
