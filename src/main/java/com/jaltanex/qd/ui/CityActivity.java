@@ -137,10 +137,10 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_OK);
 			finish();
+			return true;
 		}
-		// Returns true for every key, so no key reaches the default handling. Only back finishes
-		// the screen.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
