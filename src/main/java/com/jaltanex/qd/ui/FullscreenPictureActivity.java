@@ -54,11 +54,12 @@ public class FullscreenPictureActivity extends BaseActivity {
 
 			animateExit(picture);
 	
+			// Back never finishes the screen directly. It only starts the exit animation.
+			return true;
 		}
 
-		// Every key is consumed, so Back never finishes the screen directly. It only starts the
-		// exit animation.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	
