@@ -49,6 +49,8 @@ class MessageReplySendTask extends AsyncTask<Void, Integer, Object> {
                 if (((ResultEntity) result).result.equals("0")) {
                     this.activity.ToastShort(((ResultEntity) result).Error);
                 }
+            } else if (result instanceof Exception) {
+                this.activity.ToastShort("请检查网络");
             }
         } catch (Exception e) {
             e.printStackTrace();
