@@ -41,7 +41,7 @@ public class LabelFiltersFragment extends BaseFragment implements OnItemClickLis
 		addLabelText = (TextView) headerView.findViewById(R.id.tv_add_label);
 		addCityText = (TextView) headerView.findViewById(R.id.tv_add_city);
 		listView = (ListView) rootView.findViewById(R.id.lv_labels);
-		listView.addHeaderView(headerView);
+		listView.addHeaderView(headerView, null, false);
 		listView.setOnItemClickListener(this);
 		addCityText.setOnClickListener(new OpenCityClickListener(this));
 		addLabelText.setOnClickListener(new OpenAddLabelClickListener(this));
