@@ -33,6 +33,9 @@ class WeiboLoginListener implements WeiboAuthListener {
 
 		Oauth2AccessToken accessToken = Oauth2AccessToken
 				.parseAccessToken(bundle);
+		if (accessToken == null) {
+			return;
+		}
 		String token = accessToken.getToken();
 		String uid = accessToken.getUid();
 		long expires = accessToken.getExpiresTime();
