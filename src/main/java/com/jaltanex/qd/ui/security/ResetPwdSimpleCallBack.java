@@ -33,6 +33,13 @@ final class ResetPwdSimpleCallBack extends AjaxCallBack {
     }
 
     @Override
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        progressDialog.dismiss();
+        AppMsg.makeText(activity, "服务器错误：" + strMsg, AppMsg.STYLE_CONFIRM).show();
+    }
+
+    @Override
     public void onSuccess(Object o) {
         handleResponse((String) o);
     }
