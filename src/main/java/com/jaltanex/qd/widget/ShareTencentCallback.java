@@ -21,8 +21,13 @@ class ShareTencentCallback implements ShareCallback {
 	}
 
 	@Override
-	public void onError(int statses, String error_message) {
-		AppMsg.makeText(webViewClient.context,error_message, AppMsg.STYLE_CONFIRM).show();
+	public void onError(int statses, final String error_message) {
+		webViewClient.context.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				AppMsg.makeText(webViewClient.context,error_message, AppMsg.STYLE_CONFIRM).show();
+			}
+		});
 	}
 		
 	}
