@@ -1,5 +1,6 @@
 package com.jaltanex.bangbang.avatar;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.resources.R;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,5 +51,13 @@ public class AvatarTest extends ServerTestCase {
         waitFor(() -> ((CrApplication) main.getApplication()).userDetail != null);
         assertEquals(100, ((CrApplication) main.getApplication()).userDetail.Uamount);
         assertEquals(100, ConstantsPool.pendingCount);
+
+        // the avatar changed meanwhile (on another device): the next start downloads it over the kept file
+        File second = Bang.picture(60, 45);
+        assertEquals("0", new JSONObject(BangBangApi.uploadFile(second.getPath())).getString("status"));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownWidth((ImageView) again.findViewById(R.id.headmark)) == 60);
+        assertArrayEquals(Files.readAllBytes(second.toPath()),
+                Files.readAllBytes(new File(ConstantsPool.cacheDir + "/" + me + "/avatar/avatar").toPath()));
     }
 }

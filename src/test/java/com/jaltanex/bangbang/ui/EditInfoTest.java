@@ -52,6 +52,8 @@ public class EditInfoTest extends BangTestCase {
         e.findViewById(R.id.tv_add_reward).performClick();
         TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit_info_title);
         assertEquals("您的可用财富值80当前悬赏财富值是20", title.getText().toString());
+        enterInDialog("abc"); // not a number: refused like 0, the dialog stays
+        assertEquals("请输入大于0的数字", toast());
         enterInDialog("10");
         waitFor(() -> e.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());

@@ -37,6 +37,9 @@ public class PickersTest extends BangTestCase {
         ListView list = (ListView) a.findViewById(R.id.list);
         // located city, six frequent ones, the provinces, then every city in pinyin order
         assertEquals("北京市", ((Content) list.getAdapter().getItem(2)).getName());
+        // the header row ("选择城市") is no city: a tap on it keeps the picker open
+        tapRow(list, 0);
+        assertFalse(a.isFinishing());
         int i = positionOf(list, "上海市");
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
         assertTrue(a.isFinishing());

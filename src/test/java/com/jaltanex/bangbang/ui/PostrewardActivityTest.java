@@ -3,6 +3,7 @@ package com.jaltanex.bangbang.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,5 +67,6 @@ public class PostrewardActivityTest extends BangTestCase {
         assertFalse(a.isFinishing());
         assertEquals(100, server.backend.user(uid).amount);
         assertEquals(null, server.backend.find(server.backend.infos, "BiaoTi", "求北京机场项目负责人"));
+        assertTrue(a.confirmButton.isEnabled()); // the form can be sent again
     }
 }

@@ -3,22 +3,29 @@ package com.jaltanex.bangbang.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.jaltanex.bangbang.Bang;
 import com.jaltanex.bangbang.entity.Draft;
 import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.ui.personalcenter.TipOffActivity;
 import com.jaltanex.qd.service.ConstantsPool;
+import com.jaltanex.qd.util.PreferenceStore;
 
 import com.jaltanex.bangbang.utils.DraftDao;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
@@ -159,11 +166,17 @@ public class RewardInformationTest extends BangTestCase {
                 shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
         ((TextView) reply.findViewById(R.id.et_free_content)).setText("施工方是某某路桥集团");
         ((TextView) reply.findViewById(R.id.et_content_of_charge)).setText("项目经理刘工 13700000000");
+        reply.findViewById(R.id.bt_picture_resource).performClick();
+        shadowOf(reply).receiveResult(shadowOf(reply).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("uri", new ArrayList<>(Arrays.asList(Bang.picture().getPath()))));
         reply.finish();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_green_take_amount).performClick();
         assertTrue(reply.isFinishing());
         List<Draft> drafts = new DraftDao(reply).queryAll();
         assertEquals(30, drafts.get(0).whichType);
+        PreferenceStore<Map<String, File>> freeFiles = new PreferenceStore<>(reply, ConstantsPool.accountName + "freefiles");
+        String filesKey = String.valueOf(drafts.get(0).savedTime);
+        assertEquals(1, freeFiles.get(filesKey).size());
 
         // the draft box's DraftItemClickListener reopens it
         InfoReplyActivity again = Robolectric.buildActivity(InfoReplyActivity.class,
@@ -174,6 +187,7 @@ public class RewardInformationTest extends BangTestCase {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("项目经理刘工 13700000000", server.backend.find(server.backend.answers, "infoID", id).str("ShouFeiXinXi"));
         assertTrue(new DraftDao(again).queryAll().isEmpty());
+        assertNull(freeFiles.get(filesKey));
     }
 
     @Test

@@ -33,5 +33,6 @@ public class HttpUtilTest {
     public void aFailureWithoutErrorComesBackAsItWas() {
         String raw = "{\"result\":\"0\"}";
         assertEquals(raw, HttpUtil.parseResult(raw));
+        assertEquals("{\"result\":\"1\",\"Msg\":\"删除成功\"}", HttpUtil.parseResult("{\"result\":\"1\",\"Msg\":\"删除成功\"}"));
     }
 }

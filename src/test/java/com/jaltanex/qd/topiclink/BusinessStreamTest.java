@@ -89,4 +89,17 @@ public class BusinessStreamTest extends ServerTestCase {
         assertEquals(1, posts(only).getCount());
         assertEquals("#合作#寻找幕墙分包", row(only, 0).getText().toString());
     }
+
+    @Test
+    public void aTopicThatReadsLikeThePageNumberStillOpensItsStream() {
+        AjaxParams post = new AjaxParams();
+        post.put("uid", ConstantsPool.accountName);
+        post.put("message", "#1#号楼幕墙招标");
+        UserApi.insertSyq(post);
+        BusinessFriendsCircleInfoStreamActivity filtered = Robolectric.buildActivity(BusinessFriendsCircleInfoStreamActivity.class,
+                new Intent().putExtra("topic", "1")).setup().get();
+        ListView only = (ListView) filtered.findViewById(R.id.list);
+        waitFor(() -> posts(only).getCount() > 0);
+        assertEquals("#1#号楼幕墙招标", row(only, 0).getText().toString());
+    }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import com.jaltanex.qd.ui.base.BaseSlideActivity;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.resources.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -83,6 +86,13 @@ public class LabelsAndSearchTest extends ServerTestCase {
         // the header, the located city and six frequent cities come before the sorted ones
         int all = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.cities).length;
         assertEquals(all + 7 + 1, list.getAdapter().getCount());
+        // a touch on the header row ("选择城市", no checkbox) at the list's top left ticks nothing
+        shadowOf(list).populateItems();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(CityActivity.selectedCities.isEmpty());
         tap(list, 2);
         assertTrue(CityActivity.selectedCities.contains("北京市"));
         cities.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -98,6 +98,12 @@ public class ProjectFeedTest extends ServerTestCase {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://members.example/gczzbhdlist.aspx?uid=" + uid, web.getStringExtra("url"));
         assertEquals("会员活动", web.getStringExtra("title"));
+        // swiping to the second banner builds the third (another page); the second still opens its own
+        EngineerListFragment feed = Screens.content(main, EngineerListFragment.class);
+        feed.adPager.setCurrentItem(1, false);
+        waitFor(() -> feed.adPager.getChildCount() == 3);
+        feed.adPager.getChildAt(1).findViewById(R.id.imgView).performClick();
+        assertEquals("http://members.example/gczzbhdlist.aspx?uid=" + uid, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

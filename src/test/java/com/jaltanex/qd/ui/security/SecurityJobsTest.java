@@ -141,6 +141,7 @@ public class SecurityJobsTest extends ServerTestCase {
         change.findViewById(R.id.confirm).performClick();
         waitFor(change::isFinishing);
         assertEquals("上海", me.answer);
+        assertEquals("4", me.question); // the question shown, kept
     }
 
     @Test
