@@ -54,7 +54,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("page", startPage);
 		String rawResult = parseResult(getWithParams(API_getComplaintList, params));
 		return JsonUtils.fromJson(rawResult,
-				new SimpleNoticeListToken1().getType());
+				new ComplaintListToken().getType());
 	}
 
 	public static RemoteSystemNoticeDetail getComplaintInfo(String id) {
@@ -70,7 +70,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("page", startPage);
 		String rawResult = parseResult(getWithParams(API_getReminderList, params));
 		return JsonUtils.fromJson(rawResult,
-				new SimpleNoticeListToken2().getType());
+				new ReminderListToken().getType());
 	}
 
 	public static RemoteSystemNoticeDetail getReminderInfo(String id) {
@@ -118,7 +118,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = getWithParams(API_getMyCollectedSaleInfo, params);
 
 		return JsonUtils.fromJson(rawResult,
-				new MySalesListToken1().getType());
+				new MyCollectedSalesListToken().getType());
 	}
 
 	public static RelatedProjectResult getRelatedProjects(String infoId) {
@@ -309,7 +309,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = parseResult(getWithParams(
 				API_listSaleRewardInfos, params));
 		return JsonUtils.fromJson(rawResult,
-				new SaleOrRewardListToken2().getType());
+				new CatalogSaleOrRewardListToken().getType());
 	}
 
 	public static void fetchUrl(String urlType) {
@@ -378,7 +378,7 @@ public class BangBangApi extends HttpUtil {
 		Map params = buildBaseParams();
 		params.put("infoid", infoId);
 		String rawResult = getWithParams(API_addFollow, params);
-		return JsonUtils.fromJson(rawResult, new ResultEntityToken8().getType());
+		return JsonUtils.fromJson(rawResult, new AddFollowResultToken().getType());
 	}
 
 	public static ResultEntity modifyCategory(String catalog, String id) {
@@ -461,7 +461,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("id", infoId);
 		params.put("type", type);
 		String rawResult = getWithParams(API_addPraise, params);
-		return JsonUtils.fromJson(rawResult, new ResultEntityToken3().getType());
+		return JsonUtils.fromJson(rawResult, new AddPraiseResultToken().getType());
 	}
 
 	public static SystemNoticesStatisticResult getDynamicStatsBangBang() {
@@ -477,7 +477,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_takeDownSale, params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken1().getType());
+				new TakeDownSaleResultToken().getType());
 	}
 
 	public static ResultEntity modifyXsAmount(String infoId, String amount) {
@@ -486,7 +486,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("amount", amount);
 		String rawResult = getWithParams(API_modifyXsAmount, params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken4().getType());
+				new ModifyRewardAmountResultToken().getType());
 	}
 
 	public static ResultEntity takeDownReward(String infoId) {
@@ -495,7 +495,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_takeDownReward, params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken2().getType());
+				new TakeDownRewardResultToken().getType());
 	}
 
 	public static ResultEntity addRewardFollowUp(String huiYingId,
@@ -506,7 +506,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_addRewardFollowUp, params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken5().getType());
+				new RewardFollowUpResultToken().getType());
 	}
 
 	public static List<HelpItem> getHelpCategories() throws ApiException {
@@ -523,7 +523,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_getSaleDetail, params);
 		return JsonUtils.fromJson(rawResult,
-				new SaleInfoToken1().getType());
+				new SaleDetailToken().getType());
 	}
 
 	public static ResultEntity addRewardReply(String huiYingId,
@@ -534,7 +534,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = getWithParams(API_addRewardReply,
 				params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken6().getType());
+				new RewardReplyResultToken().getType());
 	}
 
 	public static void enableAccounts() {
@@ -549,7 +549,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("infoid", infoId);
 		String rawResult = getWithParams(API_viewSaleInfo, params);
 		return JsonUtils.fromJson(rawResult,
-				new SaleInfoToken2().getType());
+				new ViewSaleInfoToken().getType());
 	}
 
 	public static ResultEntity reportSaleComplaint(String infoId,
@@ -578,7 +578,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_getPayInfo, params);
 		return JsonUtils.fromJson(rawResult,
-				new SaleInfoToken3().getType());
+				new PayInfoToken().getType());
 	}
 
 	public static ResultEntity reportRewardComplaint(String huiyingId,
@@ -598,7 +598,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("page", startPage);
 		String rawResult = getWithParams(API_getMyPaidInfo, params);
 		return JsonUtils.fromJson(rawResult,
-				new MySalesListToken2().getType());
+				new MyPaidSalesListToken().getType());
 	}
 
 	public static ResultEntity reportAnswerIssue(String id, String content) {
@@ -615,7 +615,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("infoid", infoId);
 		String rawResult = getWithParams(API_viewReward, params);
 		return JsonUtils.fromJson(rawResult,
-				new SaleInfoToken4().getType());
+				new ViewRewardToken().getType());
 	}
 
 	public static List<SaleOrRewardInfoItem> searchFullText(String keyword,
@@ -626,7 +626,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = parseResult(getWithParams(
 				API_searchFullText, params));
 		return JsonUtils.fromJson(rawResult,
-				new SaleOrRewardListToken3().getType());
+				new SearchSaleOrRewardListToken().getType());
 	}
 
 	public static MyBuyerListInfoResult getBuyerInfo(String infoId,
@@ -646,7 +646,7 @@ public class BangBangApi extends HttpUtil {
 
 		String rawResult = getWithParams(API_getMyRewardInfo, params);
 		return JsonUtils.fromJson(rawResult,
-				new MySalesListToken3().getType());
+				new MyRewardsListToken().getType());
 	}
 
 	public static List<AppendQuestionsReply> getHelpAnswers(
@@ -668,7 +668,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = parseResult(getWithParams(
 				API_getAllInfoList, params));
 		return JsonUtils.fromJson(rawResult,
-				new SaleOrRewardListToken1().getType());
+				new AllSaleOrRewardListToken().getType());
 	}
 
 	public static AnswerContent getAnswerContent(String answerId)
@@ -679,7 +679,7 @@ public class BangBangApi extends HttpUtil {
 		String rawResult = parseResult(getWithParams(
 				API_getAnswerContent, params));
 		return JsonUtils.fromJson(rawResult,
-				new AnswerContentToken1().getType());
+				new AnswerContentToken().getType());
 	}
 
 	public static GetAnswerResult getAnswerDetail(String answerId) {
@@ -698,7 +698,7 @@ public class BangBangApi extends HttpUtil {
 
 		Log.e("handleresult", rawResult);
 		return JsonUtils.fromJson(rawResult,
-				new AnswerContentToken2().getType());
+				new PaidAnswerContentToken().getType());
 	}
 
 	public static List<MyAnswer> getMyAnswers(String startPage)
@@ -716,7 +716,7 @@ public class BangBangApi extends HttpUtil {
 		params.put("huiyingid", answerId);
 		String rawResult = getWithParams(API_acceptAnswer, params);
 		return JsonUtils.fromJson(rawResult,
-				new ResultEntityToken7().getType());
+				new AcceptAnswerResultToken().getType());
 	}
 
 	public static UserInfoInBang getUserInfo(String sellerId) {

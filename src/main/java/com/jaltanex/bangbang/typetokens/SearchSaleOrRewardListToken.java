@@ -5,4 +5,4 @@ import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 
 import java.util.List;
 
-final class SaleOrRewardListToken2 extends TypeToken<List<SaleOrRewardInfoItem>>{}
+final class SearchSaleOrRewardListToken extends TypeToken<List<SaleOrRewardInfoItem>>{}

@@ -5,4 +5,4 @@ import com.jaltanex.bangbang.entity.SimpleNotice;
 
 import java.util.List;
 
-final class SimpleNoticeListToken1 extends TypeToken<List<SimpleNotice>>{}
+final class ReminderListToken extends TypeToken<List<SimpleNotice>>{}

@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.qd.entity.ResultEntity;
 
-final class ResultEntityToken2 extends TypeToken<ResultEntity>{}
+final class TakeDownSaleResultToken extends TypeToken<ResultEntity>{}

@@ -5,4 +5,4 @@ import com.jaltanex.bangbang.entity.SimpleNotice;
 
 import java.util.List;
 
-final class SimpleNoticeListToken2 extends TypeToken<List<SimpleNotice>>{}
+final class ComplaintListToken extends TypeToken<List<SimpleNotice>>{}

@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.bangbang.entity.SaleInfoResult;
 
-final class SaleInfoToken1 extends TypeToken<SaleInfoResult>{}
+final class ViewSaleInfoToken extends TypeToken<SaleInfoResult>{}

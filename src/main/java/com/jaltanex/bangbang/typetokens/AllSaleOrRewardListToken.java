@@ -5,4 +5,4 @@ import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 
 import java.util.List;
 
-final class SaleOrRewardListToken1 extends TypeToken<List<SaleOrRewardInfoItem>>{}
+final class AllSaleOrRewardListToken extends TypeToken<List<SaleOrRewardInfoItem>>{}

@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.bangbang.entity.MySalesListResult;
 
-final class MySalesListToken2 extends TypeToken<MySalesListResult>{}
+final class MyPaidSalesListToken extends TypeToken<MySalesListResult>{}

@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.bangbang.entity.SaleInfoResult;
 
-final class SaleInfoToken4 extends TypeToken<SaleInfoResult>{}
+final class ViewRewardToken extends TypeToken<SaleInfoResult>{}

@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.qd.entity.ResultEntity;
 
-final class ResultEntityToken7 extends TypeToken<ResultEntity>{}
+final class AcceptAnswerResultToken extends TypeToken<ResultEntity>{}

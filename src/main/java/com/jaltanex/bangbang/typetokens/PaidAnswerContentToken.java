@@ -3,4 +3,4 @@ package com.jaltanex.bangbang.typetokens;
 import com.google.gson.reflect.TypeToken;
 import com.jaltanex.bangbang.entity.AnswerContent;
 
-final class AnswerContentToken2 extends TypeToken<AnswerContent>{}
+final class PaidAnswerContentToken extends TypeToken<AnswerContent>{}

@@ -5,4 +5,4 @@ import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 
 import java.util.List;
 
-final class SaleOrRewardListToken3 extends TypeToken<List<SaleOrRewardInfoItem>>{}
+final class CatalogSaleOrRewardListToken extends TypeToken<List<SaleOrRewardInfoItem>>{}
