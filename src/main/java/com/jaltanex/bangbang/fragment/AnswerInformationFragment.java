@@ -77,7 +77,7 @@ public class AnswerInformationFragment extends BaseFragment{
 	 */
 	public void setWealthText(CharSequence text){
 		wealthValueView.setText(text);
-		payCheckButton.setOnClickListener(new PurchaseDialogClickListener2(this,text));
+		payCheckButton.setOnClickListener(new AnswerPurchaseDialogClickListener(this,text));
 	}
 	
 	/**

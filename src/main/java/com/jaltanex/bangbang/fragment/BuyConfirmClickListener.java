@@ -8,9 +8,9 @@ import android.view.View.OnClickListener;
  * result.
  */
 class BuyConfirmClickListener implements OnClickListener {
-    final PurchaseDialogClickListener2 purchaseListener;
+    final AnswerPurchaseDialogClickListener purchaseListener;
 
-    BuyConfirmClickListener(PurchaseDialogClickListener2 purchaseListener) {
+    BuyConfirmClickListener(AnswerPurchaseDialogClickListener purchaseListener) {
         this.purchaseListener = purchaseListener;
     }
 

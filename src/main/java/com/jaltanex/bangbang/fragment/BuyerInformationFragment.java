@@ -101,7 +101,7 @@ public class BuyerInformationFragment extends BaseFragment implements ContextPro
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Runs after the views exist, because the task is given this fragment and fills its views.
-		PublisherInfoLoadTask2 task = new PublisherInfoLoadTask2(this, publisher);
+		BuyerPublisherInfoLoadTask task = new BuyerPublisherInfoLoadTask(this, publisher);
 		task.execute();
 		Logger2.info("si", "悬赏者是否匿名？" + isAnonymous);
 	}

@@ -7,9 +7,9 @@ import android.view.View.OnClickListener;
  * Cancel button: dismisses the latest purchase dialog and sends no request.
  */
 class CancelPurchaseClickListener implements OnClickListener {
-    final PurchaseDialogClickListener2 purchaseListener;
+    final AnswerPurchaseDialogClickListener purchaseListener;
 
-    CancelPurchaseClickListener(PurchaseDialogClickListener2 purchaseListener) {
+    CancelPurchaseClickListener(AnswerPurchaseDialogClickListener purchaseListener) {
         this.purchaseListener = purchaseListener;
     }
 

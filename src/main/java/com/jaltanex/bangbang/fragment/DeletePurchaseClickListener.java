@@ -7,9 +7,9 @@ import android.view.View.OnClickListener;
  * Handler for tv_delete: like cancel, it only dismisses the latest dialog.
  */
 class DeletePurchaseClickListener implements OnClickListener {
-    final PurchaseDialogClickListener2 purchaseListener;
+    final AnswerPurchaseDialogClickListener purchaseListener;
 
-    DeletePurchaseClickListener(PurchaseDialogClickListener2 purchaseListener) {
+    DeletePurchaseClickListener(AnswerPurchaseDialogClickListener purchaseListener) {
         this.purchaseListener = purchaseListener;
     }
 

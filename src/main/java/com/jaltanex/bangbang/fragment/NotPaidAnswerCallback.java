@@ -19,7 +19,7 @@ class NotPaidAnswerCallback implements AnswerFragmentContract {
     public void onPrimaryAction() {
         // The task starts before the view changes below. Its result reaches the UI thread only
         // after this method returns.
-        new AnswerInfoLoadTask2(fragment).execute();
+        new FreeAnswerInfoLoadTask(fragment).execute();
         Logger2.debug("Answer Interface", getClass().getName() + "   notPayForAnswers()   ");
         fragment.chargeBlock.setVisibility(View.GONE);
         fragment.payCheckButton

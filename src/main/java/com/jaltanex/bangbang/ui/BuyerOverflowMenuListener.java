@@ -26,7 +26,7 @@ class BuyerOverflowMenuListener implements View.OnClickListener {
                 new CollectMenuItem(binder.activity, binder.activity.activity)));
 
         menuItems.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享",
-                new ShareClickListener2(binder.activity)));
+                new SellDetailsShareClickListener(binder.activity)));
 
 
         // Complain needs the flag set by SellMenuRebuilder; when acceptState is true, neither

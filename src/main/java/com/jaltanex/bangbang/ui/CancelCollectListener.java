@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.ui;
 import android.view.View;
 
 /**
- * Starts CollectTask2 and opens the picker without waiting for its reply.
+ * Starts DiscardSaleInfoTask and opens the picker without waiting for its reply.
  */
 class CancelCollectListener implements View.OnClickListener {
     final Activity_sell_details activity;
@@ -14,8 +14,8 @@ class CancelCollectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new CollectTask2(activity, activity.actionBarHelper.right_button).execute();
-        // CollectTask2 calls showPickerDialog again if the server returns "1".
+        new DiscardSaleInfoTask(activity, activity.actionBarHelper.right_button).execute();
+        // DiscardSaleInfoTask calls showPickerDialog again if the server returns "1".
         activity.showPickerDialog(activity.actionBarHelper.right_button);
     }
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 class EditPopupClickListener implements View.OnClickListener {
-    final OverflowMenuBinder2 binder;
+    final MySaledOverflowMenuBinder binder;
 
-    EditPopupClickListener(OverflowMenuBinder2 binder) {
+    EditPopupClickListener(MySaledOverflowMenuBinder binder) {
         this.binder = binder;
     }
 

@@ -103,7 +103,7 @@ public class MySaledActivity extends BaseActivity implements FInfoSaleInfoCallba
 			actionBarHelper.setRightAsOverflow(null);
 			new RightButtonClickListener(this).onClick(actionBarHelper.right_button);
 		} else {
-			actionBarHelper.setRightAsOverflow(new OverflowMenuClickListener2(this));
+			actionBarHelper.setRightAsOverflow(new MySaledOverflowMenuClickListener(this));
 		}
 
 		FragmentManager fm = getSupportFragmentManager();

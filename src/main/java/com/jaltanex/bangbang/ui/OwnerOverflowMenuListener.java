@@ -26,7 +26,7 @@ class OwnerOverflowMenuListener implements View.OnClickListener {
                 new CancelCollectListener(binder.activity)));
 
         menuItems.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享",
-                new ShareClickListener2(binder.activity)));
+                new SellDetailsShareClickListener(binder.activity)));
 
 
         // Complain needs the flag set by SellMenuRebuilder; once acceptState is true, neither

@@ -43,7 +43,7 @@ class PublishTask extends AsyncTask<Void, Integer, Object> {
             // "1" is success and "0" is failure. Any other value, or a null result, shows nothing.
             if (((ResultEntity) result).result.equals("1")) {
                 CommonToast.createToast(activity.activity, ((ResultEntity) result).Msg).showShort();
-                OverflowMenuBinder2 binder = new OverflowMenuBinder2(activity, activity.actionBarHelper.right_button);
+                MySaledOverflowMenuBinder binder = new MySaledOverflowMenuBinder(activity, activity.actionBarHelper.right_button);
                 // After success, the right button is rebound to open the edit popup.
                 binder.onCountChanged(1);
             } else if (((ResultEntity) result).result.equals("0")) {

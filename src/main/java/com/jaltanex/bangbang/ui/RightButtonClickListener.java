@@ -12,7 +12,7 @@ class RightButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rebinds the right button so that its next click opens the edit popup menu.
-        OverflowMenuBinder2 binder = new OverflowMenuBinder2(activity, activity.actionBarHelper.right_button);
+        MySaledOverflowMenuBinder binder = new MySaledOverflowMenuBinder(activity, activity.actionBarHelper.right_button);
         binder.onCountChanged(1);
     }
 }

@@ -26,14 +26,14 @@ class SellOverflowMenu implements View.OnClickListener {
         // share, plus tip-off when allowed.
         if (activity.role == 61681) {
             Logger2.verbose("menu", "Rebuild as admin menu");
-            list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new ShareClickListener2(activity)));
+            list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new SellDetailsShareClickListener(activity)));
             list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_refresh, "刷新", new SellRefreshClickListener(this)));
             list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_edit, "编辑", new SellEditClickListener(this)));
             list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_offline, "下架", new SellOfflineClickListener(this)));
         } else {
             Logger2.verbose("menu", "Rebuild as tip-off menu");
             list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_collect, "收藏", new CollectMenuItem(activity, activity.activity)));
-            list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new ShareClickListener2(activity)));
+            list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new SellDetailsShareClickListener(activity)));
             // Tip-off is left out once acceptState is true.
             if (!activity.acceptState) {
                 list.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_tipoff_complain, "举报", new

@@ -23,7 +23,7 @@ class ShareMenuListener implements View.OnClickListener {
     public void onClick(View v) {
         List<OverflowMenuItemDrawableTextMap> menuItems = new ArrayList<>();
         menuItems.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享",
-                new ShareClickListener2(binder.activity)));
+                new SellDetailsShareClickListener(binder.activity)));
 
         OverflowMenu menu = new OverflowMenu(binder.activity.activity, menuItems);
         // Anchored to the binder's view rather than v; ShareButtonBinder sets it as this

@@ -123,7 +123,7 @@ public class PersonCenterBasicInfoActivity extends BaseActivity {
 		actionBarHelper = new CustomActionBarHelper(PersonCenterBasicInfoActivity.this);
 		actionBarHelper.setLeftAsBackMode(new SaveInfoClickListener(this));
 
-		actionBarHelper.setRightAsCommit(new BirthdayClickListener2(this));
+		actionBarHelper.setRightAsCommit(new BasicInfoSubmitClickListener(this));
 
 		nameEdit.setText(userName);
 		// With no sex extra, neither button is checked. Any value other than "男" checks female.

@@ -45,7 +45,7 @@ class SaveInfoClickListener implements View.OnClickListener {
             confirmButton = (Button)view.findViewById(R.id.bt_green_take_amount);
             cancelButton = (Button)view.findViewById(R.id.bt_wark);
             contentText.setText("是否提交修改的内容？");
-            confirmButton.setOnClickListener(new BirthdayClickListener2(activity));
+            confirmButton.setOnClickListener(new BasicInfoSubmitClickListener(activity));
             // Cancelling closes the dialog and the screen without submitting.
             cancelButton.setOnClickListener(new DismissDialogListener(this));
         }

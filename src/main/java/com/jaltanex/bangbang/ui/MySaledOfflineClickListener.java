@@ -2,10 +2,10 @@ package com.jaltanex.bangbang.ui;
 
 import android.view.View;
 
-class OfflineClickListener2 implements View.OnClickListener {
-    final OverflowMenuClickListener2 parent;
+class MySaledOfflineClickListener implements View.OnClickListener {
+    final MySaledOverflowMenuClickListener parent;
 
-    OfflineClickListener2(OverflowMenuClickListener2 parent) {
+    MySaledOfflineClickListener(MySaledOverflowMenuClickListener parent) {
         this.parent = parent;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.jaltanex.qd.util.Logger2;
 
-class EditClickListener2 implements View.OnClickListener {
+class MySaledEditClickListener implements View.OnClickListener {
 
-    final OverflowMenuClickListener2 parent;
+    final MySaledOverflowMenuClickListener parent;
 
-    EditClickListener2(OverflowMenuClickListener2 parent) {
+    MySaledEditClickListener(MySaledOverflowMenuClickListener parent) {
         this.parent = parent;
     }
 

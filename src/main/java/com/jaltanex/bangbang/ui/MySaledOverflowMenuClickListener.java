@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Builds a fresh overflow menu on every click, so the items see the activity state at that moment.
  */
-class OverflowMenuClickListener2 implements View.OnClickListener {
+class MySaledOverflowMenuClickListener implements View.OnClickListener {
     final MySaledActivity activity;
 
-    OverflowMenuClickListener2(MySaledActivity activity) {
+    MySaledOverflowMenuClickListener(MySaledActivity activity) {
         this.activity = activity;
     }
 
@@ -24,10 +24,10 @@ class OverflowMenuClickListener2 implements View.OnClickListener {
         // Items appear in the order added: share, refresh, edit, take down. Each item's listener
         // keeps this instance to reach the activity.
         List<OverflowMenuItemDrawableTextMap> menuItem = new ArrayList<OverflowMenuItemDrawableTextMap>();
-        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new ShareClickListener3(this)));
-        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_refresh, "刷新", new RefreshClickListener2(this)));
-        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_edit, "编辑", new EditClickListener2(this)));
-        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_offline, "下架", new OfflineClickListener2(this)));
+        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_share, "分享", new MySaledShareClickListener(this)));
+        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_refresh, "刷新", new MySaledRefreshClickListener(this)));
+        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_edit, "编辑", new MySaledEditClickListener(this)));
+        menuItem.add(new OverflowMenuItemDrawableTextMap(R.drawable.ic_overflow_offline, "下架", new MySaledOfflineClickListener(this)));
         OverflowMenu menu = new OverflowMenu(activity.activity, menuItem);
         menu.show(v);
     }

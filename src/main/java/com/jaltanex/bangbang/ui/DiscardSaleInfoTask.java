@@ -11,12 +11,12 @@ import net.tsz.afinal.core.AsyncTask;
 /**
  * Calls discardSaleInfo for the current info and shows the picker on success.
  */
-class CollectTask2 extends AsyncTask<Void, Integer, Object> {
+class DiscardSaleInfoTask extends AsyncTask<Void, Integer, Object> {
 
     final Activity_sell_details activity;
     private View anchorView;
 
-    public CollectTask2(Activity_sell_details activity, View anchorView) {
+    public DiscardSaleInfoTask(Activity_sell_details activity, View anchorView) {
         this.activity = activity;
         this.anchorView = anchorView;
     }

@@ -14,12 +14,12 @@ import com.jaltanex.resources.R;
  * Opens the dialog asking the user to pay price to view the answer. The buy, cancel and delete
  * listeners reach back through fragment and dialog.
  */
-class PurchaseDialogClickListener2 implements OnClickListener {
+class AnswerPurchaseDialogClickListener implements OnClickListener {
     final AnswerInformationFragment fragment;
     Dialog dialog;
     private CharSequence price;
     
-    public PurchaseDialogClickListener2(AnswerInformationFragment fragment, CharSequence charSequence) {
+    public AnswerPurchaseDialogClickListener(AnswerInformationFragment fragment, CharSequence charSequence) {
         super();
         this.fragment = fragment;
         price = charSequence;

@@ -12,10 +12,10 @@ import net.tsz.afinal.core.AsyncTask;
  * Loads the free part of fragment.answerInfoId for a viewer who has not paid, and fills the free
  * views. The paid content stays hidden until AnswerDetailLoadTask unlocks it.
  */
-class AnswerInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
+class FreeAnswerInfoLoadTask extends AsyncTask<String, Integer, Object> {
     final AnswerInformationFragment fragment;
 
-    AnswerInfoLoadTask2(AnswerInformationFragment fragment) {
+    FreeAnswerInfoLoadTask(AnswerInformationFragment fragment) {
         this.fragment = fragment;
     }
 

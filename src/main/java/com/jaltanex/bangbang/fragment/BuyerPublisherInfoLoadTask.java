@@ -17,14 +17,14 @@ import net.tsz.afinal.core.AsyncTask;
  * Fills the publisher panel for userId. When the fragment is anonymous, it shows placeholders
  * instead of the details.
  */
-class PublisherInfoLoadTask2 extends AsyncTask<String, Integer, Object> {
+class BuyerPublisherInfoLoadTask extends AsyncTask<String, Integer, Object> {
     final BuyerInformationFragment fragment;
     private String userId;
 
     /**
      * userId is fixed here; arguments passed to execute() are ignored.
      */
-    public PublisherInfoLoadTask2(BuyerInformationFragment buyerInfoFragment, String userId) {
+    public BuyerPublisherInfoLoadTask(BuyerInformationFragment buyerInfoFragment, String userId) {
         this.fragment = buyerInfoFragment;
         this.userId = userId;
     }

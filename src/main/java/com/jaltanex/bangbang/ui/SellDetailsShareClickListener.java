@@ -7,12 +7,12 @@ import com.jaltanex.qd.util.ShareHelper;
 /**
  * Shares a text built from the title, the seller name and a fixed link.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class SellDetailsShareClickListener implements View.OnClickListener {
     final Activity_sell_details activity;
     String shareUrl;
     private String shareTitle;
 
-    ShareClickListener2(Activity_sell_details activity) {
+    SellDetailsShareClickListener(Activity_sell_details activity) {
         this.activity = activity;
         // Fixed link appended to every shared message.
         shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.jaltanex.qd";

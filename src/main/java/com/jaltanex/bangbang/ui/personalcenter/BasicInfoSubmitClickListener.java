@@ -13,11 +13,11 @@ import java.text.SimpleDateFormat;
  * Save handler for basic info. It rejects a future birthday and otherwise uploads with
  * UploadBasicInfoTask.
  */
-class BirthdayClickListener2 implements OnClickListener {
+class BasicInfoSubmitClickListener implements OnClickListener {
 
 	final PersonCenterBasicInfoActivity activity;
 
-	BirthdayClickListener2(PersonCenterBasicInfoActivity activity) {
+	BasicInfoSubmitClickListener(PersonCenterBasicInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jaltanex.bangbang.fragment.IntValueCallback;
 
-class OverflowMenuBinder2 implements IntValueCallback {
+class MySaledOverflowMenuBinder implements IntValueCallback {
     View rightButton;
     final MySaledActivity activity;
 
-    public OverflowMenuBinder2(MySaledActivity activity, View rightButton) {
+    public MySaledOverflowMenuBinder(MySaledActivity activity, View rightButton) {
         this.rightButton = rightButton;
         this.activity = activity;
     }

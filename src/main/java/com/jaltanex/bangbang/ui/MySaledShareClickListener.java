@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jaltanex.qd.util.ShareHelper;
 
-class ShareClickListener3 implements View.OnClickListener {
+class MySaledShareClickListener implements View.OnClickListener {
 
-    final OverflowMenuClickListener2 parent;
+    final MySaledOverflowMenuClickListener parent;
 
-    ShareClickListener3(OverflowMenuClickListener2 parent) {
+    MySaledShareClickListener(MySaledOverflowMenuClickListener parent) {
         this.parent = parent;
     }
 

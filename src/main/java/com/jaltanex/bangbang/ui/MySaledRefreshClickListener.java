@@ -2,10 +2,10 @@ package com.jaltanex.bangbang.ui;
 
 import android.view.View;
 
-class RefreshClickListener2 implements View.OnClickListener {
-    final OverflowMenuClickListener2 parent;
+class MySaledRefreshClickListener implements View.OnClickListener {
+    final MySaledOverflowMenuClickListener parent;
 
-    RefreshClickListener2(OverflowMenuClickListener2 parent) {
+    MySaledRefreshClickListener(MySaledOverflowMenuClickListener parent) {
         this.parent = parent;
     }
 
