@@ -54,7 +54,7 @@ public class AddNoteActivity extends BaseActivity {
 	final void updateNote(String content) {
 		String string[] = new String[] {
 				String.valueOf(editableNote.getId()), content };
-		new AddNoteSubmitTask2(this).execute(string);
+		new UpdateNoteSubmitTask(this).execute(string);
 
 	}
 
@@ -62,7 +62,7 @@ public class AddNoteActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Every result is forwarded, including cancelled ones, where data may be null.
-		new ImageLoadTask2(this).execute(requestCode, resultCode, data);
+		new AddNoteImageLoadTask(this).execute(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.jaltanex.qd.ui;
 
 class SubmitTaskRunnable implements Runnable {
 
-	final AddNoteSubmitTask2 task;
+	final UpdateNoteSubmitTask task;
 
-	SubmitTaskRunnable(AddNoteSubmitTask2 task) {
+	SubmitTaskRunnable(UpdateNoteSubmitTask task) {
 		this.task = task;
 	}
 

@@ -59,7 +59,7 @@ public class Fragment2ProjectIntro extends BaseFragment {
 					.setMessage(R.string.tip_to_tell_user_to_login)
 					.setPositiveButton("登录", new LoginRedirectListener(Fragment2ProjectIntro.this))
 					.setNegativeButton("取消",
-							new CancelDialogListener2(Fragment2ProjectIntro.this)).show();
+							new ProjectIntroCancelDialogListener(Fragment2ProjectIntro.this)).show();
 
 		}
 	}

@@ -9,9 +9,9 @@ import com.jaltanex.qd.util.ImageFileHolder;
 
 import net.tsz.afinal.core.AsyncTask;
 
-class ImageLoadTask2 extends AsyncTask{
+class AddNoteImageLoadTask extends AsyncTask{
 	final AddNoteActivity activity;
-	ImageLoadTask2(AddNoteActivity activity){
+	AddNoteImageLoadTask(AddNoteActivity activity){
 		this.activity = activity; 
 	}
 	/**

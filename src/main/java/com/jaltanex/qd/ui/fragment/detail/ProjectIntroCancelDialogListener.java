@@ -2,9 +2,9 @@ package com.jaltanex.qd.ui.fragment.detail;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener2 implements android.content.DialogInterface.OnClickListener {
+class ProjectIntroCancelDialogListener implements android.content.DialogInterface.OnClickListener {
 
- CancelDialogListener2(Fragment2ProjectIntro fragment2projectintro) {
+ ProjectIntroCancelDialogListener(Fragment2ProjectIntro fragment2projectintro) {
   intro = fragment2projectintro;
  }
 

@@ -10,9 +10,9 @@ import net.tsz.afinal.core.AsyncTask;
 /**
  * Submits a note remark edit in the background and reports the outcome on the UI thread.
  */
-class AddNoteSubmitTask2 extends AsyncTask<String, Integer, Object> {
+class UpdateNoteSubmitTask extends AsyncTask<String, Integer, Object> {
 	final AddNoteActivity activity;
-	AddNoteSubmitTask2(AddNoteActivity activity){
+	UpdateNoteSubmitTask(AddNoteActivity activity){
 		this.activity = activity;
 	}
 	/**
