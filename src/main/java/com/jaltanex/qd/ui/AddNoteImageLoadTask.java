@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.devspark.appmsg.AppMsg;
-import com.jaltanex.qd.util.BitmapUtils2;
+import com.jaltanex.qd.util.ScaledBitmapDecoder;
 import com.jaltanex.qd.util.ImageFileHolder;
 
 import net.tsz.afinal.core.AsyncTask;
@@ -26,7 +26,7 @@ class AddNoteImageLoadTask extends AsyncTask{
 	protected void showLoadedImage(String paramString){
 		// The result string is ignored. The image is read from ImageFileHolder.imageFile, so the
 		// picker must have written that file first.
-		Bitmap bm = BitmapUtils2.decodeScaledBitmap(ImageFileHolder.imageFile.getAbsolutePath(), 100, 100);
+		Bitmap bm = ScaledBitmapDecoder.decodeScaledBitmap(ImageFileHolder.imageFile.getAbsolutePath(), 100, 100);
 		activity.photoView.setImageBitmap(bm);
 		AppMsg.makeText(activity.activity, "获取成功", AppMsg.STYLE_CONFIRM).show();
 	}

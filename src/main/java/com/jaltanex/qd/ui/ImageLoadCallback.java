@@ -1,6 +1,6 @@
 package com.jaltanex.qd.ui;
 
-import com.jaltanex.qd.util.BitmapUtils2;
+import com.jaltanex.qd.util.ScaledBitmapDecoder;
 import com.jaltanex.qd.util.DownloadCallback;
 
 /**
@@ -16,7 +16,7 @@ class ImageLoadCallback implements DownloadCallback {
     @Override
     public void onDownloaded(String filePath) {
         // Decodes at a reduced size bounded by 1024 and 768 to limit memory use.
-        this.task.activity.bitmap = BitmapUtils2.decodeScaledBitmap(filePath, 1024, 768);
+        this.task.activity.bitmap = ScaledBitmapDecoder.decodeScaledBitmap(filePath, 1024, 768);
         // View work must run on the UI thread, so it is posted to the picture.
         this.task.activity.picture.post(new ShowImageRunnable(this));
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.jaltanex.qd.util.BitmapUtils2;
+import com.jaltanex.qd.util.ScaledBitmapDecoder;
 import com.jaltanex.qd.util.ImageFileHolder;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +28,7 @@ class ImageLoadTask extends AsyncTask {
 		activity.locationHelper.onActivityResult(
 				((Integer) paras[0]).intValue(), ((Integer) paras[1])
 						.intValue(), (Intent) paras[2]);
-		bitmap = BitmapUtils2.decodeScaledBitmap(
+		bitmap = ScaledBitmapDecoder.decodeScaledBitmap(
 				ImageFileHolder.imageFile.getAbsolutePath(), 1024, 768);
 		return bitmap;
 	}

@@ -3,7 +3,7 @@ package com.jaltanex.qd.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltanex.qd.util.BitmapUtils2;
+import com.jaltanex.qd.util.ScaledBitmapDecoder;
 import com.jaltanex.qd.util.ImageFileHolder;
 
 import net.tsz.afinal.core.AsyncTask;
@@ -32,7 +32,7 @@ class PhotoLoadTask extends AsyncTask<Object, Integer, String> {
 	protected void showImage(String filepath) {
 		// handleResult always returns null, so the image is read from ImageFileHolder.imageFile
 		// and scaled to 100 by 100.
-		activity.photo = BitmapUtils2.decodeScaledBitmap(
+		activity.photo = ScaledBitmapDecoder.decodeScaledBitmap(
 				ImageFileHolder.imageFile.getAbsolutePath(), 100, 100);
 		activity.uploadImage.setImageBitmap(activity.photo);
 		activity.uploadImage.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 /**
  * 按需要的尺寸缩小采样读取图片，减少内存占用
  */
-public class BitmapUtils2 {
+public class ScaledBitmapDecoder {
 
 	/**
 	 * 采样率取 2 的幂，缩小后宽高仍不小于 reqWidth、reqHeight
