@@ -2,7 +2,7 @@ package com.jaltanex.bangbang.adapter;
 
 import android.view.ViewTreeObserver;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Stores the container's laid-out height in contentHeight. getHeight is read here because it stays
@@ -18,9 +18,9 @@ class AnswerListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	@Override
 	public void onGlobalLayout() {
 		task.adapter.contentHeight = task.adapter.container.getHeight();
-		Logger2.info("answerlistHeight",
+		Logger.info("answerlistHeight",
 				"监听绘制过程高度：" + task.adapter.container.getHeight());
-		Logger2.info("answerlistHeight", "measured高度："
+		Logger.info("answerlistHeight", "measured高度："
 				+ task.adapter.container.getMeasuredHeight());
 	}
 

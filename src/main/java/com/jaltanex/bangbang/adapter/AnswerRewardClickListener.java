@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.jaltanex.bangbang.entity.AppendQuestionsReply;
 import com.jaltanex.bangbang.ui.Activity_answer_reward;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.tencent.mm.sdk.platformtools.Log;
 
 /**
@@ -41,7 +41,7 @@ class AnswerRewardClickListener implements View.OnClickListener {
 		boolean isAnswectiveState = answer.jiaobiao == 1 ? false : true;
 		if (isAnswectiveState) {
 			final String foundinfoid = String.valueOf(answer.getInfoid());
-			Logger2.debug("role", "自己的id:" + ConstantsPool.accountName + "  rewarderId=  " +
+			Logger.debug("role", "自己的id:" + ConstantsPool.accountName + "  rewarderId=  " +
 					adapter.searchTitle);
 			// The first match wins. searchTitle equal to the account gives 61681, the answer's
 			// USER_ID equal to it gives 61682, and anything else gives 61683. accountName must not
@@ -54,7 +54,7 @@ class AnswerRewardClickListener implements View.OnClickListener {
 			} else {
 				role = 61683;
 			}
-			Logger2.debug("role", "准备传过去的role 值：" + role);
+			Logger.debug("role", "准备传过去的role 值：" + role);
 
 			final int fRole = role;
 			// Adapter fields go out under other names. For example, searchTitle is sent as

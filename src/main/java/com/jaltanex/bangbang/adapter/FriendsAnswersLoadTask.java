@@ -6,7 +6,7 @@ import com.jaltanex.bangbang.entity.AppendQuestionsReply;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ class FriendsAnswersLoadTask
 			if (result instanceof List) {
 				adapter.answers = (List<AppendQuestionsReply>) result;
 				for (int i = 0; i < adapter.answers.size(); i++) {
-					Logger2.info("answerlistHeight", " --- addView:  " + i);
+					Logger.info("answerlistHeight", " --- addView:  " + i);
 					// Each row is built with a null convertView, so every answer gets a fresh
 					// view.
 					View v = adapter.getView(i, null, adapter.container);
@@ -68,7 +68,7 @@ class FriendsAnswersLoadTask
 				// 设置后，重新定个大小控制
 				adapter.container.invalidate();
 				adapter.container.requestLayout();
-				Logger2.info("answerlistHeight", "直接尝试测量高度："
+				Logger.info("answerlistHeight", "直接尝试测量高度："
 						+ adapter.container.getHeight());
 
 				// The height is only known after layout, so it is read in the listener. The

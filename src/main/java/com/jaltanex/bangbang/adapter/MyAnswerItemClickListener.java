@@ -8,7 +8,7 @@ import com.jaltanex.bangbang.entity.MyAnswer;
 import com.jaltanex.bangbang.ui.Activity_answer_reward;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.LocationHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Opens Activity_answer_reward for one of the user's own answers.
@@ -25,7 +25,7 @@ class MyAnswerItemClickListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		MyAnswer info = (MyAnswer)parent.getItemAtPosition(position);
-		Logger2.debug("anonymous", "回答是否匿名：" + (info.isniming == 1));
+		Logger.debug("anonymous", "回答是否匿名：" + (info.isniming == 1));
 		// role is fixed at 61682 and answerId is the logged-in account. No request code is used,
 		// so no result comes back. isanonymous is true only when isniming is 1.
 		task.adapter.context.startActivity(new Intent(task.adapter.context, Activity_answer_reward.class)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jaltanex.bangbang.entity.MySaleSimple;
 import com.jaltanex.bangbang.ui.personalcenter.Refreshable;
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.xlistview.XListView;
 
 import java.util.List;
@@ -159,7 +159,7 @@ public class MySaleListAdapter extends BaseAdapter implements Refreshable {
 		}
 		// 模式为20且未下架时，隐藏状态标记
 		if ((mode == 20) && (my.xiajiazhuangtai == 0)) {
-			Logger2.debug("negailist", "hide tags:  " + position
+			Logger.debug("negailist", "hide tags:  " + position
 					+ "  saleorcollect:   " + mode);
 			holder.countView.setVisibility(View.GONE);
 			holder.rowLayout.setVisibility(View.GONE);

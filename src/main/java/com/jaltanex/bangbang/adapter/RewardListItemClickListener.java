@@ -8,7 +8,7 @@ import com.jaltanex.bangbang.entity.MySaleSimple;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.LocationHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Every row opens the reward information screen. Unlike the buy list, there is no check on the
@@ -28,7 +28,7 @@ class RewardListItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         MySaleSimple item = (MySaleSimple) parent.getItemAtPosition(location);
         // Logs the anonymous flag that is passed on below.
-        Logger2.debug("isAnonymous", "from list 悬赏 是否匿名：" + item.isniming);
+        Logger.debug("isAnonymous", "from list 悬赏 是否匿名：" + item.isniming);
         // The rewarder id is taken from the signed-in account, not from the row.
         loadTask.adapter.context
                 .startActivity(new Intent(loadTask.adapter.context,

@@ -9,7 +9,7 @@ import com.jaltanex.bangbang.ui.Activity_sell_details;
 import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.LocationHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * The screen that opens depends on the adapter's mode, which is read at click time, not when the
@@ -30,7 +30,7 @@ class SaleListItemClickListener implements AdapterView.OnItemClickListener {
 
         MySaleSimple saleSimple = (MySaleSimple) parent
                 .getItemAtPosition(location);
-        Logger2.debug("isAnonymous", "from list 出售 是否匿名：" + saleSimple.isniming);
+        Logger.debug("isAnonymous", "from list 出售 是否匿名：" + saleSimple.isniming);
         // In mode 10 the seller is the signed-in account. issoldout is true only when
         // xiajiazhuangtai is exactly 1.
         if (loadTask.adapter.mode == 10) {

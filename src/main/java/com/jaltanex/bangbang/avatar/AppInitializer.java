@@ -13,7 +13,7 @@ import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.entity.UserDetail;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.FileDownloader;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -148,7 +148,7 @@ public class AppInitializer extends AsyncTask<Void, Integer, Object> {
     }
     
     static void log(String log) {
-        Logger2.warn("RefreshUserdata", log);
+        Logger.warn("RefreshUserdata", log);
     }
     
     /**

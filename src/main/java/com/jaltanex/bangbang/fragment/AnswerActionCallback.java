@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.fragment;
 import android.content.Intent;
 
 import com.jaltanex.bangbang.ui.ReplyquestionActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Actions for a viewer who can add a follow-up: primary opens ReplyquestionActivity, secondary
@@ -20,7 +20,7 @@ class AnswerActionCallback implements AnswerFragmentContract {
 
     @Override
     public void onPrimaryAction() {
-        Logger2.debug("Answer Interface", getClass().getName() + "   appendQuestionAndReply()   ");
+        Logger.debug("Answer Interface", getClass().getName() + "   appendQuestionAndReply()   ");
         // Stays true after this; nothing here resets it.
         appendingQuestion = true;
         Intent appendActivityIntent = new Intent(fragment.getActivity(), ReplyquestionActivity.class)

@@ -8,7 +8,7 @@ import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.TimeFormatter;
 import com.jaltanex.bangbang.uihelper.ImageGalleryHelper;
 
@@ -87,7 +87,7 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
                             .setVisibility(View.VISIBLE);
                     fragment.questioningContentView
                             .setText(project_answer.getZhuiwenwenti());
-                    Logger2.debug("AnswerInfo", "存在追问并显示追问");
+                    Logger.debug("AnswerInfo", "存在追问并显示追问");
                     // A null or empty zhuiwentime leaves the previous date text in place.
                     if (!TextUtils.isEmpty(project_answer.zhuiwentime)) {
                         fragment.questioningDateView
@@ -100,7 +100,7 @@ class AnswerDetailLoadTask extends AsyncTask<String, Integer, Object> {
                         noReply = false;
                     }
                     if (!noReply) {
-                        Logger2.debug("AnswerInfo", "存在回复并显示回复");
+                        Logger.debug("AnswerInfo", "存在回复并显示回复");
                         fragment.replyAppendBlock.setVisibility(View.VISIBLE);
                         fragment.answerQuestioningContentView
                                 .setText(project_answer.zhuiwenhuida);

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.fragment;
 import android.content.Intent;
 
 import com.jaltanex.bangbang.ui.AddquestionActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Actions for the asker (role 61681): the primary action opens AddquestionActivity for a
@@ -32,7 +32,7 @@ class AnswerFragmentActions implements AnswerFragmentContract {
 
     @Override
     public void onPrimaryAction() {
-        Logger2.debug("Answer Interface", getClass().getName() + "   appendQuestion()   ");
+        Logger.debug("Answer Interface", getClass().getName() + "   appendQuestion()   ");
         // The result returns to the fragment's onActivityResult with request code 700.
         fragment.startActivityForResult(new Intent(fragment.getActivity(), AddquestionActivity.class)
                 .putExtra("answerinfoid", fragment.answerInfoId), 700);

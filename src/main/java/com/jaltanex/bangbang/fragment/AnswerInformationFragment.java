@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jaltanex.bangbang.contract.Action;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -121,19 +121,19 @@ public class AnswerInformationFragment extends BaseFragment{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		Logger2.debug("role", "init()");
+		Logger.debug("role", "init()");
 		// Only the handler that onCreateView created for the role is non-null, so exactly one of
 		// these branches runs.
 		if (firstRoleView != null) {			
-			Logger2.debug("role", "FirstView");
+			Logger.debug("role", "FirstView");
 			firstRoleView.init();
 		}
 		if (secondRoleView != null) {
-			Logger2.debug("role", "SecondView");
+			Logger.debug("role", "SecondView");
 			secondRoleView.onSecondaryAction();
 		}
 		if (thirdRoleView != null) {
-			Logger2.debug("role", "ThirdView");
+			Logger.debug("role", "ThirdView");
 			thirdRoleView.setBestAnswerAlready2();
 		}
 		// Drops the first three characters. For example, "ABCreward" becomes "reward". title must
@@ -169,7 +169,7 @@ public class AnswerInformationFragment extends BaseFragment{
 			role = getArguments().getInt("role");
 			answerInfoId = getArguments().getString("ANSWERINFOID");
 			title = getArguments().getString("TITLE");
-			Logger2.debug("role", " AnswerInformationFragment 传入role id:  " + role);
+			Logger.debug("role", " AnswerInformationFragment 传入role id:  " + role);
 		}	
 		// This check is reached with or without arguments, so an out-of-range role fails here,
 		// before any view is built.

@@ -8,7 +8,7 @@ import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.TimeFormatter;
 import com.jaltanex.bangbang.uihelper.ImageGalleryHelper;
 
@@ -59,7 +59,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        Logger2.debug("_Progress", getClass().getName());
+        Logger.debug("_Progress", getClass().getName());
         // Any exception while filling views is logged and dropped, so chargeListener below is
         // still notified.
         try {
@@ -146,12 +146,12 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
                         }
                     }
 
-                    Logger2.debug("role", "--- First role show answers ,allowAssignBest ?"
+                    Logger.debug("role", "--- First role show answers ,allowAssignBest ?"
                             + fragment.isFree);
                     // Only a false isFree hides the satisfaction block. A true value leaves
                     // whatever visibility it had.
                     if (!fragment.isFree) {
-                        Logger2.debug("role", "--- First role has set the best answer.......");
+                        Logger.debug("role", "--- First role has set the best answer.......");
                         fragment.questioningSatisfactionBlock.setVisibility(View.GONE);
                     }
 
@@ -172,7 +172,7 @@ public class AnswerRoleLoadTask extends AsyncTask<String, Integer, Object> {
                         fragment.askedQuestionsBlock
                                 .setVisibility(View.GONE);
                     } else {
-                        Logger2.debug("Answer Interface", getClass().getName()
+                        Logger.debug("Answer Interface", getClass().getName()
                                 + "   init()   ");
                         boolean replied = true;
                         if (TextUtils.isEmpty(answer_info.zhuiwenhuida)) {

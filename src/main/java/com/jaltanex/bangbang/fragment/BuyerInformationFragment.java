@@ -12,7 +12,7 @@ import com.jaltanex.bangbang.contract.ContextProvider;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.annotation.FieldAnnotation;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.TimeFormatter;
 import com.jaltanex.qd.widget.RoundAngleImageView;
 
@@ -78,7 +78,7 @@ public class BuyerInformationFragment extends BaseFragment implements ContextPro
 	protected void setProjTitle(String projTitle, int projId){
 		this.projTitle = projTitle;
 		this.projId = projId;
-		Logger2.debug("proj", "Get projId :" + this.projId);
+		Logger.debug("proj", "Get projId :" + this.projId);
 		projTitleView.setText(projTitle);
 		projTitleBlock.setOnClickListener(new NewsDetailClickListener(this, projTitle, projId));
 	}
@@ -88,7 +88,7 @@ public class BuyerInformationFragment extends BaseFragment implements ContextPro
 	}
 
 	public int getProjId() {
-		Logger2.debug("proj", "Get Method get projId :" + this.projId);
+		Logger.debug("proj", "Get Method get projId :" + this.projId);
 		return projId;
 	}
 	
@@ -103,7 +103,7 @@ public class BuyerInformationFragment extends BaseFragment implements ContextPro
 		// Runs after the views exist, because the task is given this fragment and fills its views.
 		BuyerPublisherInfoLoadTask task = new BuyerPublisherInfoLoadTask(this, publisher);
 		task.execute();
-		Logger2.info("si", "悬赏者是否匿名？" + isAnonymous);
+		Logger.info("si", "悬赏者是否匿名？" + isAnonymous);
 	}
 
 	@Override

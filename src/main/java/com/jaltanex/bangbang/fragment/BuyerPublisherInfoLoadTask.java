@@ -8,7 +8,7 @@ import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.ImageCacheProvider;
 
 import net.tsz.afinal.core.AsyncTask;
@@ -55,7 +55,7 @@ class BuyerPublisherInfoLoadTask extends AsyncTask<String, Integer, Object> {
     @Override
     protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        Logger2.debug("_Progress", BuyerInformationFragment.class.getName());
+        Logger.debug("_Progress", BuyerInformationFragment.class.getName());
         // Any exception while binding is logged. The rest of the panel
         // keeps its previous content.
         try {

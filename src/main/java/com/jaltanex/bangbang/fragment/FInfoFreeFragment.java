@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaltanex.bangbang.uihelper.ImagePickerHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
 
@@ -129,7 +129,7 @@ public class FInfoFreeFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger2.debug("FreePickTag", getClass().getName() +  "   invoked !");
+		Logger.debug("FreePickTag", getClass().getName() +  "   invoked !");
 		// Only a successful result for PICK_REQUEST_CODE is handled here. It returns early so the
 		// helper never sees it, and every other result goes to the helper.
 		if (resultCode == Activity.RESULT_OK &&  requestCode == PICK_REQUEST_CODE) {
@@ -141,7 +141,7 @@ public class FInfoFreeFragment extends BaseFragment {
 
 			for(int i=0; i < pathes.size(); i++){
 				
-				Logger2.error("path", "Image path for free:"+pathes.get(i));
+				Logger.error("path", "Image path for free:"+pathes.get(i));
 		
 				// The key is the timestamp digits followed by i*10 as text, e.g. time 1000 and i =
 				// 2 give "100020".

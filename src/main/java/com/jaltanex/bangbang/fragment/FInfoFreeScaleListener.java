@@ -1,7 +1,7 @@
 package com.jaltanex.bangbang.fragment;
 
 import com.jaltanex.bangbang.uihelper.PreparedImageListener;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Forwards the image-scaling result to the fragment's callback; without a callback it is dropped.
@@ -15,7 +15,7 @@ class FInfoFreeScaleListener implements PreparedImageListener {
 
 	@Override
 	public void onScaled(boolean result) {
-		Logger2.info("handleScale", "处理完毕，已回调到FInfoUnfreeFragment");
+		Logger.info("handleScale", "处理完毕，已回调到FInfoUnfreeFragment");
 		if (fragment.callback != null) {
 			fragment.callback.onScaleHandled(result);
 		}

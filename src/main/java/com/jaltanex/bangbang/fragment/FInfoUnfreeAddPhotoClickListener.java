@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Opens the camera for the unfree fragment; capture is allowed only while its image helper holds
@@ -20,7 +20,7 @@ class FInfoUnfreeAddPhotoClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		if(fragment.imageHelper.getImages().entrySet().size()<3) {
-			Logger2.debug("entry", "Entry size:"+fragment.imageHelper.getImages().entrySet().size());
+			Logger.debug("entry", "Entry size:"+fragment.imageHelper.getImages().entrySet().size());
 			fragment.imageHelper.preparePhoto();
 			fragment.imageHelper.takePhoto();
 		}

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jaltanex.bangbang.uihelper.ImagePickerHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.tencent.mm.sdk.platformtools.Log;
@@ -143,7 +143,7 @@ public class FInfoUnfreeFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger2.debug("FreePickTag", getClass().getName() +  "   invoked !");
+		Logger.debug("FreePickTag", getClass().getName() +  "   invoked !");
 		// Only a successful UNFREE_REQUEST_CODE result is handled here and returns early. Other
 		// results go to the helper.
 		if (resultCode == Activity.RESULT_OK &&  requestCode == UNFREE_REQUEST_CODE) {
@@ -155,7 +155,7 @@ public class FInfoUnfreeFragment extends BaseFragment {
 			
 			for(int i=0; i < pathes.size(); i++){
 				
-				Logger2.info("path", "Image path for unfree:"+pathes.get(i));
+				Logger.info("path", "Image path for unfree:"+pathes.get(i));
 		
 				// The key is the timestamp digits followed by i*10 as text, e.g. time 1000 and i =
 				// 3 give "100030".

@@ -9,7 +9,7 @@ import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.bangbang.uihelper.ImageGalleryHelper;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.TimeFormatter;
 import com.jaltanex.resources.R;
 
@@ -55,7 +55,7 @@ class HasBoughtSellSaleInfoTask extends
 	@SuppressLint("SimpleDateFormat")
 	protected void onPostExecute(Object result) {
         super.onPostExecute(result);
-        Logger2.debug("_Progress", HasBoughtSellFragment.class.getName());
+        Logger.debug("_Progress", HasBoughtSellFragment.class.getName());
         // Any exception while filling views is only printed. Views set before it keep their new
         // values, later ones stay unchanged, and info.onCompleted is skipped.
         try {

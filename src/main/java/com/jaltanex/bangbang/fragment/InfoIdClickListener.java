@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.fragment;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class InfoIdClickListener implements OnClickListener {
     final AnswerInformationFragment fragment;
@@ -18,7 +18,7 @@ class InfoIdClickListener implements OnClickListener {
         // Any exception, including one from a null callback, is swallowed and the tap does
         // nothing.
         try {
-            Logger2.debug("OnClickListenerinfoid", fragment.extraString);
+            Logger.debug("OnClickListenerinfoid", fragment.extraString);
             fragment.callback.onRejected(fragment.extraString);
         } catch (Exception e) {
         }

@@ -2,7 +2,7 @@ package com.jaltanex.bangbang.fragment;
 
 import android.view.View;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Actions for a viewer who has not paid: the primary action loads answer info and shows the pay
@@ -20,7 +20,7 @@ class NotPaidAnswerCallback implements AnswerFragmentContract {
         // The task starts before the view changes below. Its result reaches the UI thread only
         // after this method returns.
         new FreeAnswerInfoLoadTask(fragment).execute();
-        Logger2.debug("Answer Interface", getClass().getName() + "   notPayForAnswers()   ");
+        Logger.debug("Answer Interface", getClass().getName() + "   notPayForAnswers()   ");
         fragment.chargeBlock.setVisibility(View.GONE);
         fragment.payCheckButton
                 .setVisibility(View.VISIBLE);
@@ -29,14 +29,14 @@ class NotPaidAnswerCallback implements AnswerFragmentContract {
 
     @Override
     public void onSecondaryAction() {
-        Logger2.debug("Answer Interface", getClass().getName() + "   noAppendQuestion()   ");
+        Logger.debug("Answer Interface", getClass().getName() + "   noAppendQuestion()   ");
     }
 
     /**
      * Same as onPrimaryAction apart from the extra log line.
      */
     public void setBestAnswerAlready2() {
-        Logger2.debug("Answer Interface", getClass().getName()
+        Logger.debug("Answer Interface", getClass().getName()
                 + "   setBestAnswerAlready()   ");
         onPrimaryAction();
     }

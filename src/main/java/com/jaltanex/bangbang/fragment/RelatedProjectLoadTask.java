@@ -4,7 +4,7 @@ import com.jaltanex.bangbang.entity.RelatedProjectResult;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.entity.ResultEntity;
 import com.jaltanex.qd.core.UserApi;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.core.AsyncTask;
 
@@ -33,7 +33,7 @@ class RelatedProjectLoadTask extends AsyncTask<Void, Void, Object> {
             }
             return relation;
         } catch (Exception e) {
-            Logger2.info("relation", "No valid relation data!");
+            Logger.info("relation", "No valid relation data!");
             e.printStackTrace();
             return e;
         }

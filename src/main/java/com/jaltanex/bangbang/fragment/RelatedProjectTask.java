@@ -2,7 +2,7 @@ package com.jaltanex.bangbang.fragment;
 
 import com.jaltanex.bangbang.entity.RelatedProjectResult;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.core.AsyncTask;
 
@@ -29,7 +29,7 @@ class RelatedProjectTask extends AsyncTask<Void, Void, Object> {
             result = BangBangApi.getRelatedProjects(value);
         } catch (Exception e) {
             result = e;
-            Logger2.info("relation", "No valid relation data!");
+            Logger.info("relation", "No valid relation data!");
             e.printStackTrace();
         }
         return result;
@@ -57,7 +57,7 @@ class RelatedProjectTask extends AsyncTask<Void, Void, Object> {
                 fragment.clearProjTitle();
             }
         } else if (result instanceof Exception) {
-            Logger2.info("relation", "No valid relation data!");
+            Logger.info("relation", "No valid relation data!");
             fragment.clearProjTitle();
         }
     }

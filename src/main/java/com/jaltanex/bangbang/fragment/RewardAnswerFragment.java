@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.jaltanex.bangbang.adapter.FriendsAnswersAdapter;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -67,7 +67,7 @@ public class RewardAnswerFragment extends BaseFragment {
 	public void loadAnswers(String infoId, String rewarder_id) {
 		this.infoId = infoId;
 		this.rewarderId = rewarder_id;
-		Logger2.debug("infoid", "infoid:  " + infoId + "     rewarderId:  "
+		Logger.debug("infoid", "infoid:  " + infoId + "     rewarderId:  "
 				+ rewarder_id + "   friendsAnswersAdapter=null?   "
 				+ (friendsAnswersAdapter == null));
 		friendsAnswersAdapter.search(infoId, rewarder_id);
@@ -79,7 +79,7 @@ public class RewardAnswerFragment extends BaseFragment {
 		// The adapter is built here, not in onCreateView, after mLayout has been injected. The
 		// first load then runs with the ids taken from the arguments.
 		friendsAnswersAdapter = new RewardAnswerAdapter(this,getInterceptor(), mLayout);
-		Logger2.debug("role"," --- RewardAnswerFragment,onActivityCreated:  " + rewarderId);
+		Logger.debug("role"," --- RewardAnswerFragment,onActivityCreated:  " + rewarderId);
 		// Both ids are null when the fragment was created without arguments.
 		loadAnswers(infoId, rewarderId);
 	}
@@ -108,6 +108,6 @@ public class RewardAnswerFragment extends BaseFragment {
 		super.onResume();
 		// getView is non-null in onResume. The measured height can still be 0 if no layout pass
 		// has run yet.
-		Logger2.warn("View height", "当前片段的高度是："+ getView().getMeasuredHeight());
+		Logger.warn("View height", "当前片段的高度是："+ getView().getMeasuredHeight());
 	}
 }

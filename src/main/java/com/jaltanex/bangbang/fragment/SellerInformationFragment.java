@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.annotation.FieldAnnotation;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.TimeFormatter;
 import com.jaltanex.qd.widget.RoundAngleImageView;
 
@@ -115,7 +115,7 @@ public class SellerInformationFragment extends BaseFragment {
 		// Starts the publisher load once views are injected. publisherId is null if no arguments
 		// were given.
 		new PublisherInfoLoadTask(this, publisherId).execute();
-		Logger2.info("si", "出售者是否匿名？" + anonymous);
+		Logger.info("si", "出售者是否匿名？" + anonymous);
 	}
 
 	@Override

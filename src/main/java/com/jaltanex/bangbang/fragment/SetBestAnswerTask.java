@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaltanex.qd.entity.ResultEntity;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.core.AsyncTask;
 
@@ -45,7 +45,7 @@ class SetBestAnswerTask extends AsyncTask<Void, Integer, Object> {
             // "1" means success and shows Msg. "0" means refused and shows Error. Any other code
             // shows nothing.
             if (((ResultEntity) result).result.equals("1")) {
-                Logger2.debug("Answer Interface", SetBestAnswerTask.this.getClass().getName()
+                Logger.debug("Answer Interface", SetBestAnswerTask.this.getClass().getName()
                         + "   setBestAnswerAlready()   ");
                 CommonToast.createToast(fragment.getActivity(), ((ResultEntity) result).Msg)
                         .showShort();

@@ -13,7 +13,7 @@ import com.jaltanex.bangbang.fragment.SellerInformationFragment;
 import com.jaltanex.bangbang.fragment.VoidCallback;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -59,7 +59,7 @@ public class Activity_answer_reward extends BaseActivity implements VoidCallback
 		// Defaults to 61683 when the extra is absent; only 61682 changes the layout and the title
 		// below.
 		role = intent.getIntExtra("role", 61683);
-		Logger2.debug("role", "role  id :  " + role);
+		Logger.debug("role", "role  id :  " + role);
 		rewardTitle = intent.getStringExtra("titleforReward");
 		category = intent.getStringExtra("leibie");
 		location = intent.getStringExtra("location");
@@ -92,7 +92,7 @@ public class Activity_answer_reward extends BaseActivity implements VoidCallback
 		if (intent.hasExtra("price")) {
 			price = intent.getStringExtra("price");
 		}
-		Logger2.debug("answer", "回答者id " + answerId);
+		Logger.debug("answer", "回答者id " + answerId);
 		actionBarHelper = new CustomActionBarHelper(this);
 		actionBarHelper.setLeftAsBackMode(null);
 		if (role == 61682) {

@@ -16,7 +16,7 @@ import com.jaltanex.bangbang.fragment.RewardAnswerFragment;
 import com.jaltanex.bangbang.fragment.RewardInformationFragment;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public class Activity_reward_information extends BaseActivity implements
 			if (rewardItem != null) {
 				anonymous = rewardItem.isniming == 1;
 			} else {
-				Logger2.debug("null", "saleOrReward is null");
+				Logger.debug("null", "saleOrReward is null");
 			}
 		}
 
@@ -79,7 +79,7 @@ public class Activity_reward_information extends BaseActivity implements
 		if (intent.hasExtra("anonymous")) {
 			anonymous = intent.getIntExtra("anonymous", 0) == 1;
 		}
-		Logger2.debug("isAnonymous", "悬赏" + infoId + "是否匿名：" + anonymous);
+		Logger.debug("isAnonymous", "悬赏" + infoId + "是否匿名：" + anonymous);
 
 		/********************* 以下是对ActionBar的设置，根据带入的角色设置标题 **************************************************************/
 		actionBarHelper = new CustomActionBarHelper(this);
@@ -87,12 +87,12 @@ public class Activity_reward_information extends BaseActivity implements
 		if (role == 61681) {
 			actionBarHelper.setTitle("我的悬赏");
 
-			Logger2.info("title",
+			Logger.info("title",
 					"changed to :我的悬赏,  role: "
 							+ role);
 		} else {
 			actionBarHelper.setTitle("悬赏信息");
-			Logger2.info("title",
+			Logger.info("title",
 					"changed to :悬赏信息,  role: "
 							+ role);
 		}

@@ -18,7 +18,7 @@ import com.jaltanex.bangbang.fragment.RecommendedInformationFragment;
 import com.jaltanex.bangbang.fragment.SellerInformationFragment;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 import com.tencent.mm.sdk.platformtools.Log;
 
@@ -143,7 +143,7 @@ public class Activity_sell_details extends BaseActivity implements
 		if (getIntent().hasExtra("anonymous")) {
 			anonymous = getIntent().getIntExtra("anonymous", 0) == 1;
 		}
-		Logger2.debug("isAnonymous","出售"+infoId+"是否匿名："+anonymous);
+		Logger.debug("isAnonymous","出售"+infoId+"是否匿名："+anonymous);
 		actionBarHelper = new CustomActionBarHelper(activity);
 		actionBarHelper.setLeftAsBackMode(null);
 		// Only role 61681 changes the title; other roles keep the default.

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.jaltanex.bangbang.fragment.FaddquestionFragment;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -27,7 +27,7 @@ public class AddquestionActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger2.debug("FreePickTag", getClass().getName()+"   invoked !");
+		Logger.debug("FreePickTag", getClass().getName()+"   invoked !");
 		// Every result delivered here is passed on to the question fragment, whatever the request
 		// code.
 		questionFragment.onActivityResult(requestCode, resultCode, data);

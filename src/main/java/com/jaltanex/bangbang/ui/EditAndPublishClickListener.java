@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaltanex.qd.entity.Detail;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Re-publish item. It reuses this activity's own intent, so every extra already on it also goes to
@@ -24,7 +24,7 @@ class EditAndPublishClickListener implements View.OnClickListener {
         Intent intent = activity.getIntent();
         intent.setClass(activity.activity, PostrewardActivity.class);
         intent.putExtra("review", true);
-        Logger2.debug("proj", "Intent Get ProjId from get Method :"
+        Logger.debug("proj", "Intent Get ProjId from get Method :"
                 + activity.buyerFragment.getProjId());
         intent.putExtra(
                 "proj.id",

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.jaltanex.qd.entity.EngineeringInfo;
 import com.jaltanex.qd.ui.DetailActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class EngineerInfoItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchBangResultActivity.EngineerInfomationSearchAdapter adapter;
@@ -25,7 +25,7 @@ class EngineerInfoItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Logger2.error(this, "点击项目序号：" + position);
+		Logger.error(this, "点击项目序号：" + position);
 		// getItemAtPosition on the ListView accounts for header views, so position is used as
 		// given.
 		EngineeringInfo item = (EngineeringInfo) ((ListView) parent).getItemAtPosition(

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.jaltanex.qd.core.ApiClient;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Toggles follow state in the background. Any getIsattention() above zero counts as followed.
@@ -37,8 +37,8 @@ class FansFollowTask implements Runnable {
                 } else {
                     msg.what = -3;
                 }
-                Logger2.debug("当前取消用户id = " + clickListener.adapter.activity.currentUid);
-                Logger2.debug("取消关注用户id = " + clickListener.fans.getUser_id());
+                Logger.debug("当前取消用户id = " + clickListener.adapter.activity.currentUid);
+                Logger.debug("取消关注用户id = " + clickListener.fans.getUser_id());
             } else {
                 // 加关注
                 if (ApiClient.addGuanZhu(ConstantsPool.accountName, clickListener.fans.getUser_id())) {
@@ -52,8 +52,8 @@ class FansFollowTask implements Runnable {
                 } else {
                     msg.what = -2;
                 }
-                Logger2.debug("当前用户id = " + clickListener.adapter.activity.currentUid);
-                Logger2.debug("关注用户id = " + clickListener.fans.getUser_id());
+                Logger.debug("当前用户id = " + clickListener.adapter.activity.currentUid);
+                Logger.debug("关注用户id = " + clickListener.fans.getUser_id());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import com.jaltanex.bangbang.fragment.FInfoUnfreeFragment;
 import com.jaltanex.bangbang.utils.DraftDao;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import java.io.File;
@@ -216,7 +216,7 @@ public class InfoReplyActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger2.debug("FreePickTag", this.getClass().getName()+"   invoked !");
+		Logger.debug("FreePickTag", this.getClass().getName()+"   invoked !");
 		// Results go to both fragments, paid first, so whichever one started the request can
 		// handle it.
 		unfreeFragment.onActivityResult(requestCode, resultCode, data);

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.ui;
 import android.view.View;
 
 import com.jaltanex.bangbang.entity.Fans;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class MyAttentionFollowClickListener implements View.OnClickListener {
     final MyAttentionActivity.FansAdapter adapter;
@@ -18,7 +18,7 @@ class MyAttentionFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger2.debug("当前点击的fans----：" + fans.toString());
+        Logger.debug("当前点击的fans----：" + fans.toString());
         // Above zero means already followed, so this tap unfollows. The dialog text matches that.
         if (fans.getIsattention() > 0) {
             adapter.activity.dialog.setMessage("正在取消");

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.jaltanex.qd.core.ApiClient;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Runs off the UI thread to follow or unfollow one fan, then reports the outcome to the adapter's
@@ -41,8 +41,8 @@ class MyAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -3;
                 }
-                Logger2.debug("当前取消用户id = " + holder.adapter.activity.uid);
-                Logger2.debug("取消关注用户id = " + holder.fans.getUser_id());
+                Logger.debug("当前取消用户id = " + holder.adapter.activity.uid);
+                Logger.debug("取消关注用户id = " + holder.fans.getUser_id());
             } else {
                 if (ApiClient.addGuanZhu(ConstantsPool.accountName, holder.fans.getUser_id())) {
                     msg.what = 2;
@@ -51,8 +51,8 @@ class MyAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -2;
                 }
-                Logger2.debug("当前用户id = " + holder.adapter.activity.uid);
-                Logger2.debug("关注用户id = " + holder.fans.getUser_id());
+                Logger.debug("当前用户id = " + holder.adapter.activity.uid);
+                Logger.debug("关注用户id = " + holder.fans.getUser_id());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class MySaledEditClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class MySaledEditClickListener implements View.OnClickListener {
         intent.putExtra("rewardamount", rewardAmount);
 
         intent.putExtra("proj.id", parent.activity.sellerInfoFragment.getProjectIndex());
-        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + parent.activity.sellerInfoFragment.getProjectIndex());
+        Logger.debug("proj.id", " sellerInformationFragment.getProjId()   " + parent.activity.sellerInfoFragment.getProjectIndex());
         // Request code 5000 identifies this result when it returns.
         parent.activity.startActivityForResult(intent, 5000);
     }

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.ui;
 import android.view.View;
 
 import com.jaltanex.bangbang.entity.Fans;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class OtherAttentionFansItemClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class OtherAttentionFansItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger2.debug("当前点击的fans----：" + fans.toString());
+        Logger.debug("当前点击的fans----：" + fans.toString());
         // The dialog text follows the same isattention test that the toggle uses to pick its
         // action.
         if (fans.getIsattention() > 0) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.jaltanex.qd.core.ApiClient;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.base.CommonActivityInterceptor;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class OtherAttentionToggleRunnable implements Runnable {
 
@@ -42,8 +42,8 @@ class OtherAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -3;
                 }
-                Logger2.debug("当前取消用户id = " + item.adapter.owner.myUid);
-                Logger2.debug("取消关注用户id = " + item.fans.getUser_id());
+                Logger.debug("当前取消用户id = " + item.adapter.owner.myUid);
+                Logger.debug("取消关注用户id = " + item.fans.getUser_id());
             } else {
                 if (ApiClient.addGuanZhu(ConstantsPool.accountName, item.fans.getUser_id())) {
                     msg.what = 2;
@@ -54,8 +54,8 @@ class OtherAttentionToggleRunnable implements Runnable {
                 } else {
                     msg.what = -2;
                 }
-                Logger2.debug("当前用户id = " + item.adapter.owner.myUid);
-                Logger2.debug("关注用户id = " + item.fans.getUser_id());
+                Logger.debug("当前用户id = " + item.adapter.owner.myUid);
+                Logger.debug("关注用户id = " + item.fans.getUser_id());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import com.jaltanex.bangbang.entity.OverflowMenuItemDrawableTextMap;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.bangbang.widget.OverflowMenu;
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ class OverflowMenuClickListener implements View.OnClickListener {
 		menuItemsMaps.add(new OverflowMenuItemDrawableTextMap(
 				R.drawable.ic_overflow_share, "分享", new ShareAnswerClickListener(activity)));
 
-		Logger2.error("menu", LoginChecker.getUid() + " -- " + activity.answerId);
+		Logger.error("menu", LoginChecker.getUid() + " -- " + activity.answerId);
 		// Report is offered only when the current uid differs from answerId and allowAssignBest is
 		// true. Share is always present.
 		if (!LoginChecker.getUid().equals(activity.answerId) && activity.allowAssignBest) {

@@ -7,7 +7,7 @@ import com.jaltanex.bangbang.avatar.AppInitializer;
 import com.jaltanex.bangbang.entity.InfoResult;
 import com.jaltanex.bangbang.uihelper.AmountDialogHelper;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.tencent.mm.sdk.platformtools.Log;
 
 import net.tsz.afinal.core.AsyncTask;
@@ -80,7 +80,7 @@ class PostRewardTask extends AsyncTask<String, Integer, Object> {
 				AmountDialogHelper.showAmountDialog(activity.activity, ((InfoResult) result).Error);
 				activity.confirmButton.setEnabled(true);
 			} else {
-				Logger2.info("postreward", "走Error,  Info :" + ((InfoResult) result).Error);
+				Logger.info("postreward", "走Error,  Info :" + ((InfoResult) result).Error);
 				activity.collectFormData();
 				activity.saveDraft(((InfoResult) result).Error);
 				activity.superFinish();

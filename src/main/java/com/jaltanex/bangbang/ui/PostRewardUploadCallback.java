@@ -1,7 +1,7 @@
 package com.jaltanex.bangbang.ui;
 
 import com.jaltanex.bangbang.fragment.FInfoUnfreeScaleCallback;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class PostRewardUploadCallback implements FInfoUnfreeScaleCallback {
 	final PostrewardActivity activity;
@@ -14,7 +14,7 @@ class PostRewardUploadCallback implements FInfoUnfreeScaleCallback {
 	public void onScaleHandled(boolean finished) {
 		// The upload task starts only after scaling reports finished; false starts nothing.
 		if (finished) {
-			Logger2.info("handleScale", "完成，开始上传");
+			Logger.info("handleScale", "完成，开始上传");
 			new PostRewardTask(activity).execute(new String[0]);
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jaltanex.bangbang.ui.personalcenter.ComplainActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class ReportAnswerClickListener implements View.OnClickListener {
 	final Activity_answer_reward activity;
@@ -15,7 +15,7 @@ class ReportAnswerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Logger2.debug("AnswerReward:", "infoid : " + activity.answerInfoId);
+		Logger.debug("AnswerReward:", "infoid : " + activity.answerInfoId);
 		// Opens the complaint screen with this answer's info id and a fixed "from" value of "100".
 		activity.startActivity(new Intent(activity.activity,
 				ComplainActivity.class)

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,7 +32,7 @@ class SellEditClickListener implements View.OnClickListener {
                 owner.activity.notBoughtFragment.getValidTime().replace("/Date(", "").replace(")/", "").trim()))));
         editIntent.putExtra("sortAndType", owner.activity.sortAndType);
         editIntent.putExtra("proj.id", owner.activity.sellerFragment.getProjectIndex());
-        Logger2.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjectIndex());
+        Logger.debug("proj.id", " sellerInformationFragment.getProjId()   " + owner.activity.sellerFragment.getProjectIndex());
         owner.activity.startActivityForResult(editIntent, 4000);
     }
 }

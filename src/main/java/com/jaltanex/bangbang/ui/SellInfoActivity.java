@@ -26,7 +26,7 @@ import com.jaltanex.bangbang.utils.DraftDao;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.Detail;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import java.io.File;
@@ -183,7 +183,7 @@ public class SellInfoActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		Logger2.debug("FreePickTag", getClass().getName() + "   invoked !");
+		Logger.debug("FreePickTag", getClass().getName() + "   invoked !");
 
 		// Every result goes to all three fragments whatever its request code.
 		unfreeFragment.onActivityResult(requestCode, resultCode, data);

@@ -6,7 +6,7 @@ import com.jaltanex.bangbang.fragment.HasBoughtSellFragment;
 import com.jaltanex.bangbang.fragment.OnCompleteListener;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Swaps the details area for the bought-state fragment and, for a viewer who is not the seller,
@@ -21,7 +21,7 @@ class SellMenuRebuilder implements OnCompleteListener {
 
     @Override
     public void onComplete() {
-        Logger2.verbose("menu", "Rebuild as complain menu");
+        Logger.verbose("menu", "Rebuild as complain menu");
         // The seller keeps the current menu; only other accounts get the complain entry.
         if (!ConstantsPool.accountName.equals(activity.sellerId)) {
             activity.unusedFlag = true;

@@ -13,7 +13,7 @@ import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.InnerLabelFilter;
 import com.jaltanex.qd.ui.base.BaseActivity;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class TypeSelectorActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Logger2.debug(this, "点击了第" + position + " Ge");
+		Logger.debug(this, "点击了第" + position + " Ge");
 		CheckBox check = (CheckBox) view.findViewById(R.id.check_item);
 		InnerLabelFilter label = (InnerLabelFilter) ((ListView) parent).getItemAtPosition(position); // 获取点击项的对象
 

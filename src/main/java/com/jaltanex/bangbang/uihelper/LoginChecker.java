@@ -10,7 +10,7 @@ import com.jaltanex.bangbang.ui.bangentry.ForceMakeUpActivity;
 import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * 用来检查一个操作是不是需要登录
@@ -56,7 +56,7 @@ public abstract class LoginChecker {
     public boolean checkLogin(String requiredLoginHelp) {
         final Intent intent = context instanceof Activity ? new Intent(((Activity) context).getIntent()) : new Intent();
         if (ConstantsPool.accountName == null) {
-            Logger2.debug("login", " Context is null？" + (context == null));
+            Logger.debug("login", " Context is null？" + (context == null));
             new AlertDialog.Builder(context).
                     setTitle(requiredLoginHelp).
                     setPositiveButton("登录", new LoginConfirmListener(this)).

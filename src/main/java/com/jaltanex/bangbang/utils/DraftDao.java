@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jaltanex.bangbang.entity.Draft;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class DraftDao {
 
 	public Draft query(String key) {
 		Draft draft = this.finaldb.findById(key, Draft.class);
-		Logger2.info("freefilesMap", "query by _id: draft._id = " + draft.savedTime + "  .....  _id:" + key);
+		Logger.info("freefilesMap", "query by _id: draft._id = " + draft.savedTime + "  .....  _id:" + key);
 
 		// Either map may be null if nothing was stored; the try below keeps logging from failing
 		// the query.
@@ -81,10 +81,10 @@ public class DraftDao {
 		
 		try{
 			for( Map.Entry<String, File> entry : draft.freefiles.entrySet() ) {
-				Logger2.info("freefilesMap", "query freefile: key:" + draft._id  + "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
+				Logger.info("freefilesMap", "query freefile: key:" + draft._id  + "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
 			}
 			for( Map.Entry<String, File> entry : draft.payfiles.entrySet() ) {
-				Logger2.info("payfilesMap", "query payfiles: key:" + draft._id  +  "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
+				Logger.info("payfilesMap", "query payfiles: key:" + draft._id  +  "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
 			}
 		}
 		catch (Exception e)
@@ -100,7 +100,7 @@ public class DraftDao {
 				Draft.class, "_id");
 		
 		for (final Draft draft : cache_Draft_list) {
-			Logger2.debug("draft query", " --- " + draft._id + " --- ");
+			Logger.debug("draft query", " --- " + draft._id + " --- ");
 		}
 		
 		return cache_Draft_list;
@@ -115,16 +115,16 @@ public class DraftDao {
 		finaldb.save(draft);
 			try {
 				if (draft.freefiles != null)
-					Logger2.info("imagefiles", "freefiles size:  " + draft.freefiles.size());
+					Logger.info("imagefiles", "freefiles size:  " + draft.freefiles.size());
 				if (draft.payfiles != null)
-					Logger2.info("imagefiles", "payfiles size:  " + draft.payfiles.size());
+					Logger.info("imagefiles", "payfiles size:  " + draft.payfiles.size());
 				
 				// A null map throws here and is caught, so the puts below still run.
 				for( Map.Entry<String, File> entry : draft.freefiles.entrySet() ) {
-					Logger2.info("freefilesMap", "saved freefile: key:" + draft.savedTime  + "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
+					Logger.info("freefilesMap", "saved freefile: key:" + draft.savedTime  + "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
 				}
 				for( Map.Entry<String, File> entry : draft.payfiles.entrySet() ) {
-					Logger2.info("payfilesMap", "saved payfiles: key:" + draft.savedTime  +  "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
+					Logger.info("payfilesMap", "saved payfiles: key:" + draft.savedTime  +  "    MapKey:  " + entry.getKey()  + "  value :" + entry.getValue());
 				}
 				
 			} catch (Exception e) {

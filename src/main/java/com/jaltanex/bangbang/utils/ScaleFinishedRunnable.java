@@ -1,6 +1,6 @@
 package com.jaltanex.bangbang.utils;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class ScaleFinishedRunnable implements Runnable {
 	final ScaleTaskBatch owner;
@@ -11,7 +11,7 @@ class ScaleFinishedRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Logger2.info("handleScale", "处理三张图片结束");
+		Logger.info("handleScale", "处理三张图片结束");
 		// The listener is optional. When it is null, completion only logs.
 		if (owner.outer.util.onReceivedSmall != null)
 			owner.outer.util.onReceivedSmall.onScaled(true);

@@ -1,7 +1,7 @@
 package com.jaltanex.bangbang.utils;
 
 import com.jaltanex.bangbang.imagechooser.ConcurrentTaskRunner;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ class ScaleImagesRunnable implements Runnable {
 		// UI thread.
 		ConcurrentTaskRunner runner = new ScaleTaskBatch(this); // 图片处理线程, 每张图片对应一个key
 		for (Map.Entry<String, File> entry : entrys) {
-			Logger2.info("handleScale", entry.getValue().getAbsolutePath());
+			Logger.info("handleScale", entry.getValue().getAbsolutePath());
 			runner.addTask(new SingleImageCallable(util, entry.getKey(), entry
 					.getValue()));
 		}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 public class ListViewInScrollView extends ListView {
 
@@ -41,10 +41,10 @@ public class ListViewInScrollView extends ListView {
 			// A spec of 0 is UNSPECIFIED with size 0, so each row reports its natural height.
 			listItem.measure(0, 0);
 			totalHeight += listItem.getMeasuredHeight();
-			Logger2.warn("height","ListView条目"+i+"高度："+listItem.getMeasuredHeight());
+			Logger.warn("height","ListView条目"+i+"高度："+listItem.getMeasuredHeight());
 
 		}
-		Logger2.warn("height","ListView总高度："+totalHeight);
+		Logger.warn("height","ListView总高度："+totalHeight);
 		ViewGroup.LayoutParams params = getLayoutParams();
 		params.width = this.getMeasuredWidth();
 		// The context must be an Activity, or this cast throws.
@@ -63,7 +63,7 @@ public class ListViewInScrollView extends ListView {
 			params.height = (int)(totalHeight*density) ;
 		}
 		setLayoutParams(params);
-		Logger2.warn("height","屏幕密度比系数："+density+" -----最终决定的ListView高度："+params.height);
+		Logger.warn("height","屏幕密度比系数："+density+" -----最终决定的ListView高度："+params.height);
 
 		invalidate();
 		invalidateViews();

@@ -3,7 +3,7 @@ package com.jaltanex.bangbang.widget;
 import android.view.View;
 
 import com.jaltanex.bangbang.entity.OneKeyAttention;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 	class OneKeyClickListener implements View.OnClickListener{
 		final MyXListViewFooter footer;
@@ -23,7 +23,7 @@ import com.jaltanex.qd.util.Logger2;
 				return;
 			}
 			String auids=sb.substring(0,sb.length()-1).toString();
-			Logger2.debug("auids-------->"+auids);
+			Logger.debug("auids-------->"+auids);
 			new AttentionTask(footer).execute(auids);
 			
 		}

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class AdapterPreloader
 		GroupTabAdapter.groupsKey = ConstantsPool.accountName + "_groups";
 		GroupTabAdapter.groupnameKey = ConstantsPool.accountName + "_groupname";
 
-		Logger2.info("Groupname", "分组配置变更为：" + GroupTabAdapter.groupsKey);
+		Logger.info("Groupname", "分组配置变更为：" + GroupTabAdapter.groupsKey);
 
 		// A single thread runs the tasks in order: note refresh first, then group load.
 		ExecutorService exe = Executors.newSingleThreadExecutor();

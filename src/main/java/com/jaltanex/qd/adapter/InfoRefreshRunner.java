@@ -1,6 +1,6 @@
 package com.jaltanex.qd.adapter;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.FooterViewPageCounterHelper.PageCounterRunner;
 
 class InfoRefreshRunner implements PageCounterRunner {
@@ -13,7 +13,7 @@ class InfoRefreshRunner implements PageCounterRunner {
 	@Override
 	public void run() {
 
-		Logger2.debug(
+		Logger.debug(
 				handler.adapter,
 				"type: " + handler.adapter.category + "    filter: "
 						+ " " + handler.adapter.keyword);

@@ -8,7 +8,7 @@ import com.devspark.appmsg.AppMsg;
 import com.jaltanex.qd.core.AppHandler;
 import com.jaltanex.qd.entity.NoteEntity;
 import com.jaltanex.qd.net.ApiException;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +35,7 @@ class NoteHandler extends AppHandler {
 			// order getRemarks returned them.
 			Collections.reverse(adapter.notes);
 
-			Logger2.error("Notes", " =============笔记数量："
+			Logger.error("Notes", " =============笔记数量："
 					+ adapter.notes.size() + "==============");
 			// An empty list shows the fragment's empty view; any note hides it.
 			if (adapter.notes.size() > 0)

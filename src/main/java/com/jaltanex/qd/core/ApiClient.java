@@ -12,7 +12,7 @@ import com.jaltanex.qd.entity.UserSpamNumResult;
 import com.jaltanex.qd.entity.VisitorResult;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class ApiClient extends HttpUtil {
 		map.put("page",page+"");
 
 		fansList = (ArrayList<Fans>) JsonUtils.fromJson(parseResult(getWithParams(url, map)),new FansListType().getType());
-		Logger2.debug(fansList.toString());
+		Logger.debug(fansList.toString());
 		return fansList;
     }
 
@@ -140,10 +140,10 @@ public class ApiClient extends HttpUtil {
 			String result=getWithParams(url, params);
 			JSONObject json = new JSONObject(result);
 			String resultData = json.getString("result");
-			Logger2.debug("关注结果------->"+resultData);
+			Logger.debug("关注结果------->"+resultData);
 			isSuccess=resultData.equals("1");
 		} catch (Exception e) {
-			Logger2.debug("addGuanZhu failed------->"+e);
+			Logger.debug("addGuanZhu failed------->"+e);
 		}
 		return isSuccess;
 	}
@@ -166,7 +166,7 @@ public class ApiClient extends HttpUtil {
 			String resultData = json.getString("result");
 			isSuccess=resultData.equals("1");
 		} catch (Exception e) {
-			Logger2.debug("delGuanZhu failed------->"+e);
+			Logger.debug("delGuanZhu failed------->"+e);
 		}
 		return isSuccess;
     }
@@ -229,7 +229,7 @@ public class ApiClient extends HttpUtil {
 		map.put("page",page+"");
 		list= (ArrayList<OneKeyAttention>) JsonUtils.fromJson(new JSONObject(getWithParams(url, map)).getJSONArray("list").toString(), new OneKeyAttentionListType().getType());
 
-		Logger2.debug("list---->"+list.toString());
+		Logger.debug("list---->"+list.toString());
 		return list;
     }
 
@@ -243,7 +243,7 @@ public class ApiClient extends HttpUtil {
 		map.put("page",page+"");
 		guanzhuList = (ArrayList<Fans>) JsonUtils.fromJson(parseResult(getWithParams(url, map)),new GuanZhuFansListType().getType());
 
-		Logger2.debug(guanzhuList.toString());
+		Logger.debug(guanzhuList.toString());
 		return guanzhuList;
     }
 	

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.jaltanex.qd.net.ApiException;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.HttpClientHolder;
 
 /**
@@ -269,8 +269,8 @@ public class HttpUtil {
     public static String postWithParams(String url, AjaxParams params){
         String serverInfo = (String) httpClient.postSync(url,params);
         try {
-            Logger2.debug("Debug_req", "Post Request："+url+"  ?  "+params.toString());
-            Logger2.debug("Debug_req", serverInfo);
+            Logger.debug("Debug_req", "Post Request："+url+"  ?  "+params.toString());
+            Logger.debug("Debug_req", serverInfo);
             params.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,9 +290,9 @@ public class HttpUtil {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             sbf.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
-        Logger2.debug("Debug_req", sbf.substring(0, sbf.length() - 1));
+        Logger.debug("Debug_req", sbf.substring(0, sbf.length() - 1));
         String serverInfo = (String) httpClient.getSync(url, new AjaxParams(params));
-        Logger2.debug("Debug_req", serverInfo);
+        Logger.debug("Debug_req", serverInfo);
         String jsonString = serverInfo;
         return jsonString;
     }
@@ -313,9 +313,9 @@ public class HttpUtil {
             sbf.append(entry.getKey() + "=" + entry.getValue() + "&");
         }
         url = sbf.substring(0, sbf.length() - 1);
-        Logger2.debug("Debug_req", url);
+        Logger.debug("Debug_req", url);
         String result = fetchUrl(url);
-        Logger2.debug("Debug_req", result);
+        Logger.debug("Debug_req", result);
         String jsonString = result;
 
         return jsonString;

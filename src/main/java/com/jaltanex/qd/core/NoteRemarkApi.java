@@ -7,7 +7,7 @@ import com.jaltanex.qd.entity.RemarkGroup;
 import com.jaltanex.qd.entity.ResultEntity;
 import com.jaltanex.qd.net.ApiException;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import java.io.File;
@@ -47,13 +47,13 @@ public class NoteRemarkApi extends UserApi{
 		 try
          {
          	
-             Logger2.debug("Debug_req", "=========上传新备注post请求：=======");
-             Logger2.debug("Debug_req", crsUrl);
-             Logger2.debug("Debug_req", "Method=AddBiJiDetail");
-             Logger2.debug("Debug_req","ywbjID="+String.valueOf(ywbjId));
-             Logger2.debug("Debug_req","remark="+remarkContent);
-             Logger2.debug("Debug_req","uid="+ConstantsPool.accountName);
-             Logger2.debug("Debug_req","image="+image.getAbsolutePath());
+             Logger.debug("Debug_req", "=========上传新备注post请求：=======");
+             Logger.debug("Debug_req", crsUrl);
+             Logger.debug("Debug_req", "Method=AddBiJiDetail");
+             Logger.debug("Debug_req","ywbjID="+String.valueOf(ywbjId));
+             Logger.debug("Debug_req","remark="+remarkContent);
+             Logger.debug("Debug_req","uid="+ConstantsPool.accountName);
+             Logger.debug("Debug_req","image="+image.getAbsolutePath());
          }
          catch(Exception e)
          {
@@ -62,7 +62,7 @@ public class NoteRemarkApi extends UserApi{
          finally
          {
          	// The closing separator is logged even when logging above fails partway.
-         	Logger2.debug("Debug_req", "==================================");;
+         	Logger.debug("Debug_req", "==================================");;
          }
          
 		// Method goes in the query string while the fields go in the form body.

@@ -20,7 +20,7 @@ import com.jaltanex.qd.ui.feed.BeamUserCentreActivity;
 import com.jaltanex.qd.ui.feed.PersonalBangEmptyActivity;
 import com.jaltanex.qd.ui.feed.PersonalBangEntryListActivity;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 
 /**
@@ -216,7 +216,7 @@ public class BeamUserStatsBar  implements View.OnClickListener  {
 					
 					i.putExtra("role", rl);
 					i.putExtra("puid", String.valueOf(userId));
-					Logger2.info(" bbCount puid", String.valueOf(userId));
+					Logger.info(" bbCount puid", String.valueOf(userId));
 					
 					
 				}

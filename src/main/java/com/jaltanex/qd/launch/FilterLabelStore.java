@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.entity.InnerLabelFilter;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.qd.util.network.JsonUtils;
 
@@ -73,7 +73,7 @@ public class FilterLabelStore {
 			}
 
 		}
-		Logger2.info("initLabels",
+		Logger.info("initLabels",
 				"initLabels Finished! "
 						+ JsonUtils.toJson(checkedFilters));
 	}

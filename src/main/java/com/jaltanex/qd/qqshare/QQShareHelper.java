@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -36,7 +36,7 @@ public class QQShareHelper {
 	private void initTencent() {
 		try {
 
-			Logger2.debug("QQAppID", "Obtain AppID = " + appId);
+			Logger.debug("QQAppID", "Obtain AppID = " + appId);
 			tencent = Tencent.createInstance(appId, activity);
 		} catch (Exception e) {
 			e.printStackTrace();

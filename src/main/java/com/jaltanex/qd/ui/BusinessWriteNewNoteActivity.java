@@ -25,7 +25,7 @@ import com.jaltanex.qd.upload.NoBindNotePresenter;
 import com.jaltanex.qd.upload.NotePresenter;
 import com.jaltanex.qd.upload.RemarkNotePresenter;
 import com.jaltanex.qd.util.ImageFileHolder;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.NotificationHelper;
 import com.jaltanex.qd.util.network.NetworkUtil;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
@@ -160,7 +160,7 @@ public class BusinessWriteNewNoteActivity extends BaseActivity implements View.O
 
 	// 提交保存
 	private void submitNote() {
-		Logger2.debug(this, "提交保存");
+		Logger.debug(this, "提交保存");
 		// Modes 1 and 4 share, 2 follows, and 3 deletes. Only 2 shows no upload notification.
 		if (mode == 1 || mode == 4) {
 			NotificationHelper.showUploadNotification(activity, "正在上传...", 1);

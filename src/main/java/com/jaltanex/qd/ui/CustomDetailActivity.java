@@ -12,7 +12,7 @@ import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
 import com.jaltanex.qd.ui.fragment.detail.Fragment1Intro;
 import com.jaltanex.qd.ui.fragment.detail.Fragment2ProjectIntro;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.ShareHelper;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
@@ -75,7 +75,7 @@ public class CustomDetailActivity extends BaseActivity implements CompoundButton
 				StringBuffer sb = new StringBuffer();
 				sb.append("http://crs.projects.example/lxr.aspx?xmid=");
 				sb.append(newsId);
-				Logger2.debug(this, sb.toString());
+				Logger.debug(this, sb.toString());
 				getSupportFragmentManager().beginTransaction()
 						.replace(R.id.main, Fragment2ProjectIntro.newInstance(sb.toString(), null)).commit();
 			}

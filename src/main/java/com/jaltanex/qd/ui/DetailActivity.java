@@ -25,7 +25,7 @@ import com.jaltanex.qd.ui.fragment.detail.Fragment2ProjectIntro;
 import com.jaltanex.qd.ui.fragment.detail.Fragment3BusinessNote;
 import com.jaltanex.qd.ui.fragment.detail.Fragment4Map;
 import com.jaltanex.qd.util.GuideOverlay;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.qd.util.network.HttpClientHolder;
 import com.jaltanex.qd.widget.BadgeView;
@@ -143,7 +143,7 @@ public class DetailActivity extends BaseActivity implements
 				// With no account name the URL still ends in "&Uid=", with an empty value.
 				if(ConstantsPool.accountName != null)
 				targetUrl.append(ConstantsPool.accountName);
-				Logger2.debug(this, targetUrl.toString());
+				Logger.debug(this, targetUrl.toString());
 				
 				getSupportFragmentManager().beginTransaction()
 				.replace(R.id.main, Fragment2ProjectIntro.newInstance(targetUrl.toString(), null))

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import com.devspark.appmsg.AppMsg;
 import com.jaltanex.qd.adapter.GroupTabAdapter;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Handles both the confirm click and focus loss for one group row. The committing flag keeps focus
@@ -55,7 +55,7 @@ class GroupNameEditor implements android.view.View.OnClickListener, android.view
 
         if(flag)
         {
-            Logger2.info("out", (new StringBuilder("et_groupname输出：'")).append(nameEdit.getText().toString()).append("'     长度：").append(nameEdit.getText().toString().length()).toString());
+            Logger.info("out", (new StringBuilder("et_groupname输出：'")).append(nameEdit.getText().toString()).append("'     长度：").append(nameEdit.getText().toString().length()).toString());
             activity.groupContainer.removeView(itemView);
         } else
         {
@@ -79,7 +79,7 @@ class GroupNameEditor implements android.view.View.OnClickListener, android.view
         // Set before the check so that a focus change during this click does not commit a second
         // time.
         committing = true;
-        Logger2.info("et", "clicked the commit   执行一次CommitEditNew");
+        Logger.info("et", "clicked the commit   执行一次CommitEditNew");
         
         for(int i = 0; i < GroupTabAdapter.groups.size(); i++){
             // When the text equals originalName, every pass continues. An unchanged name is
@@ -105,7 +105,7 @@ class GroupNameEditor implements android.view.View.OnClickListener, android.view
 	public void onFocusChange(View view, boolean hasFocus) {
 		// Focus loss commits the name unless a confirm click has already started a commit.
 		if(!view.hasFocus() && !committing) {
-            Logger2.info("et", "lost focus of EditView    执行一次CommitEditNew");
+            Logger.info("et", "lost focus of EditView    执行一次CommitEditNew");
             commitName();
 		}
 	}

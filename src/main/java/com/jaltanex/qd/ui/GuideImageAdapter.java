@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Guide pages, one image each, in pageImages order.
@@ -44,7 +44,7 @@ class GuideImageAdapter extends BaseAdapter {
         // Since getCount equals the array length, the modulo only matters past that length.
         // Example: length 5, position 7 shows image 2.
         imgView.setImageResource(this.activity.pageImages[position % this.activity.pageImages.length]);
-        Logger2.debug(this, "滑动到" + position);
+        Logger.debug(this, "滑动到" + position);
         // The last guide page closes the guide when tapped
         if (position == 4) {
             imgView.setOnClickListener(new GuideFinishListener(this));

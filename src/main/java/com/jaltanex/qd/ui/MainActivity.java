@@ -26,7 +26,7 @@ import com.jaltanex.qd.ui.fragment.EngineerListFragment;
 import com.jaltanex.qd.ui.fragment.ForceLoginFragment;
 import com.jaltanex.qd.ui.fragment.LabelFiltersFragment;
 import com.jaltanex.qd.util.GuideOverlay;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PrefsUtil;
 import com.jaltanex.qd.util.network.NetworkUtil;
 import com.jaltanex.qd.util.network.UpdateChecker;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseSlideActivity {
 		// 300 flags it only when cancelled, and refreshes the menus when OK.
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == 100) {
-			Logger2.error(this, "打开左滑");
+			Logger.error(this, "打开左滑");
 			// 标签筛选页在主内容区（左侧菜单是用户中心）
 			Fragment content = getSupportFragmentManager().findFragmentById(mainContentId);
 			if (content instanceof LabelFiltersFragment) {
@@ -268,13 +268,13 @@ public class MainActivity extends BaseSlideActivity {
 		// any pause. "haslogin" calls showRightMenu first.
 		if (intent.hasExtra("action")) {
 			if (intent.getStringExtra("action").equals("login")) {
-				Logger2.error(this, "被要求登录，那么打开右滑菜单");
+				Logger.error(this, "被要求登录，那么打开右滑菜单");
 				rightMenuPending = true;
 				slidingMenu.showBehind(4096);
 
 			} else
 				if (intent.getStringExtra("action").equals("haslogin")) {
-					Logger2.error(this, "已经登录右滑");
+					Logger.error(this, "已经登录右滑");
 					SlidingMenu riSlidingMenu = slidingActivity
 							.getSlidingMenu();
 					rightMenuPending = true;
@@ -294,11 +294,11 @@ public class MainActivity extends BaseSlideActivity {
 		// The left menu wins if both flags are set; the right flag then stays set until a later
 		// resume.
 		if (leftMenuPending) {
-			Logger2.error(this, "执行打开左滑");
+			Logger.error(this, "执行打开左滑");
 			leftMenuPending = false;
 			slidingMenu.showBehind(256);
 		} else if (rightMenuPending) {
-			Logger2.error(this, "执行打开右滑菜单");
+			Logger.error(this, "执行打开右滑菜单");
 			rightMenuPending = false;
 			slidingMenu.showBehind(4096);
 		}
@@ -309,7 +309,7 @@ public class MainActivity extends BaseSlideActivity {
 		if(data.getAction()!=null)
 			if (data.getAction().equals(
 					"com.17heli.qd.action.for.LEFT_COMMAND")) {
-				Logger2.error(this, "被要求打开左侧");
+				Logger.error(this, "被要求打开左侧");
 				leftMenuPending = true;
 				getSlidingMenu().showBehind(256);
 			}

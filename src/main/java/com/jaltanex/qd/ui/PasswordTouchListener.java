@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Shows the password in plain text while pressed and masks it again on release.
@@ -23,11 +23,11 @@ class PasswordTouchListener implements View.OnTouchListener {
 			break;
 			// A second finger lifting also falls through to the masking below.
 			case MotionEvent.ACTION_POINTER_UP:  
-				Logger2.info("st", "Action pointer Up");
+				Logger.info("st", "Action pointer Up");
 				// fall through
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:  
-				Logger2.info("st", "Action Up");
+				Logger.info("st", "Action Up");
 				activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT  |InputType.TYPE_TEXT_VARIATION_PASSWORD);   
 				break;    			 
 			}

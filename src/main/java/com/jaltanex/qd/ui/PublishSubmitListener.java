@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.service.ConstantsPool;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class PublishSubmitListener implements View.OnClickListener {
     final PublishInfoStreamActivity activity;
@@ -16,7 +16,7 @@ class PublishSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.showProgressDialog("正在发布..");
-        Logger2.error("update_new", UserApi.userApiUrl + "?Method=insertsyq&uid=" + ConstantsPool.accountName + "&message=" + this.activity.contentEdit.getText().toString().trim());
+        Logger.error("update_new", UserApi.userApiUrl + "?Method=insertsyq&uid=" + ConstantsPool.accountName + "&message=" + this.activity.contentEdit.getText().toString().trim());
         new Thread(new PublishUploadRunnable(this)).start();
     }
 }

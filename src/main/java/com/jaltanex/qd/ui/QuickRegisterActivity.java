@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -86,7 +86,7 @@ public class QuickRegisterActivity extends BaseActivity implements
 		case R.id.confirm:
 			// The progress dialog is shown before the task starts.
 			showProgressDialog("注册中...");
-			Logger2.info("reg", "newreg executed!");
+			Logger.info("reg", "newreg executed!");
 			new QuickRegisterTask(this, usernameEdit.getText()
 					.toString(),passwordEdit
 					.getText().toString()).execute();

@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import com.devspark.appmsg.AppMsg;
 import com.jaltanex.qd.entity.ResetPwdResult;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -24,7 +24,7 @@ class RegisterResetCallback extends AjaxCallBack {
 	public void handleResponse(String result) {
 		super.onSuccess(result);
 		dialog.dismiss();
-		Logger2.debug(this, result);
+		Logger.debug(this, result);
 		ResetPwdResult resetResult = (ResetPwdResult) JsonUtils.fromJson(result, ResetPwdResult.class);
 		// msg takes precedence. An error containing "已注册" shows as an AppMsg in the activity;
 		// other errors show as a short toast. When msg is null, getError() must be non-null.

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import com.devspark.appmsg.AppMsg;
 import com.jaltanex.qd.entity.ResetPwdResult;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -22,7 +22,7 @@ class ResetPasswordToastCallback extends AjaxCallBack {
 	public void handleResponse(String result) {
 		super.onSuccess(result);
 		dialog.dismiss();
-		Logger2.debug(this, result);
+		Logger.debug(this, result);
 		ResetPwdResult resetResult = (ResetPwdResult) JsonUtils.fromJson(result, ResetPwdResult.class);
 		if (resetResult.getMsg() != null)
 			AppMsg.makeText(activity.context, resetResult.getMsg(), AppMsg.STYLE_CONFIRM).show();

@@ -11,7 +11,7 @@ import com.jaltanex.qd.launch.FileShareHelper;
 import com.jaltanex.qd.launch.ShareMenuHelper;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.FileDownloader;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.ShareHelper;
 import com.jaltanex.qd.util.UrlQueryParser;
 import com.jaltanex.qd.widget.CustomWebViewClient;
@@ -73,7 +73,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 			// url解码，方便查看
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("web", "SnapShot：" + ss);
+				Logger.error("web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -112,7 +112,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 			// url解码，方便查看
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("web", "SnapShot：" + ss);
+				Logger.error("web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -145,7 +145,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 			// url解码，方便查看
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("web", "SnapShot：" + ss);
+				Logger.error("web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -175,7 +175,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 		} else if (url.contains("fxtitle") && url.contains("fxcontent")) {
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("Web", "SnapShot：" + ss);
+				Logger.error("Web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -208,7 +208,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 		} else if (url.startsWith("http://6du.portal.example/Weixiaoshou/webmaillist.aspx")) {
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("Web", "SnapShot：" + ss);
+				Logger.error("Web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -216,7 +216,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 			Intent intent = new Intent(activity.getActivity(), WebActivity.class);
 			activity.getActivity().startActivity(intent.putExtra("url", url));
 		} else {
-			Logger2.debug("Web", "Didn't recognize the share url");
+			Logger.debug("Web", "Didn't recognize the share url");
 			// Only the file share button is hidden here. shareButton is left as it is.
 			activity.fileShareButton.setVisibility(View.INVISIBLE);
 		}
@@ -229,7 +229,7 @@ class ShareUrlWebViewClient extends CustomWebViewClient {
 		if (url.startsWith("http://6du.portal.example/ldphone/gcxx.aspx")) {// 把fxcontent作为文本分享出去
 			try {
 				String ss = URLDecoder.decode(url, "utf-8");
-				Logger2.error("Web", "SnapShot：" + ss);
+				Logger.error("Web", "SnapShot：" + ss);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -8,7 +8,7 @@ import com.jaltanex.qd.adapter.GroupTabAdapter;
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.launch.DetailViewActions;
 import com.jaltanex.qd.ui.BusinessWriteNewNoteActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,17 +36,17 @@ public class NoBindNotePresenter implements DetailViewActions {
 		// IndexOutOfBoundsException even when "groupid" is present.
 		groupId = activity.getIntent().getIntExtra("groupid",
 				GroupTabAdapter.groups.get(GroupTabAdapter.groups.size() - 1).id);
-		Logger2.info("Nobind", "No bind Add for group:" + groupId);
+		Logger.info("Nobind", "No bind Add for group:" + groupId);
 
 		// Requires a "groupname" extra. If it is null, the log line below throws.
 		groupName = (BusinessNoteGroupName) activity.getIntent()
 				.getSerializableExtra("groupname");
-		Logger2.info("Nobind", "No bind Add for groupnameid:" + groupName.id);
+		Logger.info("Nobind", "No bind Add for groupnameid:" + groupName.id);
 		// An id of 0 falls back to the last group in the adapter and replaces groupId as well.
 		if (groupName.id == 0) {
 			groupName = GroupTabAdapter.groups
 					.get(GroupTabAdapter.groups.size() - 1);
-			Logger2.info("Nobind", "No bind Add for groupnameid and change:"
+			Logger.info("Nobind", "No bind Add for groupnameid and change:"
 					+ groupName.id);
 			groupId = groupName.id;
 		}

@@ -41,7 +41,7 @@ final class FollowWeiboUserTask implements Runnable{
 		} catch (KeyManagementException | NoSuchAlgorithmException | MalformedURLException | JSONException e) {
 		} catch (FileNotFoundException e) {
 			//用户已经关注
-			Logger2.info("", "404错误");
+			Logger.info("", "404错误");
 			((Activity)context).runOnUiThread(new AlreadyFollowedRunnable(this));
 			
 		}catch (IOException e) {

@@ -72,7 +72,7 @@ public class NotificationHelper{
     private static void postNotification(Context context, Notification notification, String status){
     	NotificationManager notificationManager =  (NotificationManager)context
     			.getSystemService(context.NOTIFICATION_SERVICE);    
-    	Logger2.info("VERSION_CONE", "系统API level"+Build.VERSION.SDK_INT );
+    	Logger.info("VERSION_CONE", "系统API level"+Build.VERSION.SDK_INT );
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
         	// Tag "Upload" with id 0, which cancelUploadNotification must match.
         	notificationManager.notify("Upload", 0, notification);

@@ -95,7 +95,7 @@ public class PreferenceStore<T> {
 			editor.putString(key, oString);
 			// commit() writes synchronously and blocks the caller until the file is saved.
 			editor.commit();
-			Logger2.debug(this, "完成"+key+"对象的存储");
+			Logger.debug(this, "完成"+key+"对象的存储");
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

@@ -185,19 +185,19 @@ public class ShareHelper {
 	private static LoginButton loginButton;
 	public static void followWeibo(Context context, ShareCallback callback){
 		if (!AccessTokenKeeper.hasAccessStore(context)) {
-			Logger2.debug(
+			Logger.debug(
 					followTag,
 					"--不存在已存储的AccessToken，去登录授权(ShareHelper.java:172)");
 			loginWeibo(context,callback);
 		} else {
-			Logger2.debug(followTag,
+			Logger.debug(followTag,
 					"--已经存在已存储的AccessToken，直接读取并执行关注动作。(ShareHelper.java:175)");
 			Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(context);
 			if (accessToken.isSessionValid()) {
 				Thread followWeiboUserTask = new Thread(new FollowWeiboUserTask(accessToken, context,callback));
 				followWeiboUserTask.start();
 			} else {
-				Logger2.debug(followTag,
+				Logger.debug(followTag,
 						"--已存储的AccessToken过期，去登录授权(ShareHelper.java:233)");
 				loginWeibo(context, callback);
 			}
@@ -211,7 +211,7 @@ public class ShareHelper {
 				"all");
 		loginButton = new LoginButton(context);
 
-		Logger2.debug(followTag,
+		Logger.debug(followTag,
 				"----执行登录按钮功能(ShareHelper.java:115)");
 		loginButton.setWeiboAuthInfo(authInfo, new WeiboLoginListener(c, callback));
 		loginButton.onClick(loginButton);

@@ -25,7 +25,7 @@ final class WeiboLoginListener implements WeiboAuthListener {
 
 	@Override
 	public void onComplete(Bundle values) {
-        Logger2.debug(ShareHelper.followTag, "------登录完成(ShareHelper.java:126)");
+        Logger.debug(ShareHelper.followTag, "------登录完成(ShareHelper.java:126)");
         Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
         if (token != null && token.isSessionValid()) {
             //保存token  
@@ -38,7 +38,7 @@ final class WeiboLoginListener implements WeiboAuthListener {
 	@Override
 	public void onWeiboException(WeiboException e) {
 		CommonToast.createToast(context, e.getMessage()).showShort();
-		Logger2.debug(ShareHelper.followTag, "----登录失败：(ShareHelper.java:121)"+e.getMessage());
+		Logger.debug(ShareHelper.followTag, "----登录失败：(ShareHelper.java:121)"+e.getMessage());
 	}
 
 	final Context context;

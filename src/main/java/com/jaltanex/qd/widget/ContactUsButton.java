@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * TextView that attaches its own click listener in every constructor, so it responds to clicks
@@ -42,7 +42,7 @@ public class ContactUsButton extends TextView {
 
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		Logger2.debug("ContactusButton", "onDraw");
+		Logger.debug("ContactusButton", "onDraw");
 	}
 
 	protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
@@ -51,7 +51,7 @@ public class ContactUsButton extends TextView {
 
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		Logger2.debug("ContactusButton", "onLayout: left：" + left + "  -- top：" + top + "  --  right：" + right + "  --  bottom:" + bottom);
+		Logger.debug("ContactusButton", "onLayout: left：" + left + "  -- top：" + top + "  --  right：" + right + "  --  bottom:" + bottom);
 		// The label is set on every layout pass, replacing any text given from XML or code.
 		this.setText("联系我们");
 		this.invalidate();
@@ -59,7 +59,7 @@ public class ContactUsButton extends TextView {
 
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		Logger2.debug("ContactusButton", "onMeasure:" + widthMeasureSpec + "  -- " + heightMeasureSpec);
+		Logger.debug("ContactusButton", "onMeasure:" + widthMeasureSpec + "  -- " + heightMeasureSpec);
 	}
 
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.service.push.PushSettingsManager;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -31,7 +31,7 @@ public class PushSettingActivity extends BaseActivity implements SwitchView.OnSw
 	CustomActionBarHelper mActionBarHelper;
 	
 	public void i(String message){
-		Logger2.info("Push settings", message);
+		Logger.info("Push settings", message);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class FadeOutTagsListener implements View.OnClickListener {
 	final MultiColorActivity activity;
@@ -18,7 +18,7 @@ class FadeOutTagsListener implements View.OnClickListener {
 		// If the block holds no tags layout there is nothing to fade, and the click is ignored.
 		ViewGroup previous = (ViewGroup) activity.randomEntryBlock.findViewById(R.id.tagslayout);
 		if (previous != null) {
-			Logger2.debug("randompick", "execute fadeOut()");
+			Logger.debug("randompick", "execute fadeOut()");
 			activity.animateOut(previous);
 		}
 	}

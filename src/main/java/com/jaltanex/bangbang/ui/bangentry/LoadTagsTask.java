@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.net.ApiException;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ class LoadTagsTask extends AsyncTask<Void, Integer, Object> {
 	 * onPostExecute.
 	 */
 	protected Object loadTags(Void... params) {
-		Logger2.warn("Thread", "Thread Id: " + Thread.currentThread().getId() + "   Thread name： "
+		Logger.warn("Thread", "Thread Id: " + Thread.currentThread().getId() + "   Thread name： "
 				+ Thread.currentThread().getName());
 		try {
 			return BangBangApi.getRandomGuideWords();
@@ -55,7 +55,7 @@ class LoadTagsTask extends AsyncTask<Void, Integer, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		Logger2.warn("Thread", "Thread Id: " + Thread.currentThread().getId() + "   Thread name： "
+		Logger.warn("Thread", "Thread Id: " + Thread.currentThread().getId() + "   Thread name： "
 				+ Thread.currentThread().getName());
 		// A result that is not a list adds nothing to the block.
 		if (result instanceof List<?>) {

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.jaltanex.bangbang.entity.RandomGuideWords;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.ImageCacheProvider;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
@@ -144,7 +144,7 @@ public class MultiColorActivity extends BaseActivity {
 		Button saleNavButton = (Button) view.findViewById(R.id.bt_popup_sale_info);
 		rewardNavButton.setOnClickListener(popupClickListener);
 		saleNavButton.setOnClickListener(new SellInfoNavListener(this));
-		Logger2.warn("Thread","Thread Id: "+Thread.currentThread().getId() + "   Thread name： "+Thread.currentThread().getName());
+		Logger.warn("Thread","Thread Id: "+Thread.currentThread().getId() + "   Thread name： "+Thread.currentThread().getName());
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A non-null background is what lets setOutsideTouchable dismiss the popup on a touch
 		// outside it.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 //给帮列表Item设置响应
 public class RewardInfoClickListener implements View.OnClickListener{
@@ -18,7 +18,7 @@ public class RewardInfoClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Logger2.debug("isAnonymous", "悬赏是否匿名，传值："+item.isniming);
+		Logger.debug("isAnonymous", "悬赏是否匿名，传值："+item.isniming);
 		// role is 61681 when the logged-in uid equals the poster's id, otherwise 61683. Both ids
 		// are passed as strings.
 		adapter.activity.startActivity(new Intent(adapter.activity, Activity_reward_information.class)

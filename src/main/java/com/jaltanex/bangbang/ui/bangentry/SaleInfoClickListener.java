@@ -7,7 +7,7 @@ import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.ui.Activity_sell_details;
 import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 //给帮列表Item设置响应
 public class SaleInfoClickListener implements View.OnClickListener{
@@ -19,7 +19,7 @@ public class SaleInfoClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Logger2.debug("isAnonymous", "出售者是否匿名，传值"+item.isniming);
+		Logger.debug("isAnonymous", "出售者是否匿名，传值"+item.isniming);
 		// The user's own items open MySaledActivity; issoldout is true only when jiaobiao is 1.
 		if (LoginChecker.getUid().equals(String.valueOf(item.USER_ID))) {
 			adapter.activity.startActivity(new Intent(adapter.activity, MySaledActivity.class)

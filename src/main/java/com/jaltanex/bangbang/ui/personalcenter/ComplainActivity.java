@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -134,10 +134,10 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
 		// The infoid extra may be absent. Here it is only logged.
 		infoId = getIntent().getStringExtra("infoid");
 		fromSource = getIntent().getStringExtra("from");
-		Logger2.info("complain", "Complain from : " + fromSource);
-		Logger2.info("complain", "Info id == null?  " + (infoId == null));
+		Logger.info("complain", "Complain from : " + fromSource);
+		Logger.info("complain", "Info id == null?  " + (infoId == null));
 		if (infoId != null) {
-			Logger2.info("complain", "Info id =" + infoId);
+			Logger.info("complain", "Info id =" + infoId);
 		}
 
 		actionBarHelper = new CustomActionBarHelper((Activity) context);

@@ -14,7 +14,7 @@ import com.jaltanex.bangbang.ui.Activity_sell_details;
 import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.util.LocationHelper;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Opens the detail screen for a tapped row. The item's class and target screen depend on
@@ -31,7 +31,7 @@ class InfoListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         if (activity.extras.getString("LIST_SORT").equals("sale")) {
             MySaleSimple item = (MySaleSimple) parent.getItemAtPosition(position);
-            Logger2.debug("isAnonymous", "from list 出售 是否匿名：" + item.isniming);
+            Logger.debug("isAnonymous", "from list 出售 是否匿名：" + item.isniming);
             // sellerid is the current account here, since these are the user's own sales.
             // issoldout is true only when xiajiazhuangtai is 1.
             activity.activity.startActivity(
@@ -44,7 +44,7 @@ class InfoListItemClickListener implements AdapterView.OnItemClickListener {
         } else if (activity.extras.getString("LIST_SORT").equals("reward")) {
             // Reward rows are also read as MySaleSimple.
             MySaleSimple item = (MySaleSimple) parent.getItemAtPosition(position);
-            Logger2.debug("isAnonymous", "from list 悬赏 是否匿名：" + item.isniming);
+            Logger.debug("isAnonymous", "from list 悬赏 是否匿名：" + item.isniming);
             activity.activity.startActivity(new Intent(activity.activity, Activity_reward_information.class)
                     .putExtra("infoid", String.valueOf(item.id))
                     .putExtra("rewarderId", ConstantsPool.accountName)
@@ -57,7 +57,7 @@ class InfoListItemClickListener implements AdapterView.OnItemClickListener {
             // Here isniming is compared with 1. The extra key is "isanonymous", unlike "anonymous"
             // on the other screens.
             boolean isAnonymous = answer.isniming == 1;
-            Logger2.debug("anonymous", "回答是否匿名：" + isAnonymous);
+            Logger.debug("anonymous", "回答是否匿名：" + isAnonymous);
             activity.activity.startActivity(new Intent(activity.activity, Activity_answer_reward.class)
                     .putExtra("answerinfoid", String.valueOf(answer.hyid))
                     .putExtra("answerId", ConstantsPool.accountName)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaltanex.bangbang.entity.MySaleSimple;
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.xlistview.XListView;
 
 import java.util.List;
@@ -143,7 +143,7 @@ public class MySaleListAdapter extends BaseAdapter implements Reloadable{
 		
 		// collect list (type 20): hide the status tags of items that are still listed
 		if (listType == 20 && sale.xiajiazhuangtai == 0) {
-			Logger2.debug("negailist", "hide tags:  "+position+"  saleorcollect:   "+listType);
+			Logger.debug("negailist", "hide tags:  "+position+"  saleorcollect:   "+listType);
 			viewsHolder.extraView.setVisibility(View.GONE);
 			viewsHolder.rowLayout.setVisibility(View.GONE);
 		}

@@ -13,7 +13,7 @@ import com.jaltanex.bangbang.avatar.AppInitializer;
 import com.jaltanex.bangbang.utils.PickImagesUtil;
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 
 import java.text.DateFormat;
@@ -104,7 +104,7 @@ public class PersonCenterBasicInfoActivity extends BaseActivity {
 		if (imagePicker != null)
 			imagePicker.onActivityResult(requestCode, resultCode, data);
 		else
-			Logger2.warn("Avatar",
+			Logger.warn("Avatar",
 					"Another pickImageHelper is null !!! Handling Image now stopped !");
 
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaltanex.qd.core.NoteRemarkApi;
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.entity.ResultEntity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 class AddGroupTask implements Runnable {
@@ -27,7 +27,7 @@ class AddGroupTask implements Runnable {
 	@Override
 	public void run() {
 		ResultEntity result = NoteRemarkApi.addUserTag(tagName);
-		Logger2.debug("addgroup", JsonUtils.toJson(result));
+		Logger.debug("addgroup", JsonUtils.toJson(result));
 		// Add succeeds only on "1". On success, the message text carries the new group id as a
 		// decimal string.
 		if (result.getResult().equals("1")) {

@@ -7,7 +7,7 @@ import com.jaltanex.qd.adapter.GroupTabAdapter;
 import com.jaltanex.qd.entity.BusinessNoteGroupName;
 import com.jaltanex.qd.launch.ProfileViewCallback;
 import com.jaltanex.qd.ui.BusinessNoteEditGroupActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class GroupPresenter implements ProfileViewCallback {
 		// The view is tagged at once, so later rename or delete calls on this view find this same
 		// object.
 		view.setTag(selectedGroup);
-		Logger2.debug("isNULL?", "Tag是否为Null：  " + (selectedGroup == null));
+		Logger.debug("isNULL?", "Tag是否为Null：  " + (selectedGroup == null));
 
 		AddGroupTask addTask = new AddGroupTask(this, view, selectedGroup,
 				tag_desc);

@@ -11,7 +11,7 @@ import com.jaltanex.qd.ui.fragment.ForceLoginFragment;
 import com.jaltanex.qd.ui.fragment.RightMenuUserCenter;
 import com.jaltanex.qd.ui.feed.NewLeftBangUserCenterFragment;
 import com.jaltanex.qd.util.DensityUtils;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 
 /**
@@ -40,14 +40,14 @@ public class BaseSlideActivity extends FinalSlidingMenuActivity{
 		getSupportFragmentManager().beginTransaction().replace(R.id.menu_replace, userCenterFragment).commit();
 		
 		try {
-			Logger2.error(this, "开始读取登录状态");
+			Logger.error(this, "开始读取登录状态");
 			//右侧用户中心载入，判断是否登录，登录则设置右侧内容为用户中心，否则为强制登陆界面
 			PreferenceStore<MuidUser> store = new PreferenceStore<MuidUser>(this,"login_data");
 			// A stored user restores the account fields in ConstantsPool. Any failure while
 			// reading is only printed, so the right menu may stay empty.
 			MuidUser userEntity = store.get("loginuser");
 			if(userEntity != null){
-				Logger2.error(this,"获取已经存储的登录用户："+(userEntity.getMuid()!=null));
+				Logger.error(this,"获取已经存储的登录用户："+(userEntity.getMuid()!=null));
 				ConstantsPool.accountName = userEntity.getMuid();
 				ConstantsPool.accountToken = userEntity.getUsername();
 				setBehindRightContentView(R.layout.empty_layout_right);
@@ -55,7 +55,7 @@ public class BaseSlideActivity extends FinalSlidingMenuActivity{
 				getSupportFragmentManager().beginTransaction().replace(R.id.menu_replace_right, rightMenuFragment).commit();
 				// Registered in the application under the key "usercenter".
 				app.putFragment("usercenter", rightMenuFragment);
-				Logger2.error(this,ConstantsPool.accountName);
+				Logger.error(this,ConstantsPool.accountName);
 			}else if(userEntity == null){
 				rightMenuShown = false;
 				setBehindRightContentView(R.layout.empty_layout_right);

@@ -17,7 +17,7 @@ import com.jaltanex.resources.R;
 import com.jaltanex.qd.launch.BeamUserStatsBar;
 import com.jaltanex.qd.launch.UserCenterHeader;
 import com.jaltanex.qd.ui.base.BaseActivity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
 import com.jaltanex.qd.widget.xlistview.XListView;
 
@@ -84,7 +84,7 @@ public class BeamUserCentreActivity extends BaseActivity
 		// height. Returning true lets the frame draw.
 		if (barHeight == -1) {
 			barHeight = actionBar.getMeasuredHeight();
-			Logger2.debug("Bar", "Measure the Bar height:  " + barHeight);
+			Logger.debug("Bar", "Measure the Bar height:  " + barHeight);
 		}
 		return true;
 	}
@@ -108,7 +108,7 @@ public class BeamUserCentreActivity extends BaseActivity
 		// exception and leaves the alpha unchanged.
 		try {
 			ListView alist = (ListView) view;
-			Logger2.debug("alist", "可见 条目" + firstVisibleItem);
+			Logger.debug("alist", "可见 条目" + firstVisibleItem);
 			// The first child's top goes negative as it scrolls up, so negating it gives the
 			// pixels scrolled off. Example: height 200, top -50 gives a ratio of 0.25 and an alpha
 			// of 63.
@@ -116,7 +116,7 @@ public class BeamUserCentreActivity extends BaseActivity
 			int childHeight = alist.getChildAt(0).getHeight();
 
 			float alphaRatio = (float) currentItemTop / (float) childHeight;
-			Logger2.debug("currentItemTop: " + currentItemTop + "  childHeight: "
+			Logger.debug("currentItemTop: " + currentItemTop + "  childHeight: "
 				+ childHeight + " alphaRatio: " + alphaRatio * 100 + "%");
 			// Only the first scrollThreshold positions drive the fade; from there on the bar stays
 			// fully opaque.
@@ -178,7 +178,7 @@ public class BeamUserCentreActivity extends BaseActivity
 	 * turns off load-more.
 	 */
 	void updateListState(boolean isEmpty) {
-		Logger2.debug("是否没有信息");
+		Logger.debug("是否没有信息");
 
 		listView.setPullRefreshEnable(true);
 		if (!isEmpty) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.qd.entity.DynamicItem;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Used for type 11 rows. It uses startActivity, so unlike the answer listener no result comes
@@ -22,7 +22,7 @@ public class RewardClickListener implements View.OnClickListener  {
 		public void onClick(View v){
 			// 悬赏者是否匿名，传值0
 
-			Logger2.debug("isAnonymous", "悬赏是否匿名，传值：" + "0");
+			Logger.debug("isAnonymous", "悬赏是否匿名，传值：" + "0");
 
 				
 			

@@ -6,7 +6,7 @@ import android.view.View;
 import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.ui.Activity_reward_information;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class RewardInfoClickListener implements View.OnClickListener {
     private SaleOrRewardInfoItem item;
@@ -17,7 +17,7 @@ class RewardInfoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Logger2.debug("isAnonymous", "悬赏是否匿名，传值："+item.isniming);
+        Logger.debug("isAnonymous", "悬赏是否匿名，传值："+item.isniming);
 
         // role is 61681 when the logged-in uid equals the item's USER_ID, otherwise 61683; both
         // sides are compared as strings. The whole item travels under "reward".

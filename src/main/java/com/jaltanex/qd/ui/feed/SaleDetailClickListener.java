@@ -7,7 +7,7 @@ import com.jaltanex.bangbang.entity.SaleOrRewardInfoItem;
 import com.jaltanex.bangbang.ui.Activity_sell_details;
 import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 class SaleDetailClickListener implements View.OnClickListener {
     private SaleOrRewardInfoItem item;
@@ -19,7 +19,7 @@ class SaleDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger2.debug("isAnonymous", "出售者是否匿名，传值" + item.isniming);
+        Logger.debug("isAnonymous", "出售者是否匿名，传值" + item.isniming);
         // The owner of the sale goes to MySaledActivity with only the id, item and seller extras.
         // Everyone else gets the full detail screen.
         if (LoginChecker.getUid().equals(String.valueOf(item.USER_ID))) {

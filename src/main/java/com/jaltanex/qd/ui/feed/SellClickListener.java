@@ -7,7 +7,7 @@ import com.jaltanex.bangbang.ui.Activity_sell_details;
 import com.jaltanex.bangbang.ui.MySaledActivity;
 import com.jaltanex.bangbang.uihelper.LoginChecker;
 import com.jaltanex.qd.entity.DynamicItem;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 /**
  * Used for type 10 rows. It picks the screen by whether the logged-in user posted the item.
@@ -20,7 +20,7 @@ public class SellClickListener implements View.OnClickListener{
 			this.item = item;
 		}
 		public void onClick(View v){
-			Logger2.debug("isAnonymous", "出售者是否匿名，传值" + "0");
+			Logger.debug("isAnonymous", "出售者是否匿名，传值" + "0");
 			// getUid() must not be null. Only the owner gets MySaledActivity, and issoldout is
 			// true only for jiaobiao 1.
 			if(LoginChecker.getUid().equals(String.valueOf(item.puid))){

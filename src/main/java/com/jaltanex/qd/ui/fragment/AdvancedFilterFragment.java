@@ -18,7 +18,7 @@ import com.jaltanex.qd.widget.PopupFilterController;
 import com.jaltanex.qd.widget.module.advancefilter.SortChooserViewController;
 import com.jaltanex.qd.widget.module.advancefilter.StageChooserViewController;
 import com.jaltanex.qd.widget.xlistview.XListView;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.FinalActivity;
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -81,7 +81,7 @@ public class AdvancedFilterFragment extends BaseFragment implements View.OnClick
 		v.setBackgroundResource(normalBackground);
 	}
 	public void log(String msg){
-		Logger2.debug("AdvancedFilterFragment", msg);
+		Logger.debug("AdvancedFilterFragment", msg);
 	}
 
 	public AdvancedFilterFragment() {

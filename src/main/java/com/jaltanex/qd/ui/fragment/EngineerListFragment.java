@@ -22,7 +22,7 @@ import com.jaltanex.qd.ui.DetailActivity;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.jaltanex.qd.widget.xlistview.XListView;
 import com.jaltanex.qd.util.PreferenceStore;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.NetworkUtil;
 
 import java.util.List;
@@ -164,7 +164,7 @@ public class EngineerListFragment extends BaseFragment  implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {		
-			Logger2.error(this, "点击项目序号："+position);
+			Logger.error(this, "点击项目序号："+position);
 			ListView lv = (ListView) parent;
 			EngineeringInfo info = (EngineeringInfo) lv
 					.getItemAtPosition(position);

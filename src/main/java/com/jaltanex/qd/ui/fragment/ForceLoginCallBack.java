@@ -13,7 +13,7 @@ import com.jaltanex.qd.launch.ToastHelper;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.base.BaseSlideActivity;
 import com.jaltanex.qd.util.DialogToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.PreferenceStore;
 import com.jaltanex.qd.util.RedSpanUtils;
 import com.jaltanex.qd.util.network.JsonUtils;
@@ -35,7 +35,7 @@ class ForceLoginCallBack extends AjaxCallBack<Object> {
         super.onSuccess(t);
         progressDialog.dismiss();
 
-        Logger2.debug(this, t);
+        Logger.debug(this, t);
 
         MuidUser muidUser = (MuidUser) JsonUtils.fromJson(t, MuidUser.class);
         muidUser.setUsername(fragment.accountInput.getText().toString());

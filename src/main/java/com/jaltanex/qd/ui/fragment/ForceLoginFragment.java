@@ -21,7 +21,7 @@ import com.jaltanex.qd.ui.QuickRegisterActivity;
 import com.jaltanex.qd.ui.base.BaseFragment;
 import com.jaltanex.qd.ui.security.ResetPasswordBySecureActivity;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.RedSpanUtils;
 import com.jaltanex.qd.util.network.HttpClientHolder;
 import com.jaltanex.qd.qqshare.QQShareHelper;
@@ -76,7 +76,7 @@ public class ForceLoginFragment extends BaseFragment implements OnClickListener 
 				ajaxParams.put("Password", passwordInput.getText().toString());
 				ajaxParams.put("Method", "login");
 				// the password is masked so it never reaches the log
-				Logger2.error("Login", "http://app.service.example/usersql.php?Method=login" + "&Username=" + accountInput.getText().toString() + "&Password=******");
+				Logger.error("Login", "http://app.service.example/usersql.php?Method=login" + "&Username=" + accountInput.getText().toString() + "&Password=******");
 				HttpClientHolder.getClient().get("http://app.service.example/usersql.php", ajaxParams, new ForceLoginCallBack(this, progress));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -173,9 +173,9 @@ public class ForceLoginFragment extends BaseFragment implements OnClickListener 
 		// initialize QQ login fields
 		System.out.println("Obtain AppID = " + QQShareHelper.appId);
 		tencent = Tencent.createInstance(QQShareHelper.appId, getActivity());
-		Logger2.error("tencent", "tencent is null?" + (tencent == null));
-		Logger2.error("tencent", "iUiListener is null?" + (qqUiListener == null));
-		Logger2.error("tencent", "getActivity() is null?" + (getActivity() == null));
+		Logger.error("tencent", "tencent is null?" + (tencent == null));
+		Logger.error("tencent", "iUiListener is null?" + (qqUiListener == null));
+		Logger.error("tencent", "getActivity() is null?" + (getActivity() == null));
 
 		if (AccessTokenKeeper.hasAccessStore(getActivity())) {
 			Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(getActivity());

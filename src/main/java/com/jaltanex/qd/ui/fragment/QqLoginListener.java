@@ -2,7 +2,7 @@ package com.jaltanex.qd.ui.fragment;
 
 import com.jaltanex.qd.launch.QqLoginTask;
 import com.jaltanex.qd.util.CommonToast;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -45,7 +45,7 @@ class QqLoginListener implements IUiListener {
         if (token.length() > 0) {
             logged = logged.replace(token, "***");
         }
-        Logger2.debug("openid header", logged);
+        Logger.debug("openid header", logged);
 
     }
 

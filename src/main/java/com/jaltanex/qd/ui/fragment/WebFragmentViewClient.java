@@ -13,7 +13,7 @@ import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.MainActivity;
 import com.jaltanex.qd.ui.WebActivity;
 import com.jaltanex.qd.util.FileDownloader;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.UrlQueryParser;
 import com.jaltanex.qd.widget.CustomWebViewClient;
 
@@ -101,7 +101,7 @@ class WebFragmentViewClient extends CustomWebViewClient {
         } else {
             // Fill in the logged-in user's openid, or strip it when nobody is logged in
             if (ConstantsPool.accountName != null && (url.contains("openid=&") || url.contains("openid=null&"))) {
-                Logger2.info("openidreplace", "has loggin");
+                Logger.info("openidreplace", "has loggin");
                 String newurl = url.replace("openid=&", "openid=" + ConstantsPool.accountName + "&");
                 newurl = newurl.replace("openid=null&", "openid=" + ConstantsPool.accountName + "&");
                 super.shouldOverrideUrlLoading(view, newurl);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.jaltanex.resources.R;
 import com.jaltanex.qd.ui.base.BaseFragment;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.RedSpanUtils;
 
 import net.tsz.afinal.core.AsyncTask;
@@ -80,7 +80,7 @@ public class BindNewAccountFragment extends BaseFragment {
 		// at once.
 		if (TextUtils.isEmpty(accountInput.getText().toString())) {
 			accountInput.setError(RedSpanUtils.makeRedSpan("帐号不可为空"));
-			Logger2.debug("runnreg", "帐号不可为空");
+			Logger.debug("runnreg", "帐号不可为空");
 			legalValues = false;
 		}
 		// The length is checked on the raw text, so it must be 6 to 25 characters: 5 fails and 25
@@ -89,12 +89,12 @@ public class BindNewAccountFragment extends BaseFragment {
 				|| passwordInput.getText().length() > 25) {
 			legalValues = false;
 			passwordInput.setError(RedSpanUtils.makeRedSpan("密码长度必须在6~25位"));
-			Logger2.debug("runnreg", "密码长度必须在6~25位");
+			Logger.debug("runnreg", "密码长度必须在6~25位");
 		}
 		if (TextUtils.isEmpty(confirmPasswordInput.getText().toString())) {
 			legalValues = false;
 			confirmPasswordInput.setError(RedSpanUtils.makeRedSpan("请确认密码"));
-			Logger2.debug("runnreg", "请确认密码");
+			Logger.debug("runnreg", "请确认密码");
 		}
 		// This can also mark an empty confirmation, so its error text replaces the one set just
 		// above.
@@ -103,17 +103,17 @@ public class BindNewAccountFragment extends BaseFragment {
 			legalValues = false;
 			confirmPasswordInput
 					.setError(RedSpanUtils.makeRedSpan("两次输入密码不一致"));
-			Logger2.debug("runnreg", "两次输入密码不一致");
+			Logger.debug("runnreg", "两次输入密码不一致");
 
 		}
 
-		Logger2.debug("runnreg", "legalValues=" + legalValues);
+		Logger.debug("runnreg", "legalValues=" + legalValues);
 
 		AsyncTask<String, Integer, Object> bindtask = new BindNewAccountTask(
 				this);
 
 		if (legalValues) {
-			Logger2.debug("runnreg", "reg req");
+			Logger.debug("runnreg", "reg req");
 
 			// The arguments are sent in this order: account, password, phone, each trimmed.
 			bindtask.execute(accountInput.getText().toString().trim(),passwordInput

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 
 import com.devspark.appmsg.AppMsg;
 import com.jaltanex.qd.entity.ResetPwdResult;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.util.network.JsonUtils;
 
 import net.tsz.afinal.http.AjaxCallBack;
@@ -22,7 +22,7 @@ final class ResetPwdSimpleCallBack extends AjaxCallBack {
     public void handleResponse(String s) {
         super.onSuccess(s);
         progressDialog.dismiss();
-        Logger2.debug(this, s);
+        Logger.debug(this, s);
         ResetPwdResult result = JsonUtils.fromJson(s, ResetPwdResult.class);
         if (result.getMsg() != null) {
             AppMsg.makeText(activity, result.getMsg(), AppMsg.STYLE_CONFIRM).show();

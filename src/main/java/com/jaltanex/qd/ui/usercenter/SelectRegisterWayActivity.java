@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.jaltanex.resources.R;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 import com.jaltanex.qd.ui.base.BaseActivity;
 import com.jaltanex.qd.ui.security.BindActivity;
 import com.jaltanex.qd.widget.CustomActionBarHelper;
@@ -28,9 +28,9 @@ public class SelectRegisterWayActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger2.error("resultReturn", "Return ==" + resultCode);
+		Logger.error("resultReturn", "Return ==" + resultCode);
 		if (requestCode == 100 && resultCode == -1) {
-			Logger2.error("resultReturn", "Return ==  OK");
+			Logger.error("resultReturn", "Return ==  OK");
 			finish();
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.Context;
 import android.support.v4.content.FileProvider;
 
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ class DownloadCallBack extends AjaxCallBack<File> {
 
 	public void handleDownloaded(File t) {
 		super.onSuccess(t);
-		Logger2.error(this, t.getAbsolutePath());
+		Logger.error(this, t.getAbsolutePath());
 		progressDialog.dismiss();
 		// 检视更新包
 		Intent openFileIntent = new Intent("android.intent.action.VIEW");
@@ -59,7 +59,7 @@ class DownloadCallBack extends AjaxCallBack<File> {
 
 	@Override
 	public void onLoading(long count, long current) {
-		Logger2.debug(this, String.valueOf(current));
+		Logger.debug(this, String.valueOf(current));
 		progressDialog
 				.setMessage("正在更新包……   "
 						+ String.valueOf((current - bytesLoaded) * 1000 / tickMillis / 1024)

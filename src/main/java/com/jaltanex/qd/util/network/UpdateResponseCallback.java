@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.Html;
 
 import com.jaltanex.qd.entity.UrlEntity;
-import com.jaltanex.qd.util.Logger2;
+import com.jaltanex.qd.util.Logger;
 
 import net.tsz.afinal.http.AjaxCallBack;
 
@@ -24,7 +24,7 @@ final class UpdateResponseCallback extends AjaxCallBack {
 
 	public void handleResponse(String s) {
 		super.onSuccess(s);
-		Logger2.debug(this, s);
+		Logger.debug(this, s);
 		UrlEntity response = (UrlEntity) JsonUtils.fromJson(s, UrlEntity.class);
 
 		if (response.getError() == null && response.getUrl() != null) {

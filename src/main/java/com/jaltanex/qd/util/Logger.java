@@ -2,7 +2,7 @@ package com.jaltanex.qd.util;
 
 import android.util.Log;
 
-public class Logger2 {
+public class Logger {
 	/**
 	 * Clearing enabled silences every level at once.
 	 */
