@@ -47,7 +47,7 @@ class FriendsAnswersLoadTask
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return loadAnswers((String[]) params);
+		return loadAnswers(params);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -45,7 +45,7 @@ public class MyAnswerLoadTask extends
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return loadMyAnswers((String[]) params);
+		return loadMyAnswers(params);
 	}
 
 	@SuppressWarnings("unchecked")

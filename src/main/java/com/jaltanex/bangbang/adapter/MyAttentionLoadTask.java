@@ -42,7 +42,7 @@ public class MyAttentionLoadTask extends
 
 	@Override
 	protected Object doInBackground(String... params) {
-		return loadMyAttentions((String[]) params);
+		return loadMyAttentions(params);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -49,7 +49,7 @@ class BuyerPublisherInfoLoadTask extends AsyncTask<String, Integer, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return fetchPublisher((String[]) params);
+        return fetchPublisher(params);
     }
 
     @Override
@@ -69,10 +69,10 @@ class BuyerPublisherInfoLoadTask extends AsyncTask<String, Integer, Object> {
 
                 // The default background is chosen by sex, except for anonymous publishers. Any other
                 // value keeps the current background.
-                if (!fragment.isAnonymous && "女".equals(((InformationOfPublisher) result).getUSER_SEX())) {
+                if (!fragment.isAnonymous && "女".equals(publisher.getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_female_default);
-                } else if (!fragment.isAnonymous && "男".equals(((InformationOfPublisher) result).getUSER_SEX())) {
+                } else if (!fragment.isAnonymous && "男".equals(publisher.getUSER_SEX())) {
                     fragment.headImageView
                             .setBackgroundResource(R.drawable.icon_bang_male_default);
                 }

@@ -38,7 +38,7 @@ class PersonalInfoLoadTask extends AsyncTask<String, Void, Object> {
 	@Override
 	protected Object doInBackground(String... params) {
 		// Both params arrays are ignored; the id comes from parent.userId.
-		return fetchInfo((String[]) params);
+		return fetchInfo(params);
 	}
 
 	@Override

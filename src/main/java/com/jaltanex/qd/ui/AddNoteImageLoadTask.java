@@ -38,8 +38,7 @@ class AddNoteImageLoadTask extends AsyncTask{
 
 	@Override
 	protected void onPostExecute(Object paramResult) {
-		String image = (String) paramResult;
-		showLoadedImage(image);
+		showLoadedImage((String) paramResult);
 	}
 
 }

@@ -28,7 +28,7 @@ class BindNewAccountTask extends AsyncTask<String, Integer, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return request((String[]) params);
+        return request(params);
     }
 
     @Override

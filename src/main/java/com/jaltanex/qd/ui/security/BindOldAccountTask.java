@@ -35,7 +35,7 @@ class BindOldAccountTask extends AsyncTask<String, Integer, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return request((String[]) params);
+        return request(params);
     }
 
     @Override

@@ -26,7 +26,7 @@ class FetchSecurityDataTask extends AsyncTask<String, Integer, Object> {
 
     @Override
     protected Object doInBackground(String... params) {
-        return request((String[]) params);
+        return request(params);
     }
 
     @Override
