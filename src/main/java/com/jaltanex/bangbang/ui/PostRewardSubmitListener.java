@@ -21,13 +21,7 @@ class PostRewardSubmitListener implements View.OnClickListener {
 		// them.
 		activity.collectFormData();
 		boolean valid = true;
-		int amount;
-		try {
-			amount = Integer.parseInt(activity.sortText.trim());
-		} catch (NumberFormatException e) {
-			amount = 0;
-		}
-		if (amount <= 0) {
+		if (RewardPriceConfirmListener.priceOf(activity.sortText) <= 0) {
 			activity.ToastShort("财富值应大于0");
 			valid = false;
 		}

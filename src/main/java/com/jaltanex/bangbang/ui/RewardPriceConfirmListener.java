@@ -22,13 +22,7 @@ class RewardPriceConfirmListener implements View.OnClickListener{
 		if (!(TextUtils.isEmpty(owner.et_price.getText().toString().trim()))) {
 			// Zero or less, or input that is not a plain integer, shows a toast and keeps the
 			// dialog open. Only a positive amount starts AddRewardTask.
-			int price;
-			try {
-				price = Integer.parseInt(owner.et_price.getText().toString().trim());
-			} catch (NumberFormatException e) {
-				price = 0;
-			}
-			if (price > 0) {
+			if (priceOf(owner.et_price.getText().toString()) > 0) {
 				AddRewardTask conn = new AddRewardTask(owner.activity, owner.activity.infoId,
 						owner.et_price.getText().toString().trim());
 				conn.execute();
@@ -39,5 +33,14 @@ class RewardPriceConfirmListener implements View.OnClickListener{
 			}
 		}
 
+	}
+
+	/** The trimmed text as an amount; text that is not a plain integer counts as 0. */
+	static int priceOf(String text) {
+		try {
+			return Integer.parseInt(text.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 }

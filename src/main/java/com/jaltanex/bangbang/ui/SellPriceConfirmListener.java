@@ -21,13 +21,7 @@ class SellPriceConfirmListener implements View.OnClickListener {
 		if (!(TextUtils.isEmpty(owner.et_price.getText().toString().trim()))) {
 			// Only a positive integer starts AdjustPriceTask and closes the dialog. Zero or less,
 			// or input that is not an integer, shows a toast instead.
-			int price;
-			try {
-				price = Integer.parseInt(owner.et_price.getText().toString().trim());
-			} catch (NumberFormatException e) {
-				price = 0;
-			}
-			if (price > 0) {
+			if (RewardPriceConfirmListener.priceOf(owner.et_price.getText().toString()) > 0) {
 				AdjustPriceTask conn = new AdjustPriceTask(owner.activity, owner.activity.infoId,
 						owner.et_price.getText().toString().trim());
 				conn.execute();
