@@ -162,10 +162,9 @@ public class SellInfoActivity extends BaseActivity {
 
 	/**
 	 * onStart also runs when returning from the date, city or image screens. This flag loads the
-	 * draft only once, so later edits are not overwritten.
+	 * detail and the draft only once, so later edits are not overwritten.
 	 */
 	boolean draftLoaded = false;
-	boolean detailLoaded = false;
 	View.OnClickListener confirmListener = new SellPublishClickListener(this);
 
 	@Override
@@ -291,12 +290,9 @@ public class SellInfoActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (!detailLoaded) {
-			detailLoaded = true;
-			loadDetail();
-		}
 		if (!draftLoaded) {
 			draftLoaded = true;
+			loadDetail();
 			if (getIntent().hasExtra("_draftId")) {
 				draftId = getIntent().getStringExtra("_draftId");
 				loadDraft(draftId);

@@ -44,10 +44,7 @@ class NewNoteHandler extends AppHandler {
 			try {
 				presenter.biJiId = Integer.parseInt(result.getMsg());
 			} catch (Exception e) {
-				CommonToast.createToast(presenter.activity, "添加笔记失败")
-						.showShort();
-				NotificationHelper.showUploadNotification(presenter.activity,
-						"上传失败", 1);
+				uploadFailed();
 				e.printStackTrace();
 				break;
 			}
@@ -88,14 +85,17 @@ class NewNoteHandler extends AppHandler {
 
 				}
 			} catch (Exception e) {
-				CommonToast.createToast(presenter.activity, "添加笔记失败")
-						.showShort();
-				NotificationHelper.showUploadNotification(presenter.activity,
-						"上传失败", 1);
+				uploadFailed();
 				e.printStackTrace();
 			}
 			break;
 
 		}
+	}
+
+	/** A note that could not be added: a toast, and the notification says the upload failed. */
+	private void uploadFailed() {
+		CommonToast.createToast(presenter.activity, "添加笔记失败").showShort();
+		NotificationHelper.showUploadNotification(presenter.activity, "上传失败", 1);
 	}
 }
