@@ -119,12 +119,11 @@ public class UserDetail  implements Serializable{
     }
 
     /**
-     * 系统消息状态是否不为0
+     * 系统消息状态是否为0
      */
     public boolean isSystemMessageUpdated(){
         try {
-            // A null status also yields false through the catch, even though null is not "0".
-            return !getSJXiTongXiaoXi().equals("0");
+            return getSJXiTongXiaoXi().equals("0");
         }catch (Exception e){
             e.printStackTrace();
             return false;

@@ -11,20 +11,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltanex.qd.ServerTestCase;
+import com.jaltanex.qd.core.CrApplication;
 import com.jaltanex.qd.core.UserApi;
 import com.jaltanex.qd.service.ConstantsPool;
 import com.jaltanex.qd.ui.CollectionsActivity;
 import com.jaltanex.qd.ui.DetailActivity;
 import com.jaltanex.qd.ui.WebActivity;
+import com.jaltanex.qd.ui.fragment.Screens;
 import com.jaltanex.qd.ui.security.AfterRegisteringActivity;
 import com.jaltanex.qd.ui.security.BindActivity;
+import com.jaltanex.qd.widget.BadgeView;
 import com.jaltanex.resources.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The sub user centre, fortune pay pages, browse history and the first QQ sign-in's choice. */
 public class UserCentreMenuTest extends ServerTestCase {
@@ -51,6 +57,23 @@ public class UserCentreMenuTest extends ServerTestCase {
         sub.findViewById(R.id.left_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(sub).getResultCode());
         assertTrue(sub.isFinishing());
+    }
+
+    @Test
+    public void aReadSystemMessageLosesItsBadge() {
+        ConstantsPool.accountName = Screens.login("xiaoxi");
+        // the user as the app's fetch keeps it, with no later fetch from the right menu to race
+        ((CrApplication) RuntimeEnvironment.getApplication()).userDetail = UserApi.getMemberInfo(ConstantsPool.accountName);
+        assertEquals(View.VISIBLE, noticeBadge(open(NewSubUserCentreActivity.class)));
+        NewSubUserCentreActivity sub = open(NewSubUserCentreActivity.class);
+        sub.findViewById(R.id.bt_my_notice).performClick();
+        started(sub, WebActivity.class);
+        assertEquals(View.GONE, noticeBadge(open(NewSubUserCentreActivity.class)));
+    }
+
+    private static int noticeBadge(NewSubUserCentreActivity sub) {
+        ViewGroup box = (ViewGroup) sub.findViewById(R.id.bt_my_notice).getParent();
+        return box.getChildAt(box.getChildCount() - 1) instanceof BadgeView ? box.getChildAt(box.getChildCount() - 1).getVisibility() : View.GONE;
     }
 
     @Test
