@@ -5,10 +5,11 @@ import static com.jaltanex.qd.ui.fragment.detail.Fragment1Intro.currentDetail;
 import android.os.Message;
 
 import com.jaltanex.qd.core.UserApi;
+import com.jaltanex.qd.entity.Detail;
 
 /**
  * Serves the detail from the cache, otherwise fetches and caches it, then posts what 1 to the
- * fragment's handler.
+ * fragment's handler; a failed fetch posts a Detail that carries the error.
  */
 class DetailLoadTask implements Runnable {
 
@@ -36,6 +37,9 @@ class DetailLoadTask implements Runnable {
 				Message.obtain(outer.handler, 1, currentDetail).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Detail failed = new Detail();
+				failed.setError("网络或者服务器出现异常，请稍候再试");
+				Message.obtain(outer.handler, 1, failed).sendToTarget();
 			}
 		}
 	}

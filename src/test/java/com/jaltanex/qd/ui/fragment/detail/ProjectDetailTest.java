@@ -1,6 +1,7 @@
 package com.jaltanex.qd.ui.fragment.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,20 @@ public class ProjectDetailTest extends ServerTestCase {
         assertEquals(served.getDizhi(), intro.addressView.getText().toString());
         assertEquals(View.GONE, intro.progressLayer.getVisibility());
         assertEquals(served.getTitle(), intro.detailCache.get("5003").getTitle());
+    }
+
+    @Test
+    public void aDetailThatCannotBeFetchedDropsItsProgress() {
+        System.setProperty("http.proxyPort", "1"); // the network is down
+        try {
+            DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("newsid", "5007")
+                            .putExtra("title", "t")).setup().get();
+            waitFor(() -> detail.introFragment.progressLayer.getVisibility() == View.GONE);
+            assertNull(detail.introFragment.detailCache.get("5007"));
+        } finally {
+            server.useAsProxy();
+        }
     }
 
     @Test
