@@ -52,7 +52,7 @@ public class FileDownloader {
 
 	/**
 	 * An existing file is rewritten only when overwrite is set; otherwise the stream is closed unread. The callback fires
-	 * and the path is returned whether or not the write succeeded.
+	 * and the path is returned when the file is there afterwards; a failed download gives null.
 	 */
 	private String saveStream(String fileName, InputStream is , DownloadCallback downloadCallback) {
 		BufferedInputStream in = new BufferedInputStream(is);
@@ -101,6 +101,9 @@ public class FileDownloader {
 			}
 		}
 		
+		if(!file.exists()){
+			return null;
+		}
 		if(downloadCallback!=null){
 			downloadCallback.onDownloaded(file.getAbsolutePath());
 		}

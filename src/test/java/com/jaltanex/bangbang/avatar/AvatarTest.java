@@ -2,6 +2,7 @@ package com.jaltanex.bangbang.avatar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** My avatar in the right menu (static, weak cache, file, download) and my user data kept by the app. */
 public class AvatarTest extends ServerTestCase {
@@ -36,6 +38,18 @@ public class AvatarTest extends ServerTestCase {
     private static int shownWidth(ImageView view) {
         Drawable d = view.getDrawable();
         return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+    }
+
+    @Test
+    public void anAvatarThatCannotBeDownloadedHandsOnNoFile() {
+        ConstantsPool.accountName = Bang.signIn("offline");
+        AppInitializer.refreshPaths();
+        System.setProperty("http.proxyPort", "1"); // the network is down
+        try {
+            assertFalse(new AppInitializer(RuntimeEnvironment.getApplication(), false, true).load() instanceof String);
+        } finally {
+            server.useAsProxy();
+        }
     }
 
     @Test
