@@ -310,7 +310,7 @@ public class HttpUtil {
         StringBuffer sbf = new StringBuffer(url + "?");
 
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            sbf.append(entry.getKey() + "=" + entry.getValue() + "&");
+            sbf.append(entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&");
         }
         url = sbf.substring(0, sbf.length() - 1);
         Logger.debug("Debug_req", url);
