@@ -29,8 +29,8 @@ public class ListViewInScrollView extends ListView {
 
 	//重新定义ListView的高度
 	public void setListViewHeightBasedOnChildren() {
-		// Sets this list's height from the sum of all row heights, then scales it by screen
-		// density. With no adapter it returns and the height is unchanged.
+		// Sets this list's height from the sum of all row heights, which are in pixels like the
+		// layout height. With no adapter it returns and the height is unchanged.
 		ListAdapter listAdapter = getAdapter();
 		if (listAdapter == null) {
 			return;
@@ -55,13 +55,7 @@ public class ListViewInScrollView extends ListView {
 		int w = metric.densityDpi;
 		float density = metric.density;
 
-		// Density 1 or above divides and below 1 multiplies: a 400 px total gives 200 at density
-		// 2.0 and 300 at 0.75.
-		if(density>=1){
-			params.height = (int)(totalHeight/density) ;
-		}else if(density<1){
-			params.height = (int)(totalHeight*density) ;
-		}
+		params.height = totalHeight;
 		setLayoutParams(params);
 		Logger.warn("height","屏幕密度比系数："+density+" -----最终决定的ListView高度："+params.height);
 
