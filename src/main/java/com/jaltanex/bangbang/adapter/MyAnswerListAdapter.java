@@ -50,6 +50,7 @@ public class MyAnswerListAdapter extends BaseAdapter implements Refreshable {
 	@Override
 	public void refresh() {
 		answers.clear();
+		notifyDataSetChanged();
 		page = 1;
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

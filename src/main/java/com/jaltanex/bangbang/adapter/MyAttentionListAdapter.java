@@ -53,6 +53,7 @@ public class MyAttentionListAdapter extends BaseAdapter implements Refreshable {
 	@Override
 	public void refresh() {
 		follows.clear();
+		notifyDataSetChanged();
 		page = 1;
 		loadingView.setVisibility(View.VISIBLE);
 		// INVISIBLE keeps the list's layout space while the loading view is shown.

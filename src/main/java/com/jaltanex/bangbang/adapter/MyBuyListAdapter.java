@@ -47,6 +47,7 @@ public class MyBuyListAdapter extends BaseAdapter implements Refreshable {
 	@Override
 	public void refresh() {
 		purchases.clear();
+		notifyDataSetChanged();
 		page = 1;
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

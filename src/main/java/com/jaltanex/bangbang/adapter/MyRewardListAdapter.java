@@ -57,6 +57,7 @@ public class MyRewardListAdapter extends BaseAdapter implements Refreshable {
 		// Empties the rows and returns to page 1, then shows the loading view and hides the list
 		// before the reload starts.
 		items.clear();
+		notifyDataSetChanged();
 		page = 1;
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

@@ -60,6 +60,7 @@ public class MySaleListAdapter extends BaseAdapter implements Refreshable {
 		// Empties the rows and goes back to page 1 before the loading view is shown and the list
 		// hidden.
 		items.clear();
+		notifyDataSetChanged();
 		page = 1;
 		loadingView.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

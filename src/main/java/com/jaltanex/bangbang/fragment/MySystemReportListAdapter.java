@@ -46,6 +46,7 @@ public class MySystemReportListAdapter extends BaseAdapter {
 		// Clearing and resetting to page 1 before loading keeps old rows out of the refreshed
 		// result.
 		notices.clear();
+		notifyDataSetChanged();
 		pageNo = 1;		
 		loadData();
 	}

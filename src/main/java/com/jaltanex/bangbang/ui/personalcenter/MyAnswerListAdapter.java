@@ -47,6 +47,7 @@ public class MyAnswerListAdapter extends BaseAdapter implements Reloadable {
 		// made INVISIBLE, which keeps its layout space, until the task has run. This needs the
 		// activity's static listProgressContainer to have been set.
 		items.clear();
+		notifyDataSetChanged();
 		page=1;
 		PersonCenterInfoListActivity.listProgressContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

@@ -46,6 +46,7 @@ public class MyAttentionListAdapter extends BaseAdapter implements Reloadable {
 		// Clears the list and resets to page 1. The list stays invisible, with the shared progress
 		// container shown, until loading runs.
 		items.clear();
+		notifyDataSetChanged();
 		page=1;
 		PersonCenterInfoListActivity.listProgressContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

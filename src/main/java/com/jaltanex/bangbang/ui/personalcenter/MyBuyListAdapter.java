@@ -40,6 +40,7 @@ public class MyBuyListAdapter extends BaseAdapter implements Reloadable {
 	@Override
 	public void reload() {
 		items.clear();
+		notifyDataSetChanged();
 		page=1;
 		PersonCenterInfoListActivity.listProgressContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

@@ -44,6 +44,7 @@ public class MySaleListAdapter extends BaseAdapter implements Reloadable{
 	public void reload() {
 		
 		items.clear();
+		notifyDataSetChanged();
 		page = 1;
 		PersonCenterInfoListActivity.listProgressContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);

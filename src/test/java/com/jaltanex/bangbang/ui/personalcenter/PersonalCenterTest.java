@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -270,5 +272,23 @@ public class PersonalCenterTest extends ServerTestCase {
         waitFor(tipOff::isFinishing);
         assertEquals(1, server.backend.find(server.backend.answers, "id", m[4]).num("isjubao"));
         assertEquals(m[3], server.backend.find(server.backend.notices, "biaoti", "举报").str("uid"));
+    }
+
+    @Test
+    public void aPullToRefreshTellsTheListItsRowsWereCleared() throws Exception {
+        BangUsers.login(BangUsers.register("refresher"));
+        BangUsers.postSale("刷新前的出售", 5, "x");
+        PersonCenterInfoListActivity screen = (PersonCenterInfoListActivity) start(PersonCenterInfoListActivity.class, listIntent("sale"));
+        ListView list = screen.infoListView;
+        rowWith(list, "刷新前的出售");
+        // pulled down and let go: the rows are cleared and the reload starts
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+        assertEquals(0, screen.saleAdapter.getCount());
+        // the list is laid out again, a little shorter, before the reload has answered
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
+        rowWith(list, "刷新前的出售");
     }
 }
