@@ -47,6 +47,7 @@ public class BuyListLoadTask extends AsyncTask<String, Integer, Object> {
         // Both pull states stop on every outcome, including errors.
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (roleResults instanceof Exception) adapter.page--;
         if (roleResults instanceof List<?>) {
             // Rows are appended to the earlier ones. Nothing here clears purchases.
             adapter.purchases.addAll((List<MyPhurchase>) roleResults);

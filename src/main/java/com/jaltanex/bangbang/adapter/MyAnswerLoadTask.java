@@ -54,6 +54,7 @@ public class MyAnswerLoadTask extends
 		// Both XListView indicators are stopped on every outcome, success or failure.
 		adapter.listView.stopLoadMore();
 		adapter.listView.stopRefresh();
+		if (result instanceof Exception) adapter.page--;
 		if (result instanceof List) {
 			// Results are added at the end, so a reload from page 1 depends on answers being
 			// emptied first.

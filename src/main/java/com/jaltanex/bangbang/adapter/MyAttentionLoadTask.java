@@ -51,6 +51,7 @@ public class MyAttentionLoadTask extends
 		// Both XListView indicators are stopped whether the load succeeds or fails.
 		adapter.listView.stopLoadMore();
 		adapter.listView.stopRefresh();
+		if (result instanceof Exception) adapter.page--;
 		if (result instanceof List) {
 			// Results are added at the end, so a reload from page 1 depends on follows being
 			// emptied first.

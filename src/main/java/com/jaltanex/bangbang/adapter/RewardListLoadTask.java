@@ -43,6 +43,7 @@ public class RewardListLoadTask extends AsyncTask<String, Integer, Object> {
         super.onPostExecute(result);
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof MySalesListResult) {
             // "1" appends the page and "0" shows the server's Error text. Any other value changes
             // nothing, but loading still ends below.

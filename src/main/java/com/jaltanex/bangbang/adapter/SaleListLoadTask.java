@@ -46,6 +46,7 @@ public class SaleListLoadTask extends AsyncTask<String, Integer, Object> {
         super.onPostExecute(result);
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof MySalesListResult) {
             // "1" appends the page and "0" shows the server's Error text. Any other status still
             // ends loading below.

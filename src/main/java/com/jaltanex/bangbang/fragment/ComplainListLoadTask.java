@@ -50,6 +50,7 @@ public class ComplainListLoadTask
 		ComplainFragment.listView.stopLoadMore();
 		ComplainFragment.listView.stopRefresh();
 
+		if (result instanceof Exception) adapter.pageNo--;
 		if (result instanceof List) {
 
 			// An empty first page means there are no complaints. An empty later page means

@@ -48,6 +48,7 @@ public class LoadMyAnswersTask extends AsyncTask<String, Integer, Object> {
         // Both spinners stop before branching, so they also stop on failure.
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof List) {
             // The page is appended, never replaced. A reload must clear items first, or rows
             // repeat.

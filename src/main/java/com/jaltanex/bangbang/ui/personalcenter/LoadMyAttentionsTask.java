@@ -47,6 +47,7 @@ public class LoadMyAttentionsTask extends AsyncTask<String, Integer, Object> {
         // Spinners stop before branching, so a failed request does not leave them running.
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof List) {
             // Appends to existing items. Clearing on reload is up to the caller, or rows repeat.
             adapter.items.addAll((List<MyFollow>) result);

@@ -47,6 +47,7 @@ public class LoadMyBuysTask extends AsyncTask<String, Integer, Object> {
         // Spinners stop first so they end on success and failure alike.
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof List) {
             // The page is appended. Items must be cleared before a reload, or rows repeat.
             adapter.items.addAll((List<MyPhurchase>) result);

@@ -50,6 +50,7 @@ public class LoadMyRewardsTask extends AsyncTask<String, Integer, Object> {
         // Spinners stop before the result is checked, so they end on errors too.
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof MySalesListResult) {
             // "1" appends data and "0" shows Error. Any other code only stops the spinners and
             // reveals the list.

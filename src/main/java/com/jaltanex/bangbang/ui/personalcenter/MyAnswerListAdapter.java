@@ -55,7 +55,7 @@ public class MyAnswerListAdapter extends BaseAdapter implements Reloadable {
 	}
 	/**
 	 * The page is incremented before loading, so the first loadMore after reload() requests page
-	 * 2.
+	 * 2, or page 1 again if the reload failed.
 	 */
 	public void loadMore() {
 		page++;

@@ -47,8 +47,8 @@ public class MyRewardListAdapter extends BaseAdapter implements Reloadable{
 		this.loadData();
 	}
 	public void loadMore() {
-		// The page is incremented before loading, so each call requests the next page after the
-		// last one asked for.
+		// The page is incremented before loading, so each call requests the page after the last one
+		// asked for; a page that failed is asked for again.
 		page++;
 		this.loadData();
 	}

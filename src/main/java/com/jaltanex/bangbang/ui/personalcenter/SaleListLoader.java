@@ -38,6 +38,7 @@ public class SaleListLoader extends AsyncTask<String, Integer, Object> {
         super.onPostExecute(result);
         adapter.listView.stopLoadMore();
         adapter.listView.stopRefresh();
+        if (result instanceof Exception) adapter.page--;
         if (result instanceof MySalesListResult) {
             // "1" appends data and "0" shows Error.
             if (((MySalesListResult) result).result.equals("1")) {

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jaltanex.bangbang.Bang;
 import com.jaltanex.bangbang.BangUsers;
 import com.jaltanex.bangbang.entity.Draft;
 import com.jaltanex.bangbang.typetokens.BangBangApi;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
+import stubserver.BackendServer;
 
 public class PersonalCenterTest extends ServerTestCase {
 
@@ -290,5 +292,34 @@ public class PersonalCenterTest extends ServerTestCase {
         // the list is laid out again, a little shorter, before the reload has answered
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
         rowWith(list, "刷新前的出售");
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        BangUsers.login(BangUsers.register("pager"));
+        for (int i = 1; i <= 11; i++) {
+            BangUsers.postSale("图纸第" + i + "套", 5, "x");
+        }
+        PersonCenterInfoListActivity screen = (PersonCenterInfoListActivity) start(PersonCenterInfoListActivity.class, listIntent("sale"));
+        ListView list = screen.infoListView;
+        rowWith(list, "图纸第2套");
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        // page 2 is asked of a server that fails it
+        BackendServer failing = new BackendServer();
+        failing.on("api.example", "/info/MyPayInfo", r -> {
+            throw new IllegalStateException("服务器维护中");
+        });
+        failing.start(0);
+        failing.useAsProxy();
+        try {
+            footer.performClick();
+            waitFor(() -> "服务器真的很忙，请再等会儿重试".equals(Bang.toast()));
+        } finally {
+            server.useAsProxy();
+            failing.stop();
+        }
+        // the server is back: the next load-more brings page 2
+        footer.performClick();
+        rowWith(list, "图纸第1套");
     }
 }
