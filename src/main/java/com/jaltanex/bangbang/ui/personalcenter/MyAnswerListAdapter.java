@@ -47,6 +47,7 @@ public class MyAnswerListAdapter extends BaseAdapter implements Reloadable {
 		// made INVISIBLE, which keeps its layout space, until the task has run. This needs the
 		// activity's static listProgressContainer to have been set.
 		items.clear();
+		notifyDataSetChanged();
 		page=1;
 		PersonCenterInfoListActivity.listProgressContainer.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.INVISIBLE);
@@ -54,7 +55,7 @@ public class MyAnswerListAdapter extends BaseAdapter implements Reloadable {
 	}
 	/**
 	 * The page is incremented before loading, so the first loadMore after reload() requests page
-	 * 2.
+	 * 2, or page 1 again if the reload failed.
 	 */
 	public void loadMore() {
 		page++;
