@@ -58,9 +58,11 @@ class NoticeLoadTask extends AsyncTask<String, Integer, Object> {
 		} else if (result instanceof ApiException) {
 			CommonToast.createToast(adapter.context,
 					((ApiException) result).getDetail()).showShort();
+			adapter.page--;
 		} else if (result instanceof Exception) {
 			CommonToast.createToast(adapter.context, "服务器真的很忙，请再等会儿重试")
 					.showShort();
+			adapter.page--;
 		}
 
 		NoticeFragment.loadingBlock.setVisibility(View.GONE);

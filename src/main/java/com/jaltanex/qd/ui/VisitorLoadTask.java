@@ -54,6 +54,7 @@ class VisitorLoadTask extends AsyncTask<Void, Integer, Object> {
             }
             if (result instanceof Exception) {
                 owner.activity.ToastShort("请检查网络");
+                owner.page--;
             }
             owner.activity.listView.stopRefresh();
             owner.activity.listView.stopLoadMore();

@@ -54,9 +54,11 @@ class LoadSaleListTask extends AsyncTask<String, Integer, Object> {
             } else if (object instanceof ApiException) {
                 this.adapter.listView.stopAndDisableLoadMore(((ApiException) object)
                         .getDetail());
+                this.adapter.page--;
             }  else if (object instanceof Exception) {
                 CommonToast.createToast(this.adapter.activity.activity, "服务器真的很忙，请再等会儿重试").showShort();
                 this.adapter.listView.stopAndDisableLoadMore("服务器真的很忙，请再等会儿重试");
+                this.adapter.page--;
             }
             // These steps run whatever the result, so the progress layer is hidden and the refresh
             // or load-more indicators always stop.

@@ -17,6 +17,7 @@ class AdvancedFilterAdapter extends InfoAdapter {
 	@Override
 	public void refreshData() {
 		fragment.resultList.stopAndDisableLoadMore("没有更多了");
+		fragment.page--;
 	}
 
 	@Override
