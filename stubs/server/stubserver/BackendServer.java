@@ -37,6 +37,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -89,6 +90,8 @@ public class BackendServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     public final Backend backend = new Backend();
+    /** While set, the requests it accepts are answered with a server error (500), as a failing server's are. */
+    public volatile Predicate<Req> failing;
     private ServerSocket front;
     private HttpServer plain;
     private HttpsServer tls;
@@ -276,6 +279,9 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             Req req = parse(ex);
+            if (failing != null && failing.test(req)) {
+                throw new IOException("server error");
+            }
             Route route = routes.get(key(req.host, req.path, req.get("Method")));
             if (route == null) {
                 route = routes.get(key(req.host, req.path, null));

@@ -66,6 +66,22 @@ public class MainMenuTest extends ServerTestCase {
     }
 
     @Test
+    public void aFailedNextPageOfTheAdvancedFilterIsAskedForAgain() throws Exception {
+        MainActivity main = Screens.startMain();
+        main.findViewById(R.id.rb_search).performClick();
+        AdvancedFilterFragment filter = Screens.content(main, AdvancedFilterFragment.class);
+        waitFor(() -> filter.adapter.getCount() == 10);
+        View footer = filter.resultList.getAdapter().getView(filter.resultList.getAdapter().getCount() - 1, null, filter.resultList);
+        server.failing = r -> "2".equals(r.get("Page")); // the server fails page 2, then is back
+        footer.performClick();
+        waitFor(() -> Screens.shows(footer, "没有更多了"));
+        server.failing = null;
+        footer.performClick();
+        waitFor(() -> filter.adapter.getCount() == 20);
+        assertEquals(UserApi.searchProjectsFiltered(2, "", "", "").get(0).getNewsid(), filter.adapter.infos.get(10).getNewsid());
+    }
+
+    @Test
     public void theCollectionsListShowsWhatTheUserCollected() {
         Screens.login("collector");
         MainActivity main = Screens.startMain();
