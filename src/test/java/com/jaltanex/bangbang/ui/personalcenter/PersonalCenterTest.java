@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Backend;
-import stubserver.BackendServer;
 
 public class PersonalCenterTest extends ServerTestCase {
 
@@ -304,19 +303,12 @@ public class PersonalCenterTest extends ServerTestCase {
         ListView list = screen.infoListView;
         rowWith(list, "图纸第2套");
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-        // page 2 is asked of a server that fails it
-        BackendServer failing = new BackendServer();
-        failing.on("api.example", "/info/MyPayInfo", r -> {
-            throw new IllegalStateException("服务器维护中");
-        });
-        failing.start(0);
-        failing.useAsProxy();
+        server.failing = r -> r.path.equals("/info/MyPayInfo"); // the server fails page 2, then is back
         try {
             footer.performClick();
             waitFor(() -> "服务器真的很忙，请再等会儿重试".equals(Bang.toast()));
         } finally {
-            server.useAsProxy();
-            failing.stop();
+            server.failing = null;
         }
         // the server is back: the next load-more brings page 2
         footer.performClick();
