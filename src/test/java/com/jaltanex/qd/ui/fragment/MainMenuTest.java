@@ -73,9 +73,12 @@ public class MainMenuTest extends ServerTestCase {
         waitFor(() -> filter.adapter.getCount() == 10);
         View footer = filter.resultList.getAdapter().getView(filter.resultList.getAdapter().getCount() - 1, null, filter.resultList);
         server.failing = r -> "2".equals(r.get("Page")); // the server fails page 2, then is back
-        footer.performClick();
-        waitFor(() -> Screens.shows(footer, "没有更多了"));
-        server.failing = null;
+        try {
+            footer.performClick();
+            waitFor(() -> Screens.shows(footer, "没有更多了"));
+        } finally {
+            server.failing = null;
+        }
         footer.performClick();
         waitFor(() -> filter.adapter.getCount() == 20);
         assertEquals(UserApi.searchProjectsFiltered(2, "", "", "").get(0).getNewsid(), filter.adapter.infos.get(10).getNewsid());
